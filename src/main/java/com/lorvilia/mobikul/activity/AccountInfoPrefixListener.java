@@ -1,0 +1,22 @@
+package com.lorvilia.mobikul.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+    class AccountInfoPrefixListener implements AdapterView.OnItemSelectedListener {
+        final AccountInfoActivity activity;
+
+        AccountInfoPrefixListener(AccountInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            activity.accountInfo.setPrefixValue(adapterView.getSelectedItem().toString());
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> adapterView) {
+            
+        }
+    }

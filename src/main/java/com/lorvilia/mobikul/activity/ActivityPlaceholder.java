@@ -1,0 +1,4 @@
+package com.lorvilia.mobikul.activity;
+
+class ActivityPlaceholder {
+}

@@ -1,0 +1,28 @@
+package com.lorvilia.mobikul.activity;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.lorvilia.mobikul.fragment.GdprTermsDialogFragment;
+
+class NewAddressGdprSpan extends ClickableSpan {
+
+    final NewAddressActivity activity;
+
+    NewAddressGdprSpan(NewAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        GdprTermsDialogFragment.newInstance(activity.addressFormData.getGdprAddressInformationData(), false).show(activity.getSupportFragmentManager(), GdprTermsDialogFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void updateDrawState(TextPaint paint) {
+        super.updateDrawState(paint);
+        paint.setUnderlineText(true);
+    }
+    
+}

@@ -1,0 +1,21 @@
+package com.lorvilia.mobikul.activity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Closes the dialog and requests the home page data again.
+ */
+class SplashRetryDialogListener implements SweetAlertDialog.OnSweetClickListener {
+
+    final SplashScreenActivity activity;
+
+    SplashRetryDialogListener(SplashScreenActivity splashScreenActivity) {
+        activity = splashScreenActivity;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sDialog) {
+        sDialog.a();
+        activity.fetchHomePageData();
+    }
+}

@@ -1,0 +1,3 @@
+package com.lorvilia.mobikul.activity;
+
+class UnusedPlaceholder {}

@@ -1,0 +1,7 @@
+package com.lorvilia.mobikul.adapter;
+
+/**
+ * Empty placeholder class.
+ */
+class EmptyStub5 {
+}

@@ -1,0 +1,7 @@
+package com.lorvilia.mobikul.adapter;
+
+/**
+ * Package-private class that declares no fields or methods.
+ */
+class PlaceholderR {
+}

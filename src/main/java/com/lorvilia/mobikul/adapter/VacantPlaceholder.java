@@ -1,0 +1,7 @@
+package com.lorvilia.mobikul.adapter;
+
+/**
+ * Package-private class with no members; it holds no state or behaviour.
+ */
+class VacantPlaceholder {
+}

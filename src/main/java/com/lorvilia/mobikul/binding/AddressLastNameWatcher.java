@@ -1,0 +1,30 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.customer.address.AddressData;
+import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
+
+/**
+ * Copies the last-name field into the form's address data. The edit is lost if the form or its
+ * address data is null.
+ */
+class AddressLastNameWatcher implements InverseBindingListener {
+    final AddressFormBinding2 owner;
+
+    AddressLastNameWatcher(AddressFormBinding2 addressformbinding2) {
+        owner = addressformbinding2;
+    }
+
+    @Override
+    public void onChange() {
+        String s = TextViewBindingAdapter.getTextString(owner.lastNameField);
+        AddressFormResponseData addressformresponsedata = owner.addressForm;
+        if(addressformresponsedata != null) {
+            AddressData addressdata = addressformresponsedata.getAddressData();
+            if(addressdata != null)
+                addressdata.setLastname(s);
+        }
+    }
+}

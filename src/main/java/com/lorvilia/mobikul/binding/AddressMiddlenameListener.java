@@ -1,0 +1,34 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.customer.address.AddressData;
+import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
+
+/**
+ * Copies the middle-name field text into the form's address data on every edit.
+ */
+class AddressMiddlenameListener implements InverseBindingListener {
+    final AddressFormBinding2 binding;
+
+    AddressMiddlenameListener(AddressFormBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String middlename = TextViewBindingAdapter.getTextString(this.binding.middlenameField);
+        AddressFormResponseData data = this.binding.addressFormData;
+        // Nothing is written when the form data or its address data is null, and the typed text is
+        // not kept.
+        boolean hasData = data != null;
+        if (hasData) {
+            AddressData addressData = data.getAddressData();
+            hasData = addressData != null;
+            if (hasData) {
+                addressData.setMiddlename(middlename);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+/**
+ * Two-way path that copies edits from cityField into the billing model.
+ */
+class BillingCityInverseListener implements androidx.databinding.g {
+    final BillingShippingBinding binding;
+    BillingCityInverseListener(BillingShippingBinding viewDataBinding) {
+        binding = viewDataBinding;
+    }
+    @Override
+    public void a() {
+        // copies the edited city text back into the model
+        String callbackArg_0 = androidx.databinding.a.j.a(binding.cityField);
+        BillingShippingInfoData billingShippingInfo = binding.billingShippingInfo;
+        boolean billingShippingInfoJavaLangObjectNull = false;
+
+        // When no model is bound, the edit is dropped instead of failing.
+        billingShippingInfoJavaLangObjectNull = (billingShippingInfo) != (null);
+        if (billingShippingInfoJavaLangObjectNull) {
+            billingShippingInfo.setBillingCity(((java.lang.String) (callbackArg_0)));
+        }
+    }
+}

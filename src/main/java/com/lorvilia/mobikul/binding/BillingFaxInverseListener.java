@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+/**
+ * Two-way path that copies edits from faxField into the billing model.
+ */
+class BillingFaxInverseListener implements androidx.databinding.g {
+    final BillingShippingBinding binding;
+    BillingFaxInverseListener(BillingShippingBinding viewDataBinding) {
+        binding = viewDataBinding;
+    }
+    @Override
+    public void a() {
+        // copies the edited fax text back into the model
+        String callbackArg_0 = androidx.databinding.a.j.a(binding.faxField);
+        BillingShippingInfoData billingShippingInfo = binding.billingShippingInfo;
+        boolean billingShippingInfoJavaLangObjectNull = false;
+
+        // When no model is bound, the edit is dropped instead of failing.
+        billingShippingInfoJavaLangObjectNull = (billingShippingInfo) != (null);
+        if (billingShippingInfoJavaLangObjectNull) {
+            billingShippingInfo.setBillingFax(((java.lang.String) (callbackArg_0)));
+        }
+    }
+}

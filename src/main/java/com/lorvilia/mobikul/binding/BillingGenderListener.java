@@ -1,0 +1,27 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+/**
+ * Copies the billing gender spinner's selected position into the billing info. With no selection,
+ * the spinner reports -1 and it is stored as is.
+ */
+class BillingGenderListener implements InverseBindingListener {
+        final BillingShippingBinding mbinding;
+
+        BillingGenderListener(BillingShippingBinding binding) {
+            this.mbinding = binding;
+        }
+
+        @Override
+        public void onChange() {
+            int billingGenderSpinnerGetSelectedItemPosition = mbinding.billingGenderSpinner.getSelectedItemPosition();
+            BillingShippingInfoData mbindingBillingInfo = mbinding.mBillingInfo;
+
+            if (mbindingBillingInfo != null) {
+                mbindingBillingInfo.setSelectedBillingGenderPosition(billingGenderSpinnerGetSelectedItemPosition);
+            }
+        }
+    }

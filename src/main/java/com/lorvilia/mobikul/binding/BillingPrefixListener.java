@@ -1,0 +1,28 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+/**
+ * Copies the prefix field's text back into the owner's billing data whenever the field changes.
+ */
+class BillingPrefixListener implements InverseBindingListener {
+        final BillingShippingBinding owner;
+        BillingPrefixListener(BillingShippingBinding binding) {
+            this.owner = binding;
+        }
+        @Override
+        public void onChange() {
+            // Inverse of BillingShippingInfoData.billingPrefixValue
+            java.lang.String billingPrefixValue = TextViewBindingAdapter.getTextString(this.owner.prefixField);
+            // localize variables for thread safety
+            BillingShippingInfoData billingData = owner.billingData;
+
+            // With no billing data bound, the edited prefix is dropped rather than stored.
+            if (billingData != null) {
+                billingData.setBillingPrefixValue(((java.lang.String) billingPrefixValue));
+            }
+        }
+    }

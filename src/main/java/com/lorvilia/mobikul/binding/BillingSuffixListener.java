@@ -1,0 +1,28 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+/**
+ * Two-way binding for the suffix field. Each change to the field's text is copied back into the
+ * bound billing info.
+ */
+class BillingSuffixListener implements InverseBindingListener {
+    final BillingShippingBinding binding;
+    BillingSuffixListener(BillingShippingBinding binding) {
+        this.binding = binding;
+    }
+    @Override
+    public void onChange() {
+        // Inverse of binding.billingSuffixValue
+        //         is binding.billingInfo.setBillingSuffixValue(value)
+        String billingSuffixValue = TextViewBindingAdapter.getTextString(this.binding.suffixField);
+        BillingShippingInfoData bindingBillingInfo = binding.billingInfo;
+        // While no billing info is bound, the typed value is not stored anywhere.
+        if (bindingBillingInfo != null) {
+            bindingBillingInfo.setBillingSuffixValue(billingSuffixValue);
+        }
+    }
+}

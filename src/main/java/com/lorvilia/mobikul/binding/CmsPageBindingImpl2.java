@@ -1,0 +1,117 @@
+package com.lorvilia.mobikul.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvilia.mobikul.helper.BindingAdapters;
+import com.lorvilia.mobikul.model.CMSPageDataResponse;
+
+/**
+ * Dirty bits: 0x1 cmsPageData, 0x2 full rebind. Only the page content is bound.
+ */
+public class CmsPageBindingImpl2 extends CmsPageBinding2 {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private long mDirtyFlags = -1L;
+
+    // views
+    private final RelativeLayout layoutRoot;
+
+    public CmsPageBindingImpl2(androidx.databinding.e_2 bindingComponent, View root) {
+        // Two views, the root and the WebView, are looked up from the layout.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private CmsPageBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (WebView) bindings[1]
+        );
+        this.contentWebView.setTag(null);
+        this.layoutRoot = (RelativeLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        b(root);
+        h();
+    }
+
+    /**
+     * Updates the cmsPageData
+     * @param cmsPageData changed property for content of cmsPageData
+     */
+    @Override
+    public void setCmsPageData(CMSPageDataResponse cmsPageData) {
+        a(0, cmsPageData);
+        this.cmsPageData = cmsPageData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(53);
+        super.i();
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CMSPageDataResponse cmsPageData = this.cmsPageData;
+        java.lang.String cmsPageDataContent = null;
+
+        // The 0x3 mask reloads the HTML on a full rebind even when the data did not change. A null
+        // cmsPageData passes null content to loadHtmlContent.
+        if ((dirtyFlags & 0x3L) != 0) {
+                    if (cmsPageData != null) {
+                        cmsPageDataContent = cmsPageData.getContent();
+                    }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.loadHtmlContent(this.contentWebView, cmsPageDataContent);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+            // This assigns rather than ORs, so a pending 0x1 is dropped. That is harmless because
+            // 0x2 alone triggers the same reload.
+            mDirtyFlags = 0x2L;
+        }
+        i();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onCmsPageDataChanged((CMSPageDataResponse) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onCmsPageDataChanged(CMSPageDataResponse cmsPageData, int fieldId) {
+        // Only field id 0 marks the content dirty. Other property changes on cmsPageData are
+        // ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
+
+/**
+ * Copies the coupon field text into the cart details whenever the user edits it.
+ */
+class CouponCodeListener implements androidx.databinding.InverseBindingListener {
+
+    final CartDetailsBinding2 binding;
+
+    CouponCodeListener(CartDetailsBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.couponInput);
+
+        CartDetailsResponse m = binding.mCartDetails;
+        // If no cart details are bound, the edit is lost.
+        if (m != null ) {
+            m.setCouponCode(value);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.lorvilia.mobikul.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvilia.mobikul.R;
+
+/**
+ * This binding has no variables. Passes only clear the flags, and the WebView is filled elsewhere.
+ */
+public class DescriptionBindingImpl extends DescriptionBinding  {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // description_wv maps to slot 1, which matches the bindings[1] cast below.
+        sViewsWithIds.put(R.id.description_wv, 1);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    // views
+    private final RelativeLayout layoutRoot;
+
+    public DescriptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private DescriptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // With no observed fields, a(int, Object, int) returns false for every change.
+        super(bindingComponent, root, 0
+            , (WebView) bindings[1]
+        );
+        this.layoutRoot = (RelativeLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        b(root);
+        h();
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        i();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

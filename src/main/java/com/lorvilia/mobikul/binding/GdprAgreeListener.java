@@ -1,0 +1,29 @@
+package com.lorvilia.mobikul.binding;
+
+import com.lorvilia.mobikul.model.product.CreateReviewData;
+
+/**
+ * Two-way binding for the GDPR checkbox. It copies the checked state into the review data.
+ */
+class GdprAgreeListener implements androidx.databinding.InverseBindingListener {
+
+    final CreateReviewBinding2 binding;
+
+    GdprAgreeListener(CreateReviewBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+
+        final boolean value = binding.gdprCheckBox.isChecked();
+        final CreateReviewData reviewData = binding.mReviewData;
+
+        // If no review data is bound, the change is dropped.
+        if (reviewData != null ) {
+            reviewData.setAgreeToGDPRAgreement(value);
+        }
+
+    }
+
+}

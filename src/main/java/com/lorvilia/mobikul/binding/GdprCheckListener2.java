@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+/**
+ * Copies the GDPR checkbox state into the bound billing info whenever the box toggles.
+ */
+class GdprCheckListener2 implements InverseBindingListener {
+    final BillingShippingBinding binding;
+
+    GdprCheckListener2(BillingShippingBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        boolean gdprCheckBoxAgreement = binding.gdprCheckBox.isChecked();
+        BillingShippingInfoData billingInfo = binding.billingInfo;
+        // When no billing info is bound, the toggle is not recorded.
+        if (billingInfo != null) {
+            billingInfo.setAgreeToGDPRAgreement(gdprCheckBoxAgreement);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
+
+class MobileBindingListener implements androidx.databinding.InverseBindingListener
+{
+    final CreateAccountBinding form;
+
+    MobileBindingListener(CreateAccountBinding form) {
+        this.form = form;
+    }
+
+    /**
+     * Copies mobileInput's text into the bound form data on each edit. With no form data bound,
+     * the edit is dropped.
+     */
+    @Override
+    public void onChange() {
+        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.mobileInput);
+        CreateAccountFormData element = form.createAccountFormData;
+        if (element != null) {
+            element.setMobile(litmosValue);
+        }
+    }
+
+}

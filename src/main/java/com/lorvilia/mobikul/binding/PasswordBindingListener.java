@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
+
+class PasswordBindingListener implements androidx.databinding.InverseBindingListener
+{
+    final CreateAccountBinding form;
+
+    PasswordBindingListener(CreateAccountBinding form) {
+        this.form = form;
+    }
+
+    /**
+     * Copies passwordInput's text into the bound form data on each edit. With no form data bound,
+     * the edit is dropped.
+     */
+    @Override
+    public void onChange() {
+        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.passwordInput);
+        CreateAccountFormData element = form.createAccountFormData;
+        if (element != null) {
+            element.setPassword(litmosValue);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
+
+/**
+ * Copies the prefix field text back into formData. The edit is dropped while formData is null.
+ */
+class PrefixInverseListener implements InverseBindingListener {
+    final AddressFormBinding2 form;
+
+    PrefixInverseListener(AddressFormBinding2 form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onChange() {
+        String value = TextViewBindingAdapter.getTextString(form.prefixField);
+        AddressFormResponseData _data = form.formData;
+
+        if (_data != null) {
+            _data.setPrefixValue(value);
+        }
+    }
+}

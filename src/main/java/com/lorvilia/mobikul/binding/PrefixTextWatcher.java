@@ -1,0 +1,27 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
+
+/**
+ * Inverse-binding listener that copies the prefix field's text into mAccountInfo. It does nothing
+ * while mAccountInfo is null.
+ */
+class PrefixTextWatcher implements InverseBindingListener {
+    final AccountInfoBindingImpl binding;
+
+    PrefixTextWatcher(AccountInfoBindingImpl binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String prefixValue = TextViewBindingAdapter.getTextString(this.binding.prefixField);
+        AccountInfoResponseData accountInfo = this.binding.mAccountInfo;
+        if ((accountInfo != null ? 1 : null) != null) {
+            accountInfo.setPrefixValue(prefixValue);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+class ShipToDifferentAddressListener implements InverseBindingListener {
+        final BillingShippingBinding mbinding;
+
+        ShipToDifferentAddressListener(BillingShippingBinding binding) {
+            this.mbinding = binding;
+        }
+
+        @Override
+        public void onChange() {
+            boolean shipToDifferentAddressBoxIsChecked = mbinding.shipToDifferentAddressBox.isChecked();
+            BillingShippingInfoData mbindingBillingInfo = mbinding.mBillingInfo;
+
+            if (mbindingBillingInfo != null) {
+                mbindingBillingInfo.setShipToDifferentAddress(shipToDifferentAddressBoxIsChecked);
+            }
+        }
+    }

@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+class ShippingDobBindingListener implements androidx.databinding.InverseBindingListener
+{
+    final BillingShippingBinding form;
+
+    ShippingDobBindingListener(BillingShippingBinding form) {
+        this.form = form;
+    }
+
+    /**
+     * Copies shippingDobInput's text into the bound billing and shipping data on each edit. With
+     * no data bound, the edit is dropped.
+     */
+    @Override
+    public void onChange() {
+        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.shippingDobInput);
+        BillingShippingInfoData element = form.billingShippingInfoData;
+        if (element != null) {
+            element.setShippingDobValue(litmosValue);
+        }
+    }
+
+}

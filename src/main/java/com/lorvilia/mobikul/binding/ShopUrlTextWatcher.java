@@ -1,0 +1,28 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
+
+/**
+ * Copies the shop URL field text into the form data whenever the field changes, and is ignored
+ * while no form data is set.
+ */
+class ShopUrlTextWatcher implements InverseBindingListener {
+        final CreateAccountBinding mbinding;
+
+        ShopUrlTextWatcher(CreateAccountBinding binding) {
+            this.mbinding = binding;
+        }
+
+        @Override
+        public void onChange() {
+            String shopUrlFieldText = TextViewBindingAdapter.getTextString(mbinding.shopUrlField);
+            CreateAccountFormData mbindingFormData = mbinding.mFormData;
+
+            if (mbindingFormData != null) {
+                mbindingFormData.setShopURL(shopUrlFieldText);
+            }
+        }
+    }

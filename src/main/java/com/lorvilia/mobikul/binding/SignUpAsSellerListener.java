@@ -1,0 +1,27 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
+
+/**
+ * Copies the seller checkbox state into the form data on every change. The value is dropped while
+ * no form data is set.
+ */
+class SignUpAsSellerListener implements InverseBindingListener {
+        final CreateAccountBinding mbinding;
+
+        SignUpAsSellerListener(CreateAccountBinding binding) {
+            this.mbinding = binding;
+        }
+
+        @Override
+        public void onChange() {
+            boolean sellerBoxIsChecked = mbinding.sellerBox.isChecked();
+            CreateAccountFormData mbindingFormData = mbinding.mFormData;
+
+            if (mbindingFormData != null) {
+                mbindingFormData.setSignUpAsSeller(sellerBoxIsChecked);
+            }
+        }
+    }

@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+/**
+ * Two-way binding back-channel. When the field's text changes, it writes the shipping suffix text
+ * into the bound data. The write is skipped while no data is bound.
+ */
+class SuffixTextListener implements InverseBindingListener {
+        @Override
+        public void onChange() {
+            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingSuffix);
+            final BillingShippingInfoData data = mBinding.billingShippingInfoData;
+            if (data != null) {
+                data.setShippingSuffixValue(changedText);
+            }
+        }
+
+        final BillingShippingBinding mBinding;
+
+        SuffixTextListener(BillingShippingBinding binding) {
+            mBinding = binding;
+        }
+    }

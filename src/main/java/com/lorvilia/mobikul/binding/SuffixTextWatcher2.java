@@ -1,0 +1,27 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
+
+/**
+ * Copies the suffix field's text into mAccountInfo on each change. It is a no-op while
+ * mAccountInfo is null.
+ */
+class SuffixTextWatcher2 implements InverseBindingListener {
+    final AccountInfoBindingImpl binding;
+
+    SuffixTextWatcher2(AccountInfoBindingImpl binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String suffix = TextViewBindingAdapter.getTextString(this.binding.suffixField);
+        AccountInfoResponseData accountInfo = this.binding.mAccountInfo;
+        if ((accountInfo != null ? 1 : null) != null) {
+            accountInfo.setSuffixValue(suffix);
+        }
+    }
+}

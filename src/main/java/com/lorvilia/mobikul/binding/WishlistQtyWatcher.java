@@ -1,0 +1,26 @@
+package com.lorvilia.mobikul.binding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvilia.mobikul.model.customer.wishlist.WishlistItemData;
+
+/**
+ * Writes the quantity input's text, kept as a string, back into the bound wishlist item. It does
+ * nothing while no item is bound.
+ */
+class WishlistQtyWatcher implements InverseBindingListener {
+    final WishlistItemBinding2 owner;
+
+    WishlistQtyWatcher(WishlistItemBinding2 wishlistitembinding2) {
+        owner = wishlistitembinding2;
+    }
+
+    @Override
+    public void onChange() {
+        String s = TextViewBindingAdapter.getTextString(owner.qtyInput);
+        WishlistItemData wishlistitemdata = owner.wishlistItem;
+        if(wishlistitemdata != null)
+            wishlistitemdata.setQty(s);
+    }
+}

@@ -1,0 +1,96 @@
+package com.lorvilia.mobikul.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.activity.CheckoutActivity;
+import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.connection.RetrofitClient;
+import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.CustomerHelper;
+import com.lorvilia.mobikul.helper.SessionHolder;
+import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the checkout billing and shipping form from the info response.
+ */
+class BillingShippingCallback implements Callback<BillingShippingInfoData> {
+    final BillingShippingFragment fragment;
+
+    BillingShippingCallback(BillingShippingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<BillingShippingInfoData> call, Throwable t) {
+        // Dismissed on failure too, so the progress dialog never stays up after the request ends.
+        fragment.progressDialog.dismiss();
+        t.printStackTrace();
+
+        // Warn user about the failed request
+        AlertHelper
+                .make(
+                        (CheckoutActivity) fragment.o(),
+                        fragment.a(R.string.error_request_failed))
+                .l();
+    }
+
+    @Override
+    public void onResponse(Call<BillingShippingInfoData> call, Response<BillingShippingInfoData> response) {
+        // Response code 3 re-sends the info request with the stored session value, answered by
+        // infoCallback; the progress dialog stays up meanwhile.
+        if (response.body().getResponseCode() == 3) {
+            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getBillingShippingInfoData(SessionHolder.getInstance().getValue(), "apiuser", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.o()), CustomerHelper.getQuoteId(fragment.o()), CustomerHelper.getCustomerId(fragment.o())).enqueue(fragment.infoCallback);
+        } else {
+            fragment.progressDialog.dismiss();
+            // The returned auth key replaces the session value before any later request uses it.
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
+            // Kept on the fragment; the country, state and prefix listeners read it later.
+            fragment.billingShippingInfo = response.body();
+
+            // The context and address list are set before the address list setups that follow.
+            fragment.billingShippingInfo.setContext(fragment.o());
+            fragment.billingShippingInfo.initAddressList();
+            fragment.setupGdprNotice();
+            fragment.setupBillingAddressList();
+            fragment.setupShippingAddressList();
+            // prefixes and suffixes
+            fragment.setupBillingPrefix();
+            fragment.setupBillingSuffix();
+            fragment.setupShippingPrefix();
+            fragment.setupShippingSuffix();
+
+            // countries and states
+            fragment.billingShippingInfo.initCountryNameList();
+            fragment.setupBillingCountry();
+            fragment.setupShippingCountry();
+
+            // billing and shipping info
+            fragment.setupBillingShippingInfo(response.body());
+
+            // street lines for billing and shipping forms
+            fragment.binding.billingStreetAddressRv.setLayoutManager(new LinearLayoutManager(fragment.o()));
+            // Both forms start with no street lines; the server's street line count sizes each
+            // adapter.
+            fragment.binding.billingStreetAddressRv.setAdapter(new StreetAddressAdapter(fragment.o(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
+            // The fragment's own street line list starts empty too, as a list separate from the
+            // adapter's.
+            fragment.setBillingStreetLines(new ArrayList<String>());
+
+            fragment.binding.shippingStreetAddressRv.setLayoutManager(new LinearLayoutManager(fragment.o()));
+            fragment.binding.shippingStreetAddressRv.setAdapter(new StreetAddressAdapter(fragment.o(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
+            fragment.setShippingStreetLines(new ArrayList<String>());
+
+            // Init view
+            fragment.binding.setData(fragment.billingShippingInfo);
+            fragment.binding.e();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorvilia.mobikul.fragment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemSelectedRefreshListener implements AdapterView.OnItemSelectedListener {
+    final ProductPageFragment fragment;
+
+    ItemSelectedRefreshListener(ProductPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> spinner, View v, int position, long id) {
+        try {
+            // The spinner's tag holds its index among the configurable spinners.
+            int spinnerPosition = (Integer) spinner.getTag();
+            Log.d("DEBUG", "onItemSelected: Selecteditem view" + v.getTag());
+            // Position 0 re-initialises from the next spinner; any other choice first adds a title
+            // at the next index and starts from the one after.
+            if (position == 0) {
+                fragment.initConfigurableSpinners(spinnerPosition + 1);
+            } else {
+                fragment.addCustomOptionTitle(spinnerPosition + 1);
+                fragment.initConfigurableSpinners(spinnerPosition + 2);
+            }
+            fragment.updatePrice();
+        } catch (Exception e) {
+            // Any failure is only logged, and the price is then not refreshed.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvilia.mobikul.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Copies the selected spinner text into the form's prefix. When nothing is selected, the previous
+ * value stays.
+ */
+class PrefixSelectListener implements AdapterView.OnItemSelectedListener {
+
+    final CreateAccountFragment fragment;
+
+    PrefixSelectListener(CreateAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        fragment.formData.setPrefix(parent.getSelectedItem().toString());
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        // do nothing
+    }
+}

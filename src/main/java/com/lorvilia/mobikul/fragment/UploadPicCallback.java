@@ -1,0 +1,58 @@
+package com.lorvilia.mobikul.fragment;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.helper.CustomerHelper;
+import com.lorvilia.mobikul.model.customer.accountInfo.UploadPicResponseData;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the banner upload reply. The progress dialog is dismissed on every path, even when
+ * fragment.I() is false.
+ */
+class UploadPicCallback implements Callback<UploadPicResponseData> {
+    final ProfileImageFragment fragment;
+
+    UploadPicCallback(final ProfileImageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<UploadPicResponseData> call, Throwable t) {
+        fragment.progressDialog.dismiss();
+        fragment.imageUri = null;
+        if (fragment.I()) {
+            Toast.makeText(fragment.o(), fragment.a(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
+        fragment.progressDialog.dismiss();
+        if (fragment.I() && response.body().getSuccess()) {
+            Toast.makeText(fragment.o(), fragment.a(R.string.refreshing_banner_image), Toast.LENGTH_SHORT).show();
+            // apply() updates the in-memory preferences at once, so loadBannerImage below already
+            // sees the new URL.
+            SharedPreferences.Editor editor = CustomerHelper.getSharedPreferenceEditor(fragment.o(), "customerPreference");
+            editor.putString("customerBannerImage", response.body().getUrl());
+            editor.apply();
+            fragment.loadBannerImage();
+            fragment.imageUri = null;
+        } else if (fragment.I()) {
+            // dialog type 1: error
+            fragment.progressDialog = new SweetAlertDialog(fragment.o(), 1);
+            fragment.progressDialog.e(fragment.a(R.string.some_error));
+            fragment.progressDialog.c(response.body().getMessage());
+            fragment.progressDialog.show();
+            ((TextView) fragment.progressDialog.findViewById(R.id.content_text)).setMinLines(2);
+            fragment.imageUri = null;
+        }
+    }
+}

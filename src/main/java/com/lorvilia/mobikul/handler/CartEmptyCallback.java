@@ -1,0 +1,103 @@
+package com.lorvilia.mobikul.handler;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.activity.CartActivity;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.connection.RetrofitClient;
+import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.CustomerHelper;
+import com.lorvilia.mobikul.helper.SessionHolder;
+import com.lorvilia.mobikul.model.BaseModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the empty-cart answer for CartController. It reads the dialog and retry callback from
+ * that owner.
+ */
+class CartEmptyCallback implements Callback<BaseModel> {
+    final CartController owner;
+
+    CartEmptyCallback(CartController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(Call<BaseModel> call, Throwable t) {
+        // A failure shows only the request-failed message.
+        AlertHelper.createMessage((CartActivity) owner.context,
+            owner.context.getResources().getString(R.string.error_request_failed))
+            .l();
+    }
+
+    @Override
+    public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        // Response code 3: retry the request
+        if (response.body().getResponseCode() == 3) {
+            ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
+            // The retry sends the session value already stored; the auth key in a code-3 body is
+            // not saved.
+            Call<BaseModel> call1 = apiInterface.emptyCart(
+                SessionHolder.getInstance().getValue(),
+                "YOUR_API_USER",
+                "YOUR_API_PASSWORD",
+                CustomerHelper.getCustomerId(owner.context),
+                CustomerHelper.getQuoteId(owner.context),
+                CustomerHelper.getStoreId(owner.context)
+            );
+            // Each further code-3 answer sends another request while the owner's dialog stays
+            // open.
+            call1.enqueue(owner.emptyCartCallback);
+        } else {
+            owner.dialog.dismiss();
+            // The auth key from every non-retry answer becomes the stored session value for the
+            // next request.
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
+
+            // On success the dialog reuses the bag-updated text rather than a server message.
+            if (response.body().isSuccess()) {
+                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 2);
+                mDialog.e(owner.context.getString(R.string.title_activity_cart));
+                mDialog.c(owner.context.getString(R.string.message_bag_updated_suceessfully));
+                mDialog.b(owner.context.getString(R.string.ok));
+                mDialog.show();
+
+                LinearLayout.LayoutParams btnParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) owner.context.getResources().getDimension(R.dimen.contextual_icon_dimens));
+                btnParam.setMargins(15, 5, 15, 5);
+                mDialog.findViewById(R.id.confirm_button).setLayoutParams(btnParam);
+                mDialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
+                mDialog.findViewById(R.id.confirm_button).setBackground(owner.context.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
+
+                ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);
+            } else {
+                // On failure the dialog shows a generic message, not the server's text.
+                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
+                mDialog.e(owner.context.getString(R.string.title_activity_cart));
+                mDialog.c(owner.context.getString(R.string.something_went_wrong));
+                mDialog.b(owner.context.getString(R.string.ok));
+                mDialog.show();
+
+                ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);
+                // Button margins and padding are raw pixels, not dp.
+                LinearLayout.LayoutParams btnParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) owner.context.getResources().getDimension(R.dimen.contextual_icon_dimens));
+                btnParam.setMargins(15, 5, 15, 5);
+                mDialog.findViewById(R.id.confirm_button).setLayoutParams(btnParam);
+                mDialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
+                mDialog.findViewById(R.id.confirm_button).setBackground(owner.context.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
+            }
+            ((CartActivity) owner.context).updateCartBadge(0);
+            // Both outcomes set the badge to 0 and start CartActivity again, while the dialog just
+            // shown is still open.
+            Intent intent = new Intent(owner.context, CartActivity.class);
+            owner.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorvilia.mobikul.handler;
+
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.connection.RetrofitClient;
+import com.lorvilia.mobikul.helper.SessionHolder;
+import com.lorvilia.mobikul.model.BaseModel;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import retrofit2.Call;
+
+//deleteAddress alert box delete button listener
+class ConfirmDeleteAddressListener implements SweetAlertDialog.OnSweetClickListener {
+    final AddressManager owner;
+
+    ConfirmDeleteAddressListener(AddressManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sDialog) {
+        sDialog.dismiss();
+        Call<BaseModel> call = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
+                .deleteAddress(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
+                        owner.addressId);
+        call.enqueue(owner.deleteCallback);
+        owner.dialog = new SweetAlertDialog(owner.context, 5);
+        owner.dialog.b().a(R.color.colorAccent);
+        owner.dialog.e(owner.context.getString(R.string.please_wait));
+        owner.dialog.setCancelable(false);
+        owner.dialog.show();
+    }
+}

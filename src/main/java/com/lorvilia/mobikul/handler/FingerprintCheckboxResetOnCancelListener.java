@@ -1,0 +1,18 @@
+package com.lorvilia.mobikul.handler;
+
+import android.content.DialogInterface;
+
+class FingerprintCheckboxResetOnCancelListener implements DialogInterface.OnClickListener {
+    final FingerprintLogin owner;
+
+    FingerprintCheckboxResetOnCancelListener(FingerprintLogin owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (owner.binding.loginForm.fingerprintCheckBox.isChecked()) {
+            owner.binding.loginForm.fingerprintCheckBox.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvilia.mobikul.handler;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activity.HomeActivity;
+import com.lorvilia.mobikul.helper.CustomerHelper;
+import com.lorvilia.mobikul.helper.LocaleHelper;
+
+public class HomeDrawerHandler {
+
+    /**
+     * The view must belong to a HomeActivity. Role and group id are stored before the restart so
+     * they are already in place when it runs.
+     */
+    public void onDrawerItemSelected(View view, String category_role_name, int category_group_id) {
+        ((HomeActivity) view.getContext()).binding.drawerLayout.b();
+        CustomerHelper.setCustomerRole(view.getContext(), category_role_name);
+        CustomerHelper.setCustomerGroupId(view.getContext(), category_group_id);
+        LocaleHelper.restartWithLocale(view.getContext());
+    }
+}

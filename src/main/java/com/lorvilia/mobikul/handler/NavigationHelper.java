@@ -1,0 +1,36 @@
+package com.lorvilia.mobikul.handler;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvilia.mobikul.activity.HomeActivity;
+import com.lorvilia.mobikul.helper.MobikulApplication;
+
+import java.util.Timer;
+
+/**
+ * Click handlers for navigation. Each method reads its context from the clicked view, so that view
+ * must be attached to a suitable activity.
+ */
+public class NavigationHelper {
+
+    public void openCollection(View v, String type) {
+        Intent intent = new Intent(v.getContext(), ((MobikulApplication) v.getContext().getApplicationContext()).getCatalogActivity());
+        intent.putExtra("collectionType", type);
+        v.getContext().startActivity(intent);
+    }
+
+    public void toggleOverlay(View v) {
+        // The view's context is cast to HomeActivity, so this only works for views hosted directly
+        // in that activity.
+        if (((HomeActivity) v.getContext()).binding.overlayLayout.getVisibility() == View.VISIBLE) {
+            ((HomeActivity) v.getContext()).binding.overlayLayout.setVisibility(View.GONE);
+        } else {
+            ((HomeActivity) v.getContext()).binding.overlayLayout.setVisibility(View.VISIBLE);
+            // Only showing the overlay schedules a scroll to the top, run on a Timer thread about
+            // 100 ms later. Hiding it schedules nothing.
+            new Timer().schedule(new ScrollToTopTask(this, v), 100);
+        }
+
+    }
+}

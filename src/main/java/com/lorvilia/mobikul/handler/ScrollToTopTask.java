@@ -1,0 +1,24 @@
+package com.lorvilia.mobikul.handler;
+
+import android.view.View;
+
+import com.lorvilia.mobikul.activity.HomeActivity;
+
+import java.util.TimerTask;
+
+class ScrollToTopTask extends TimerTask {
+    final NavigationHelper scroller;
+    final View view;
+
+    ScrollToTopTask(NavigationHelper scroller, View view) {
+        this.scroller = scroller;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        (((HomeActivity) view.getContext())).binding.scrollView.a(
+                0,
+                (((HomeActivity) view.getContext())).binding.headerLayout.getBottom());
+    }
+}

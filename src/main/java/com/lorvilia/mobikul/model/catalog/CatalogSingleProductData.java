@@ -1,0 +1,749 @@
+package com.lorvilia.mobikul.model.catalog;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c_2;
+import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.model.product.AdditionalInformationData;
+import com.lorvilia.mobikul.model.product.BundleOption;
+import com.lorvilia.mobikul.model.product.ConfigurableData;
+import com.lorvilia.mobikul.model.product.GroupedData;
+import com.lorvilia.mobikul.model.product.ImageGalleryData;
+import com.lorvilia.mobikul.model.product.Links;
+import com.lorvilia.mobikul.model.product.PriceFormatData;
+import com.lorvilia.mobikul.model.product.ProductCustomOption;
+import com.lorvilia.mobikul.model.product.ProductRatingData;
+import com.lorvilia.mobikul.model.product.ProductReviewData;
+import com.lorvilia.mobikul.model.product.RatingFormData;
+import com.lorvilia.mobikul.model.product.Samples;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Product detail model for one catalogue item. Several list fields start as null rather than
+ * empty, so their getters can return null, and hasAnyOptions and hasMinPrice need those lists set
+ * before they are called.
+ */
+@SuppressWarnings("CanBeFinal")
+public class CatalogSingleProductData extends BaseModel {
+
+    @a_2
+    @c_2("id")
+    private int id;
+    @a_2
+    @c_2("name")
+    private String name;
+    @a_2
+    @c_2("shortDescription")
+    private String shortDescription;
+    @a_2
+    @c_2("description")
+    private String description;
+    @a_2
+    @c_2("price")
+    private Double price;
+    @a_2
+    @c_2("specialPrice")
+    private Double specialPrice;
+    @a_2
+    @c_2("minPrice")
+    private Double minPrice;
+    @a_2
+    @c_2("maxPrice")
+    private Double maxPrice;
+    @a_2
+    @c_2("finalPrice")
+    private Double finalPrice;
+    @a_2
+    @c_2("msrp")
+    private Double msrp;
+    @a_2
+    @c_2("formatedPrice")
+    private String formatedPrice;
+    @a_2
+    @c_2("formatedSpecialPrice")
+    private String formatedSpecialPrice;
+    @a_2
+    @c_2("formatedMinPrice")
+    private String formatedMinPrice;
+    @a_2
+    @c_2("formatedMaxPrice")
+    private String formatedMaxPrice;
+    @a_2
+    @c_2("formatedFinalPrice")
+    private String formatedFinalPrice;
+    @a_2
+    @c_2("formatedMsrp")
+    private String formatedMsrp;
+    @a_2
+    @c_2("priceType")
+    private String priceType;
+    @a_2
+    @c_2("priceView")
+    private String priceView;
+    @a_2
+    @c_2("isInRange")
+    private boolean isInRange;
+    @a_2
+    @c_2("msrpEnabled")
+    private int msrpEnabled;
+    @a_2
+    @c_2("msrpDisplayActualPriceType")
+    private int msrpDisplayActualPriceType;
+    @a_2
+    @c_2("typeId")
+    private String typeId;
+    @a_2
+    @c_2("productUrl")
+    private String productUrl;
+    @a_2
+    @c_2("sellerMaxDeliverableTime")
+    private String sellerMaxDeliverableTime;
+    @a_2
+    @c_2("sellerDeliverableRadius")
+    private String sellerDeliverableRadius;
+    @a_2
+    @c_2("sellerLocation")
+    private String sellerLocation;
+    @a_2
+    @c_2("availability")
+    private String availability;
+    @a_2
+    @c_2("isAvailable")
+    private boolean isAvailable;
+    @a_2
+    @c_2("isInWishlist")
+    private boolean isInWishlist;
+    @a_2
+    @c_2("imageGallery")
+    private List<ImageGalleryData> imageGallery = new ArrayList<>();
+    @a_2
+    @c_2("additionalInformation")
+    private List<AdditionalInformationData> additionalInformation = new ArrayList<>();
+    /**
+     * Starts empty so getRating can loop even when no ratings arrive. An empty list still gives
+     * NaN there.
+     */
+    @a_2
+    @c_2("ratingData")
+    private ArrayList<ProductRatingData> ratingData = new ArrayList<>();
+    @a_2
+    @c_2("priceFormat")
+    private PriceFormatData priceFormat;
+    @a_2
+    @c_2("samples")
+    private Samples samples;
+    @a_2
+    @c_2("links")
+    private Links links;
+    /**
+     * Starts null, unlike the lists above, so getReviewList returns null if this is never
+     * assigned.
+     */
+    @a_2
+    @c_2("reviewList")
+    private ArrayList<ProductReviewData> reviewList = null;
+    @a_2
+    @c_2("tierPrices")
+    private List<String> tierPrices = null;
+    @a_2
+    @c_2("relatedProductList")
+    private ArrayList<ProductData> relatedProductListData = new ArrayList<>();
+    @a_2
+    @c_2("groupedData")
+    private List<GroupedData> groupedData = null;
+    @a_2
+    @c_2("bundleOptions")
+    private List<BundleOption> bundleOptions = null;
+    /**
+     * Starts as an instance so hasAnyOptions can read its attributes even if this is never
+     * assigned.
+     */
+    @a_2
+    @c_2("configurableData")
+    private ConfigurableData configurableData = new ConfigurableData();
+    @a_2
+    @c_2("customOptions")
+    private List<ProductCustomOption> customOptions = null;
+
+    //GDPR
+    @a_2
+    @c_2("gdprEnable")
+    private boolean gdprEnable;
+    @a_2
+    @c_2("gdprDisplayOnReviewPages")
+    private boolean gdprDisplayOnReviewPages;
+    @a_2
+    @c_2("gdprReviewInformationData")
+    private String gdprReviewInformationData;
+    @a_2
+    @c_2("ratingFormData")
+    private ArrayList<RatingFormData> ratingFormData = null;
+
+    //qty and loading are not part of the API response
+    private String qty = "1";
+    /**
+     * Starts true. setLoading is the only writer and raises a change notification each time.
+     */
+    private boolean loading = true;
+    @a_2
+    @c_2("seller")
+    private SellerInfo seller = null;
+    @a_2
+    @c_2("sellerStoreName")
+    private String sellerStoreName;
+    @a_2
+    @c_2("sellerId")
+    private int sellerId;
+    @a_2
+    @c_2("sellerProfileImage")
+    private String sellerProfileImage;
+    @a_2
+    @c_2("guestCanReview")
+    private boolean guestCanReview;
+    public List<AdditionalInformationData> getAdditionalInformation() {
+        return additionalInformation;
+    }
+
+    public String getAvailability() {
+        return availability;
+    }
+
+    public List<BundleOption> getBundleOptions() {
+        return bundleOptions;
+    }
+
+    public ConfigurableData getConfigurableData() {
+        return configurableData;
+    }
+
+    public List<ProductCustomOption> getCustomOptions() {
+        return customOptions;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Double getFinalPrice() {
+        return finalPrice;
+    }
+
+    public String getFormatedFinalPrice() {
+        return formatedFinalPrice;
+    }
+
+    public String getFormatedMaxPrice() {
+        return formatedMaxPrice;
+    }
+
+    public String getFormatedMinPrice() {
+        return formatedMinPrice;
+    }
+
+    public String getFormatedMsrp() {
+        return formatedMsrp;
+    }
+
+    public String getFormatedPrice() {
+        return formatedPrice;
+    }
+
+    /**
+     * For bundles with a price type, formatedSpecialPrice is ignored: type "1" shows the formatted
+     * final price and any other type shows an empty string. Non-bundles, and bundles with no price
+     * type, return the stored value.
+     */
+    public String getFormatedSpecialPrice() {
+        if (typeId != null && typeId.equals("bundle") && priceType != null) {
+            if (priceType != null && priceType.equals("1")) {
+                return formatedFinalPrice;
+            } else {
+                return "";
+            }
+        }
+        return formatedSpecialPrice;
+    }
+
+    public String getGdprReviewInformationData() {
+        return gdprReviewInformationData;
+    }
+
+    public List<GroupedData> getGroupedData() {
+        return groupedData;
+    }
+
+    public boolean getGuestCanReview() {
+        return guestCanReview;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public List<ImageGalleryData> getImageGallery() {
+        return imageGallery;
+    }
+
+    public boolean getIsAvailable() {
+        return isAvailable;
+    }
+
+    public boolean getIsInRange() {
+        return isInRange;
+    }
+
+    public boolean getIsInWishlist() {
+        return isInWishlist;
+    }
+
+    public Links getLinks() {
+        return links;
+    }
+
+    public Double getMaxPrice() {
+        return maxPrice;
+    }
+
+    public Double getMinPrice() {
+        return minPrice;
+    }
+
+    public Double getMsrp() {
+        return msrp;
+    }
+
+    public int getMsrpDisplayActualPriceType() {
+        return msrpDisplayActualPriceType;
+    }
+
+    public int getMsrpEnabled() {
+        return msrpEnabled;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public PriceFormatData getPriceFormat() {
+        return priceFormat;
+    }
+
+    /**
+     * Null comes back as an empty string, so callers can compare with equals without a null check.
+     */
+    public String getPriceType() {
+        return priceType == null ? "" : priceType;
+    }
+
+    public String getPriceView() {
+        return priceView;
+    }
+
+    public String getProductUrl() {
+        return productUrl;
+    }
+
+    /**
+     * A null quantity is reset through setQty, so reading it can also raise a change notification.
+     */
+    public String getQty() {
+        if (qty == null) {
+            setQty("1");
+        }
+        return qty;
+    }
+
+    /**
+     * Plain mean of the rating values, e.g. 4, 5 and 3 give 4.0. An empty list divides 0 by 0 in
+     * double arithmetic and returns NaN, not 0.
+     */
+    public float getRating() {
+        double sum = 0;
+        for (int i = 0; i < ratingData.size(); i++) {
+            sum += ratingData.get(i).getRatingValue();
+        }
+
+        return (float) (sum / ratingData.size());
+    }
+
+    public ArrayList<ProductRatingData> getRatingData() {
+        return ratingData;
+    }
+
+    public ArrayList<RatingFormData> getRatingFormData() {
+        return ratingFormData;
+    }
+
+    public ArrayList<ProductData> getRelatedProductListData() {
+        return relatedProductListData;
+    }
+
+    public ArrayList<ProductReviewData> getReviewList() {
+        return reviewList;
+    }
+
+    public Samples getSamples() {
+        return samples;
+    }
+
+    public SellerInfo getSeller() {
+        return seller;
+    }
+
+    public String getSellerDeliverableRadius() {
+        return sellerDeliverableRadius;
+    }
+
+    public int getSellerId() {
+        return sellerId;
+    }
+
+    public String getSellerLocation() {
+        return sellerLocation;
+    }
+
+    public String getSellerMaxDeliverableTime() {
+        return sellerMaxDeliverableTime;
+    }
+
+    public String getSellerProfileImage() {
+        return sellerProfileImage;
+    }
+
+    public String getSellerStoreName() {
+        return sellerStoreName;
+    }
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public Double getSpecialPrice() {
+        return specialPrice;
+    }
+
+    public List<String> getTierPrices() {
+        return tierPrices;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    /**
+     * Checks run in the order shown and stop at the first hit. bundleOptions, links, samples and
+     * groupedData must be non-null up to the check that succeeds, since each is dereferenced
+     * directly.
+     */
+    public boolean hasAnyOptions() {
+        return getConfigurableData().getAttributes() != null || getBundleOptions().size() != 0 || getLinks().getLinkData() != null || getSamples().getLinkSampleData() != null || getGroupedData().size() != 0;
+    }
+
+    /**
+     * A bundle with both price type and price view set returns false in two cases. The first is
+     * when its first bundle option has exactly one value. The second is when the type is "1", the
+     * view is not "0", or minPrice is null. This path needs at least one bundle option. Any other
+     * product, including a bundle missing either field, shows a minimum price only when minPrice
+     * is set.
+     */
+    public boolean hasMinPrice() {
+        if (typeId != null && typeId.equals("bundle") && priceType != null && priceView != null) {
+            if (getBundleOptions().get(0).getOptionValues().size() == 1) {
+                return false;
+            } else if (priceType == null || priceType.equals("1") || !priceView.equals("0") || minPrice == null) {
+                return false;
+            }
+        } else if (minPrice == null) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Bundles always count as priced. Others need a price that is neither null nor 0.0.
+     */
+    public boolean hasPrice() {
+        if (typeId != null && typeId.equals("bundle")) {
+            return true;
+        } else return !(price == null || price == 0.0);
+    }
+
+    /**
+     * A special price shows only when it is set, lower than price, and in range. price is unboxed
+     * in the comparison, so it must be non-null whenever specialPrice is.
+     */
+    public boolean hasSpecialPrice() {
+        if (typeId != null && typeId.equals("bundle")) {
+            if (priceType != null && priceType.equals("1")) {
+                return specialPrice != null && specialPrice < price && isInRange;
+            } else {
+                // For bundles whose price type is not "1", only price view "1" allows a special
+                // price. priceView must be non-null on this path.
+                if (priceView.equals("1")) {
+                    return specialPrice != null && specialPrice < price && isInRange;
+                } else {
+                    return false;
+                }
+            }
+        }
+        return specialPrice != null && specialPrice < price && isInRange;
+    }
+
+    public boolean isGdprDisplayOnReviewPages() {
+        return gdprDisplayOnReviewPages;
+    }
+
+    public boolean isGdprEnable() {
+        return gdprEnable;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setAdditionalInformation(List<AdditionalInformationData> additionalInformation) {
+        this.additionalInformation = additionalInformation;
+    }
+
+    public void setAvailability(String availability) {
+        this.availability = availability;
+    }
+
+    public void setBundleOptions(List<BundleOption> bundleOptions) {
+        this.bundleOptions = bundleOptions;
+    }
+
+    public void setConfigurableData(ConfigurableData configurableData) {
+        this.configurableData = configurableData;
+    }
+
+    public void setCustomOptions(List<ProductCustomOption> customOptions) {
+        this.customOptions = customOptions;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setFinalPrice(Double finalPrice) {
+        this.finalPrice = finalPrice;
+    }
+
+    public void setFormatedFinalPrice(String formatedFinalPrice) {
+        this.formatedFinalPrice = formatedFinalPrice;
+    }
+
+    public void setFormatedMaxPrice(String formatedMaxPrice) {
+        this.formatedMaxPrice = formatedMaxPrice;
+    }
+
+    public void setFormatedMinPrice(String formatedMinPrice) {
+        this.formatedMinPrice = formatedMinPrice;
+    }
+
+    public void setFormatedMsrp(String formatedMsrp) {
+        this.formatedMsrp = formatedMsrp;
+    }
+
+    public void setFormatedPrice(String formatedPrice) {
+        this.formatedPrice = formatedPrice;
+    }
+
+    public void setFormatedSpecialPrice(String formatedSpecialPrice) {
+        this.formatedSpecialPrice = formatedSpecialPrice;
+    }
+
+    public void setGdprDisplayOnReviewPages(boolean gdprDisplayOnReviewPages) {
+        this.gdprDisplayOnReviewPages = gdprDisplayOnReviewPages;
+    }
+
+    public void setGdprEnable(boolean gdprEnable) {
+        this.gdprEnable = gdprEnable;
+    }
+
+    public void setGdprReviewInformationData(String gdprReviewInformationData) {
+        this.gdprReviewInformationData = gdprReviewInformationData;
+    }
+
+    public void setGroupedData(List<GroupedData> groupedData) {
+        this.groupedData = groupedData;
+    }
+
+    public void setGuestCanReview(boolean guestCanReview) {
+        this.guestCanReview = guestCanReview;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setImageGallery(List<ImageGalleryData> imageGallery) {
+        this.imageGallery = imageGallery;
+    }
+
+    public void setIsAvailable(boolean isAvailable) {
+        this.isAvailable = isAvailable;
+    }
+
+    public void setIsInRange(boolean inRange) {
+        isInRange = inRange;
+    }
+
+    public void setIsInWishlist(boolean isInWishlist) {
+        this.isInWishlist = isInWishlist;
+    }
+
+    public void setLinks(Links links) {
+        this.links = links;
+    }
+
+    /**
+     * Raises a change notification after every assignment, even when the value is unchanged.
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyPropertyChanged(24);
+    }
+
+    public void setMaxPrice(Double maxPrice) {
+        this.maxPrice = maxPrice;
+    }
+
+    public void setMinPrice(Double minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public void setMsrp(Double msrp) {
+        this.msrp = msrp;
+    }
+
+    public void setMsrpDisplayActualPriceType(int msrpDisplayActualPriceType) {
+        this.msrpDisplayActualPriceType = msrpDisplayActualPriceType;
+    }
+
+    public void setMsrpEnabled(int msrpEnabled) {
+        this.msrpEnabled = msrpEnabled;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
+    }
+
+    public void setPriceFormat(PriceFormatData priceFormat) {
+        this.priceFormat = priceFormat;
+    }
+
+    public void setPriceType(String priceType) {
+        this.priceType = priceType;
+    }
+
+    public void setPriceView(String priceView) {
+        this.priceView = priceView;
+    }
+
+    public void setProductUrl(String productUrl) {
+        this.productUrl = productUrl;
+    }
+
+    /**
+     * Normalises input to a quantity of at least 1. Null, blank and "0" all give "1". One leading
+     * zero is dropped, so "05" becomes "5" while "007" is stored as "07", and "00" ends as "1".
+     * Negative values such as "-3" also give "1". Text that is not a plain integer, including
+     * surrounding spaces, or a value beyond int range makes Integer.parseInt throw
+     * NumberFormatException and leaves qty unchanged.
+     */
+    public void setQty(String qty) {
+        if (qty == null || qty.trim().isEmpty()) {
+            qty = "1";
+        } else if (qty.startsWith("0")) {
+            if (qty.length() > 1) {
+                qty = qty.substring(1);
+            } else {
+                qty = "1";
+            }
+        }
+        if (Integer.parseInt(qty) < 1) {
+            this.qty = "1";
+        } else if (Integer.parseInt(qty) > Integer.MAX_VALUE) {
+            this.qty = String.valueOf(Integer.MAX_VALUE);
+        } else {
+            this.qty = qty;
+        }
+        // Reached only when parsing succeeds. A thrown exception skips the notification.
+        notifyPropertyChanged(74);
+    }
+
+    public void setRatingData(ArrayList<ProductRatingData> ratingData) {
+        this.ratingData = ratingData;
+    }
+
+    public void setRatingFormData(ArrayList<RatingFormData> ratingFormData) {
+        this.ratingFormData = ratingFormData;
+    }
+
+    public void setRelatedProductListData(ArrayList<ProductData> relatedProductListData) {
+        this.relatedProductListData = relatedProductListData;
+    }
+
+    public void setReviewList(ArrayList<ProductReviewData> reviewList) {
+        this.reviewList = reviewList;
+    }
+
+    public void setSamples(Samples samples) {
+        this.samples = samples;
+    }
+
+    public void setSeller(SellerInfo seller) {
+        this.seller = seller;
+    }
+
+    public void setSellerDeliverableRadius(String sellerDeliverableRadius) {
+        this.sellerDeliverableRadius = sellerDeliverableRadius;
+    }
+
+    public void setSellerId(int sellerId) {
+        this.sellerId = sellerId;
+    }
+
+    public void setSellerLocation(String sellerLocation) {
+        this.sellerLocation = sellerLocation;
+    }
+
+    public void setSellerMaxDeliverableTime(String sellerMaxDeliverableTime) {
+        this.sellerMaxDeliverableTime = sellerMaxDeliverableTime;
+    }
+
+    public void setSellerProfileImage(String sellerProfileImage) {
+        this.sellerProfileImage = sellerProfileImage;
+    }
+
+    public void setSellerStoreName(String sellerStoreName) {
+        this.sellerStoreName = sellerStoreName;
+    }
+
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
+    }
+
+    public void setSpecialPrice(Double specialPrice) {
+        this.specialPrice = specialPrice;
+    }
+
+    public void setTierPrices(List<String> tierPrices) {
+        this.tierPrices = tierPrices;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
+}
