@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -1076,7 +1077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout, the only effect is to require a tag on the first view, and the result is always null.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns before any lookup, so views[0] below is always in bounds.
     if(views == null || views.length == 0) {
       return null;
@@ -1111,6 +1112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Lists the other mappers to consult in addition to this one. There is exactly one here, which
    * is why the list is sized to 1.
@@ -1122,6 +1129,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // fresh list and a fresh object every time.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   /**

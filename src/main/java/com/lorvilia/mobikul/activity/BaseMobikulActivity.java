@@ -42,17 +42,17 @@ public abstract class BaseMobikulActivity extends AppCompatActivity implements N
     public MenuItem cartMenuItem;
     public Gson gson;
     public NetworkStateReciever networkReceiver;
-    public d.a.b.a_2 subscriptions = new d.a.b.a_2();
+    public io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     protected void setHomeAsUpEnabled(boolean showHomeAsUp) {
-        if (m() != null) {
-            m().d(showHomeAsUp);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showHomeAsUp);
         }
     }
 
     protected void setShowHomeEnabled(boolean showHome) {
-        if (m() != null) {
-            m().e(showHome);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(showHome);
         }
     }
 
@@ -118,14 +118,14 @@ public abstract class BaseMobikulActivity extends AppCompatActivity implements N
     @Override
     protected void onStop() {
         super.onStop();
-        this.subscriptions.a();
+        this.subscriptions.clear();
         // Cancels requests still held by the shared dispatcher whenever a screen stops.
         RetrofitClient.getDispatcher().cancelAll();
     }
 
     protected void setActionBarTitle(String title) {
-        if (m() != null) {
-            m().a(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -134,10 +134,10 @@ public abstract class BaseMobikulActivity extends AppCompatActivity implements N
     public void onNetworkConnected() {
         if (this.cartHelper.getCartOfflineCount() > 0 && canPromptCartSync) {
             this.alertDialog = new SweetAlertDialog(this, 0);
-            this.alertDialog.e(getString(R.string.sync_cart_with_server));
-            this.alertDialog.c(getString(R.string.sync_cart_with_server_body_message));
-            this.alertDialog.b(getString(R.string.yes));
-            this.alertDialog.a(getString(R.string.no));
+            this.alertDialog.setTitleText(getString(R.string.sync_cart_with_server));
+            this.alertDialog.setContentText(getString(R.string.sync_cart_with_server_body_message));
+            this.alertDialog.setConfirmText(getString(R.string.yes));
+            this.alertDialog.setCancelText(getString(R.string.no));
             this.alertDialog.show();
             // Both buttons share one params object with a height from the dimension resource.
             // Margins and padding are raw pixels and do not scale with density.
@@ -150,7 +150,7 @@ public abstract class BaseMobikulActivity extends AppCompatActivity implements N
             this.alertDialog.findViewById(R.id.cancel_button).setPadding(30, 20, 30, 20);
             this.alertDialog.findViewById(R.id.cancel_button).setBackground(getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
             ((TextView) this.alertDialog.findViewById(R.id.content_text)).setMinLines(2);
-            this.alertDialog.b(new CartSyncConfirmListener(this));
+            this.alertDialog.setConfirmClickListener(new CartSyncConfirmListener(this));
             // Cleared after showing, so later reconnects do not prompt again until a new screen is
             // created.
             canPromptCartSync = false;

@@ -39,7 +39,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
     public void onFailure(Call<CartDetailsResponse> call, Throwable t) {
         t.printStackTrace();
         // A network failure only shows a message here. No retry dialog is offered.
-        AlertHelper.createMessage(cartActivity, cartActivity.getString(R.string.error_request_failed)).l();
+        AlertHelper.createMessage(cartActivity, cartActivity.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -47,12 +47,12 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
         if (!ErrorHelper.checkResponse(cartActivity, response, false)) {
             // The dialog's cancel and retry listeners both receive this callback.
             cartActivity.alertDialog = new SweetAlertDialog(cartActivity, 1);
-            cartActivity.alertDialog.c(cartActivity.getResources().getString(R.string.error_please_try_again));
-            cartActivity.alertDialog.e(cartActivity.getResources().getString(R.string.error_request_failed));
+            cartActivity.alertDialog.setContentText(cartActivity.getResources().getString(R.string.error_please_try_again));
+            cartActivity.alertDialog.setTitleText(cartActivity.getResources().getString(R.string.error_request_failed));
             cartActivity.alertDialog.setCanceledOnTouchOutside(false);
-            cartActivity.alertDialog.a(true);
-            cartActivity.alertDialog.b(new CartErrorCancelListener(this));
-            cartActivity.alertDialog.a(new CartErrorRetryListener(this));
+            cartActivity.alertDialog.showCancelButton(true);
+            cartActivity.alertDialog.setConfirmClickListener(new CartErrorCancelListener(this));
+            cartActivity.alertDialog.setCancelClickListener(new CartErrorRetryListener(this));
             // Not shown once the activity is finishing, so a late response after the cart closes
             // opens no dialog.
             if (cartActivity != null && !cartActivity.isFinishing())
@@ -88,7 +88,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
             cartActivity.updateCartBadge(response.body().getCartCount());
             cartActivity.binding.setCartDetails(response.body());
             cartActivity.binding.setHandler(new CartController(cartActivity));
-            cartActivity.binding.e();
+            cartActivity.binding.executePendingBindings();
             // Kept on the activity so a later checkout start gets this cart's virtual flag.
             cartActivity.isVirtual = response.body().getIsVirtual();
 

@@ -105,7 +105,7 @@ private Toast toast;
        catalogData = new CatalogProductData();
         binding.setProductData(catalogData);
         binding.setPresenter(new CatalogViewController(this));
-        binding.e();
+        binding.executePendingBindings();
         // The page variable is set to half the screen width, which matches the two columns of the
         // grid set up below.
         binding.setPage(AlertHelper.getScreenWidth() / 2);
@@ -138,9 +138,9 @@ private Toast toast;
             productAdapter = new CatalogProductAdapter(this, catalogData.getCatalogProductCollection());
             binding.productList.setAdapter(productAdapter);
             if (binding.productList.getLayoutManager() instanceof GridLayoutManager) {
-                spanCount = ((GridLayoutManager) binding.productList.getLayoutManager()).G();
+                spanCount = ((GridLayoutManager) binding.productList.getLayoutManager()).findFirstVisibleItemPosition();
             } else {
-                spanCount = ((LinearLayoutManager) binding.productList.getLayoutManager()).G();
+                spanCount = ((LinearLayoutManager) binding.productList.getLayoutManager()).findFirstVisibleItemPosition();
             }
             // View.setOnScrollChangeListener exists only from API 23, so older devices skip the
             // inverted FAB listener.
@@ -148,7 +148,7 @@ private Toast toast;
                 Log.d("DEBUG", "initProductCatalogRv: ");
                 binding.productList.setOnScrollChangeListener(new CatalogProductFabScrollInvertedListener(this));
             }
-            binding.productList.a(new CatalogProductRecyclerScrollListener(this));
+            binding.productList.addOnScrollListener(new CatalogProductRecyclerScrollListener(this));
         }
     }
 
@@ -266,7 +266,7 @@ private Toast toast;
                 } else {
                     // Offline category data is keyed by the category id alone, e.g. category 12 is
                     // stored under "12".
-                    Cursor cursor = cartHelper.getCachedResponse("mobikulhttp/catalog/categoryProductList", String.valueOf(getIntent().getExtras().getInt("categoryId")));
+                    Cursor cursor = cartHelper.getOfflineResponse("mobikulhttp/catalog/categoryProductList", String.valueOf(getIntent().getExtras().getInt("categoryId")));
                     // With no cached row, only an alert is shown and no data is loaded.
                     if (cursor != null && cursor.getCount() != 0) {
                         cursor.moveToFirst();
@@ -301,7 +301,7 @@ private Toast toast;
                         // The advanced search cache key is "advanceSearch" followed by the whole
                         // JSON text, so the same criteria in a different field order give a
                         // different key.
-                        Cursor cursor = cartHelper.getCachedResponse("mobikulhttp/catalog/categoryProductList", "advanceSearch" + advanceSearchJson.toString());
+                        Cursor cursor = cartHelper.getOfflineResponse("mobikulhttp/catalog/categoryProductList", "advanceSearch" + advanceSearchJson.toString());
                         if (cursor != null && cursor.getCount() != 0) {
                             cursor.moveToFirst();
                             CatalogProductData tempData = gson.fromJson(cursor.getString(0), CatalogProductData.class);
@@ -339,7 +339,7 @@ private Toast toast;
                 } else {
                     // The notification cache key is "notificationId" followed by the notification
                     // key.
-                    Cursor cursor = cartHelper.getCachedResponse("mobikulhttp/catalog/categoryProductList", "notificationId" + notificationKey);
+                    Cursor cursor = cartHelper.getOfflineResponse("mobikulhttp/catalog/categoryProductList", "notificationId" + notificationKey);
                     if (cursor != null && cursor.getCount() != 0) {
                         cursor.moveToFirst();
                         CatalogProductData tempData = gson.fromJson(cursor.getString(0), CatalogProductData.class);
@@ -378,7 +378,7 @@ private Toast toast;
                             } else {
                                 // Fixed collections are cached under the bare collection name,
                                 // e.g. "hotDeals".
-                                Cursor cursor = cartHelper.getCachedResponse("mobikulhttp/catalog/categoryProductList", collectionType);
+                                Cursor cursor = cartHelper.getOfflineResponse("mobikulhttp/catalog/categoryProductList", collectionType);
                                 if (cursor != null && cursor.getCount() != 0) {
                                     cursor.moveToFirst();
                                     CatalogProductData tempData = gson.fromJson(cursor.getString(0), CatalogProductData.class);
@@ -410,7 +410,7 @@ private Toast toast;
                                         .enqueue(this);
 
                             } else {
-                                Cursor cursor = cartHelper.getCachedResponse("mobikulhttp/catalog/categoryProductList", collectionType);
+                                Cursor cursor = cartHelper.getOfflineResponse("mobikulhttp/catalog/categoryProductList", collectionType);
                                 if (cursor != null && cursor.getCount() != 0) {
                                     cursor.moveToFirst();
                                     CatalogProductData tempData = gson.fromJson(cursor.getString(0), CatalogProductData.class);
@@ -443,7 +443,7 @@ private Toast toast;
                                                 filterOptions)
                                         .enqueue(this);
                             } else {
-                                Cursor cursor = cartHelper.getCachedResponse("mobikulhttp/catalog/categoryProductList", collectionType);
+                                Cursor cursor = cartHelper.getOfflineResponse("mobikulhttp/catalog/categoryProductList", collectionType);
                                 if (cursor != null && cursor.getCount() != 0) {
                                     cursor.moveToFirst();
                                     CatalogProductData tempData = gson.fromJson(cursor.getString(0), CatalogProductData.class);
@@ -481,7 +481,7 @@ private Toast toast;
                     if (searchQuery != null) {
                         // The search cache key is "search" followed by the query text, so it
                         // matches only the exact same query string.
-                        Cursor cursor = cartHelper.getCachedResponse("mobikulhttp/catalog/categoryProductList", "search" + searchQuery);
+                        Cursor cursor = cartHelper.getOfflineResponse("mobikulhttp/catalog/categoryProductList", "search" + searchQuery);
                         if (cursor != null && cursor.getCount() != 0) {
                             cursor.moveToFirst();
                             CatalogProductData tempData = gson.fromJson(cursor.getString(0), CatalogProductData.class);
@@ -587,8 +587,8 @@ private Toast toast;
                                     CustomerHelper.getStoreId(this),
                                     advanceSearchJson,
                                     sortOptions,
-                                    page,
-                                    AlertHelper.getScreenWidth()
+                                    AlertHelper.getScreenWidth(),
+                                    page
                             )
                             .enqueue(this);
                 } else if (getIntent().hasExtra("notificationId")) {
@@ -675,33 +675,33 @@ private Toast toast;
                         // The save is skipped when the network is gone by the time the response
                         // arrives.
                         if (ErrorHelper.isNetworkAvailable(this)) {
-                            cartHelper.saveResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, String.valueOf(getIntent().getExtras().getInt("categoryId")));
+                            cartHelper.saveOfflineResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, String.valueOf(getIntent().getExtras().getInt("categoryId")));
                         }
 
                     } else if (getIntent().hasExtra("collectionType")) {
                         String jsonResponse = gson.toJson(response.body());
                         if (ErrorHelper.isNetworkAvailable(this)) {
-                            cartHelper.saveResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, collectionType);
+                            cartHelper.saveOfflineResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, collectionType);
                         }
 
                     } else if (getIntent().hasExtra("notificationId")) {
                         String jsonResponse = gson.toJson(response.body());
                         if (ErrorHelper.isNetworkAvailable(this)) {
-                            cartHelper.saveResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, "notificationId" + notificationKey);
+                            cartHelper.saveOfflineResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, "notificationId" + notificationKey);
                         }
 
                     } else if (getIntent().hasExtra("advanceSearchQueryJSON")) {
                         String jsonResponse = gson.toJson(response.body());
                         if (ErrorHelper.isNetworkAvailable(this)) {
                             if (advanceSearchJson != null) {
-                                cartHelper.saveResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, "advanceSearch" + advanceSearchJson.toString());
+                                cartHelper.saveOfflineResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, "advanceSearch" + advanceSearchJson.toString());
                             }
                         }
                     } else if (Intent.ACTION_SEARCH.equals(getIntent().getAction())) {
                         String jsonResponse = gson.toJson(response.body());
                         if (ErrorHelper.isNetworkAvailable(this)) {
                             if (searchQuery != null) {
-                                cartHelper.saveResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, "search" + searchQuery);
+                                cartHelper.saveOfflineResponse("mobikulhttp/catalog/categoryProductList", jsonResponse, "search" + searchQuery);
 
                             }
                         }
@@ -723,7 +723,7 @@ private Toast toast;
     public void onSortChanged( JSONArray newSort) {
         sortOptions = newSort;
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.e(getString(R.string.please_wait));
+        alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();
         fetchProducts();
@@ -751,7 +751,7 @@ private Toast toast;
             catalogData = tempData;
             //binding variable
             binding.setProductData(catalogData);
-            binding.e();
+            binding.executePendingBindings();
 
             //updating cart badge
             if (catalogData.getCartCount() == 0) {
@@ -770,14 +770,14 @@ private Toast toast;
                 // The empty fragment is placed in android.R.id.content under its class name, which
                 // is the tag used to find and remove it here, in onOptionsItemSelected and when
                 // the search closes.
-                transaction.b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName());
-                transaction.a();
+                transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName());
+                transaction.commit();
             } else {
                 Fragment f = getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName());
                 if (f != null) {
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.c(f);
-                    transaction.a();
+                    transaction.remove(f);
+                    transaction.commit();
                 }
                 //populating products
                 initProductRecycler();
@@ -792,7 +792,7 @@ private Toast toast;
                     catalogData.getCatalogProductCollection().add(data);
                 }
             }
-            productAdapter.c();
+            productAdapter.notifyDataSetChanged();
         }
 
         // The criteria list is replaced only when the response carries criteria; an empty or
@@ -832,8 +832,8 @@ private Toast toast;
             Fragment f = getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName());
             if (f != null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.c(f);
-                transaction.a();
+                transaction.remove(f);
+                transaction.commit();
             }
             binding.searchView.showSearch();
         }
@@ -890,7 +890,7 @@ private Toast toast;
         Log.d("DEBUG", "CatalogProductActivity onFilterByItemSelected : " + newFilterItems.length());
         filterOptions = newFilterItems;
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.e(getString(R.string.please_wait));
+        alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();
         fetchProducts();
@@ -906,8 +906,8 @@ private Toast toast;
             if (filterOptions.length() == 0 &&
                     (catalogData.getCatalogProductCollection() == null || catalogData.getCatalogProductCollection().size() == 0)) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName());
-                transaction.a();
+                transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName());
+                transaction.commit();
             }
         } else if (fromUrlFlag || fromNotificationFlag) {
             Intent intent = new Intent(this, ((MobikulApplication) getApplication()).getHomeActivity());

@@ -39,9 +39,9 @@ class CatalogProductRecyclerScrollListener extends RecyclerView.OnScrollListener
         int firstVisiblePosition;
         // Only grid and linear layout managers are handled. Any other type fails the cast.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            firstVisiblePosition = ((GridLayoutManager) recyclerView.getLayoutManager()).G();
+            firstVisiblePosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         } else {
-            firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
+            firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         }
         catalogProductActivity.showPositionToast(firstVisiblePosition);
 
@@ -78,7 +78,7 @@ class CatalogProductRecyclerScrollListener extends RecyclerView.OnScrollListener
             }
         } else {
             // Without network, every scroll-state change shows the no-network message.
-            AlertHelper.createMessage(catalogProductActivity, catalogProductActivity.getString(R.string.error_no_network)).l();
+            AlertHelper.createMessage(catalogProductActivity, catalogProductActivity.getString(R.string.error_no_network)).show();
         }
     }
 }

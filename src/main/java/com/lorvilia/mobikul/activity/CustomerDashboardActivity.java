@@ -149,7 +149,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
         loadBannerImage();
         // The user can't cancel this please-wait dialog.
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.e(getString(R.string.please_wait));
+        alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();
         binding.customerEmail.setText(CustomerHelper.getCustomerEmail(this));
@@ -218,8 +218,8 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
     public void uploadImage(Uri imgUri) {
         try {
             alertDialog = new SweetAlertDialog(this, 5);
-            alertDialog.b().a(R.color.colorAccent);
-            alertDialog.e(getString(R.string.please_wait));
+            alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            alertDialog.setTitleText(getString(R.string.please_wait));
             alertDialog.setCancelable(false);
             alertDialog.show();
             String picturePath;

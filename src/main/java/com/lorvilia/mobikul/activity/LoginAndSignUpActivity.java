@@ -60,10 +60,10 @@ public class LoginAndSignUpActivity extends BaseMobikulActivity {
                 break;
             case "google":
                 accountFormData.setLoginFrom("google");
-                accountFormData.setFirstName(googleAccount.B());
-                accountFormData.setLastName(googleAccount.D());
-                accountFormData.setEmailAddr(googleAccount.C());
-                accountFormData.setPictureURL(String.valueOf(googleAccount.W()));
+                accountFormData.setFirstName(googleAccount.getGivenName());
+                accountFormData.setLastName(googleAccount.getFamilyName());
+                accountFormData.setEmailAddr(googleAccount.getEmail());
+                accountFormData.setPictureURL(String.valueOf(googleAccount.getPhotoUrl()));
                 accountFormData.setPassword(AlertHelper.generatePassword());
                 break;
 
@@ -104,7 +104,7 @@ public class LoginAndSignUpActivity extends BaseMobikulActivity {
         binding.viewPager.setCurrentItem(selectedPage);
     }
 
-    private class SectionsPagerAdapter extends androidx.fragment.app.x {
+    private class SectionsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -113,17 +113,17 @@ public class LoginAndSignUpActivity extends BaseMobikulActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

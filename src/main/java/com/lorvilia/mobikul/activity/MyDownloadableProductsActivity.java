@@ -75,11 +75,11 @@ public class MyDownloadableProductsActivity extends BaseMobikulActivity implemen
                 binding.downloadableList.setAdapter(new DownloadsAdapter(this, response.body().getDownloadsList()));
             } else {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_downloadable_products,
+                transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_downloadable_products,
                         getString(R.string.empty_downloadable_product),
                         getString(R.string.start_shopping_and_download_your_products_from_here)),
                         EmptyFragment.class.getSimpleName());
-                transaction.a();
+                transaction.commit();
             }
             alertDialog.dismiss();
         }
@@ -87,8 +87,8 @@ public class MyDownloadableProductsActivity extends BaseMobikulActivity implemen
 
     private void loadDownloads() {
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.b().a(R.color.colorAccent);
-        alertDialog.e(getString(R.string.please_wait));
+        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();
         RetrofitClient.getMobikulRetrofit()

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -50,7 +51,7 @@ import retrofit2.Callback;
  */
 public class NewAddressActivity extends BaseMobikulActivity implements LocationListener {
     public int billingAddressId = 0;
-    final Callback<AddressFormResponseData> addressFormCallback = new AddressFormCallback(this);
+    final Callback<AddressFormResponseData> addressFormCallback = new NewAddressResponseCallback(this);
     AddressFormBinding binding;
     AddressFormResponseData addressFormData;
     private LocationManager locationManager;
@@ -61,8 +62,8 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
     private void showGpsAlertDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(NewAddressActivity.this, R.style.AlertDialogTheme);
         alert.setMessage(R.string.GPS_alert).setCancelable(false)
-                .setPositiveButton(getString(R.string.yes), new GpsAlertPositiveListener(this))
-                .setNegativeButton(getString(R.string.no), new GpsAlertNegativeListener(this));
+                .setPositiveButton(getString(R.string.yes), new NewAddressLocationListener(this))
+                .setNegativeButton(getString(R.string.no), new NewAddressCancelListener(this));
         alert.create().show();
     }
 
@@ -84,7 +85,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
         ArrayAdapter<String> countryAdapter = new ArrayAdapter<>(NewAddressActivity.this, android.R.layout.simple_spinner_dropdown_item, addressFormData.getCountryNameList());
         binding.countrySpinner.setAdapter(countryAdapter);
         binding.countrySpinner.setSelection(addressFormData.getSelectedCountryPositionFromAddressData());
-        binding.countrySpinner.setOnItemSelectedListener(new CountrySelectedListener(this));
+        binding.countrySpinner.setOnItemSelectedListener(new NewAddressCountryListener(this));
     }
 
     /**
@@ -101,7 +102,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
             SpannableString ss = new SpannableString(str);
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_special)),
                     indexOfTermAndCondition, indexOfTermAndCondition + termAndConditionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new GdprTermsClickSpan(this), indexOfTermAndCondition, indexOfTermAndCondition + termAndConditionText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new NewAddressGdprSpan(this), indexOfTermAndCondition, indexOfTermAndCondition + termAndConditionText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.useAsBillingCheckBox.setText(ss);
             // Without LinkMovementMethod the click span never receives taps.
             binding.useAsBillingCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
@@ -127,7 +128,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
             ArrayAdapter<String> prefixAdapter = new ArrayAdapter<>(NewAddressActivity.this, android.R.layout.simple_spinner_dropdown_item, prefixOptionList);
             binding.regionSpinner.setAdapter(prefixAdapter);
             binding.regionSpinner.setSelection(addressFormData.getPrefixSelectedItemPosition());
-            binding.regionSpinner.setOnItemSelectedListener(new PrefixSelectedListener(this));
+            binding.regionSpinner.setOnItemSelectedListener(new NewAddressPrefixListener(this));
         }
     }
 
@@ -146,7 +147,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
             ArrayAdapter<String> prefixAdapter = new ArrayAdapter<>(NewAddressActivity.this, android.R.layout.simple_spinner_dropdown_item, suffixOptionList);
             binding.timezoneSpinner.setAdapter(prefixAdapter);
             binding.timezoneSpinner.setSelection(addressFormData.getSuffixSelectedItemPosition());
-            binding.timezoneSpinner.setOnItemSelectedListener(new SuffixSelectedListener(this));
+            binding.timezoneSpinner.setOnItemSelectedListener(new NewAddressSuffixListener(this));
         }
     }
 
@@ -162,14 +163,14 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
         billingAddressId = getIntent().getIntExtra("billingAddressId", 0);
         binding.setRegionId(billingAddressId);
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.getProgressHelper().a(R.color.colorAccent);
-        alertDialog.e(getString(R.string.please_wait));
+        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.show();
         ApiInterface mobikulApi = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
         // The request is asynchronous. addressFormCallback receives the form data.
         mobikulApi.getAddressFormData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(this), CustomerHelper.getStoreId(this), billingAddressId).enqueue(addressFormCallback);
 
-        binding.scrollContainer.setOnScrollChangeListener(new AddressScrollChangeListener(this));
+        binding.scrollContainer.setOnScrollChangeListener(new NewAddressScrollListener(this));
     }
 
     public int getBillingAddressId() {
@@ -231,7 +232,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
             binding.setAddressForm(addressFormData);
 
         });
-        picker.a(g(), picker.E());
+        picker.show(getSupportFragmentManager(), picker.getTag());
     }
 
     @Override
@@ -264,14 +265,14 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
      */
     public void requestLocation() {
         alertDialog = new SweetAlertDialog(NewAddressActivity.this, 5);
-        alertDialog.getProgressHelper().a(R.color.colorAccent);
-        alertDialog.e(getString(R.string.please_wait));
+        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(true);
         alertDialog.show();
 
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // ask for the location permission if it is not granted yet
-        if (b.g.a.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // The rationale branch only adds a toast. Both branches make the same request.
             if (ActivityCompat.shouldShowRequestPermissionRationale(NewAddressActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Toast.makeText(this, R.string.gps_access_needed_toast_msg, Toast.LENGTH_LONG).show();
@@ -337,8 +338,8 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
 
         // If neither fine nor coarse location is granted, it asks again and returns. Updates stay
         // registered and the progress dialog stays open.
-        if (b.g.a.b_2.a(NewAddressActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && b.g.a.b_2.a(NewAddressActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(NewAddressActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(NewAddressActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(NewAddressActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Toast.makeText(NewAddressActivity.this, R.string.gps_access_needed_toast_msg, Toast.LENGTH_LONG).show();
                 ActivityCompat.requestPermissions(NewAddressActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
@@ -351,7 +352,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
         // button.
         alertDialog.dismiss();
         alertDialog = new SweetAlertDialog(NewAddressActivity.this, 2);
-        alertDialog.e(getString(R.string.success));
+        alertDialog.setTitleText(getString(R.string.success));
         alertDialog.setCancelable(true);
         alertDialog.show();
         TextView text = (TextView) alertDialog.findViewById(R.id.content_text);

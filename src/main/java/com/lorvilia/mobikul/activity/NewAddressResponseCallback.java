@@ -48,8 +48,8 @@ class NewAddressResponseCallback implements Callback<AddressFormResponseData> {
         activity.setupSuffixSpinner();
         activity.setupCountrySpinner();
         activity.ensureAddressNames();
-        activity.binding.setAddressFormData(activity.addressFormData);
-        activity.binding.setHandler(new AddressSaveHandler(activity));
+        activity.binding.setAddressForm(activity.addressFormData);
+        activity.binding.setListener(new AddressSaveHandler(activity));
         activity.binding.executePendingBindings();
         activity.setupStreetAdapter();
     }

@@ -11,11 +11,11 @@ class NewAddressScrollListener implements NestedScrollView.OnScrollChangeListene
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (scrollY - oldScrollY >= 0 && scrollY <= activity.binding.scrollView.getChildAt(0).getHeight() - activity.binding.scrollView.getHeight() - 100) {
+        if (scrollY - oldScrollY >= 0 && scrollY <= activity.binding.scrollContainer.getChildAt(0).getHeight() - activity.binding.scrollContainer.getHeight() - 100) {
             // Hide the fab if scrolling down
-            activity.binding.fab.animate().translationY(200);
+            activity.binding.saveButton.animate().translationY(200);
         } else {
-            activity.binding.fab.animate().translationY(0);
+            activity.binding.saveButton.animate().translationY(0);
         }
     }
 }

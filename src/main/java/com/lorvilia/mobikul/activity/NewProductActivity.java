@@ -69,7 +69,7 @@ public class NewProductActivity extends BaseMobikulActivity {
             productName = getIntent().getStringExtra("productName");
             setActionBarTitle(productName);
         }
-        gson = new com.google.gson.p();
+        gson = new com.google.gson.Gson();
         setActionBarTitle(productName);
         // Only the presence of the extra counts, not its value.
         if (getIntent().hasExtra("isFromUrl")) {
@@ -97,7 +97,7 @@ public class NewProductActivity extends BaseMobikulActivity {
      */
     protected void setupViewPager() {
         try {
-            ProductPagerAdapter adapter = new ProductPagerAdapter(g());
+            ProductPagerAdapter adapter = new ProductPagerAdapter(getSupportFragmentManager());
             if (products != null) {
                 for (int i = 0; i < products.size(); i++) {
                     adapter.addFragment(ProductPageFragment.newInstance(products.get(i).getEntityId()));
@@ -110,34 +110,34 @@ public class NewProductActivity extends BaseMobikulActivity {
             binding.pager.setCurrentItem(selectedPosition);
             // Keeps up to three pages on each side of the current one alive.
             binding.pager.setOffscreenPageLimit(3);
-            binding.pager.a(pageChangeListener);
+            binding.pager.addOnPageChangeListener(pageChangeListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private ViewPager.f_2 pageChangeListener = new ProductPageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new NewProductPageListener(this);
 
     /**
      * Page positions follow the order of addFragment calls, and every fragment is created up
      * front.
      */
-    protected class ProductPagerAdapter extends androidx.fragment.app.x {
+    protected class ProductPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
 
-        ProductPagerAdapter(androidx.fragment.app.m fragmentManager) {
+        ProductPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         // number of pages
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         // fragment shown on the page at the given position
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

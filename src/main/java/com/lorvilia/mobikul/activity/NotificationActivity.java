@@ -27,7 +27,7 @@ public class NotificationActivity extends BaseMobikulActivity {
 
     RecyclerViewBinding binding;
     NotificationListAdapter adapter;
-    Callback<NotificationResponseData> notificationsCallback = new NotificationsCallback(this);
+    Callback<NotificationResponseData> notificationsCallback = new NotificationResponseCallback(this);
 
     /**
      * Also sets up the action bar, then shows a progress dialog that back or an outside touch
@@ -38,8 +38,8 @@ public class NotificationActivity extends BaseMobikulActivity {
         setShowHomeEnabled(true);
         setActionBarTitle(getResources().getString(R.string.title_activity_notification));
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.getProgressHelper().a(R.color.colorAccent);
-        alertDialog.e(getString(R.string.please_wait));
+        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();
         ApiInterface mobikulApi = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);

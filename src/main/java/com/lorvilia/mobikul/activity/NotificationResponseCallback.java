@@ -38,7 +38,7 @@ class NotificationResponseCallback implements Callback<NotificationResponseData>
         // Dismissed before the failure message so the dialog is not left open over it.
         activity.alertDialog.dismiss();
                 th.printStackTrace();
-                AlertHelper.showMessage(activity, activity.getString(R.string.error_request_failed)).l();
+                AlertHelper.showMessage(activity, activity.getString(R.string.error_request_failed)).show();
     }
 
     @Override   // retrofit2.Callback
@@ -48,19 +48,19 @@ class NotificationResponseCallback implements Callback<NotificationResponseData>
                     // Replaces the activity's dialog field, so both listeners below dismiss this
                     // error dialog rather than an earlier one.
                     activity.alertDialog = new SweetAlertDialog(activity, 1);
-                    activity.alertDialog.c(activity.getResources().getString(R.string.error_please_try_again));
-                    activity.alertDialog.e(activity.getResources().getString(R.string.error_request_failed));
+                    activity.alertDialog.setContentText(activity.getResources().getString(R.string.error_please_try_again));
+                    activity.alertDialog.setTitleText(activity.getResources().getString(R.string.error_request_failed));
                     // Tapping outside does not close it.
                     activity.alertDialog.setCanceledOnTouchOutside(false);
-                    activity.alertDialog.a(true);
-                    activity.alertDialog.b(new NotificationRetryDialogListener(this));
-                    activity.alertDialog.a(new NotificationErrorDismissListener(this));
+                    activity.alertDialog.showCancelButton(true);
+                    activity.alertDialog.setConfirmClickListener(new NotificationRetryDialogListener(this));
+                    activity.alertDialog.setCancelClickListener(new NotificationErrorDismissListener(this));
                     activity.alertDialog.show();
                     ((TextView) activity.alertDialog.findViewById(R.id.content_text)).setMinLines(2);
                 } else if (response.body().getResponseCode() == 3) {
                     // Repeats the same request with the session value now held. The reply goes to
                     // the activity's notifications callback, and the dialog stays open until then.
-                    RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getNotificationsList(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(activity), AlertHelper.getDeviceId(), activity.getResources().getDisplayMetrics().density).enqueue(activity.notificationsCallback);
+                    RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getNotificationsList(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(activity), AlertHelper.getScreenWidth(), activity.getResources().getDisplayMetrics().density).enqueue(activity.notificationsCallback);
                 } else {
                     activity.alertDialog.dismiss();
                     if (ErrorHelper.checkResponse(activity, response, false)) {
@@ -77,9 +77,9 @@ class NotificationResponseCallback implements Callback<NotificationResponseData>
                         }
                         // An empty list shows an EmptyFragment over the whole content area instead
                         // of an empty adapter.
-                        FragmentTransaction transaction = activity.g().a();
-                        transaction.b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_notification, activity.getString(R.string.empty_notification), activity.getString(R.string.visit_later_to_check_your_notification)), EmptyFragment.class.getSimpleName());
-                        transaction.a();
+                        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                        transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_notification, activity.getString(R.string.empty_notification), activity.getString(R.string.visit_later_to_check_your_notification)), EmptyFragment.class.getSimpleName());
+                        transaction.commit();
                     }
                 }
     }

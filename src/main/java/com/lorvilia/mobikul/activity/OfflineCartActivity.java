@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -38,7 +38,7 @@ public class OfflineCartActivity extends BaseMobikulActivity {
      */
     private void loadCartItems() {
         try {
-            Cursor cursor = cartHelper.getCartItemsCursor();
+            Cursor cursor = cartHelper.getUnsuccessfulCartItems();
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -69,12 +69,12 @@ public class OfflineCartActivity extends BaseMobikulActivity {
         while (iterator.hasNext())
             if (iterator.next().getTable_row_id() == position)
                 iterator.remove();
-        binding.offlineCartRv.getAdapter().c();
+        binding.offlineCartRv.getAdapter().notifyDataSetChanged();
         // Once the last item is gone, the screen content is replaced with the empty-cart fragment.
         if (cartItems.size() == 0) {
-            A transaction = g().a();
-            transaction.b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_cart, " ", getString(R.string.no_data_for_offline_cart), true), EmptyFragment.class.getSimpleName());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_cart, " ", getString(R.string.no_data_for_offline_cart), true), EmptyFragment.class.getSimpleName());
+            transaction.commit();
         }
     }
 
@@ -85,15 +85,15 @@ public class OfflineCartActivity extends BaseMobikulActivity {
         setActionBarTitle(getString(R.string.offline_cart_activity_title));
         cartItems = new ArrayList<>();
         // A count of 0 or less shows the empty-cart fragment and loads nothing.
-        if (cartHelper.getCartItemCount() <= 0) {
-            A transaction = g().a();
-            transaction.b(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_cart, " ", getString(R.string.no_data_for_offline_cart), true), EmptyFragment.class.getSimpleName());
-            transaction.a();
+        if (cartHelper.getUnsuccessfulCartCount() <= 0) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_cart, " ", getString(R.string.no_data_for_offline_cart), true), EmptyFragment.class.getSimpleName());
+            transaction.commit();
         } else {
             // Loading runs synchronously, so the dialog is shown and dismissed within this same
             // call.
             alertDialog = new SweetAlertDialog(this, 5);
-            alertDialog.e(getString(R.string.please_wait));
+            alertDialog.setTitleText(getString(R.string.please_wait));
             alertDialog.show();
             loadCartItems();
             binding.offlineCartRv.setLayoutManager(new LinearLayoutManager(this));

@@ -29,7 +29,7 @@ public class OrderDetailActivity extends BaseMobikulActivity {
     String incrementId = "";
     private boolean fromNotification = false;
 
-    final Callback<OrderDetailResponseData> orderDetailCallback = new OrderDetailCallback(this);
+    final Callback<OrderDetailResponseData> orderDetailCallback = new OrderDetailResponseCallback(this);
 
     @Override
     public void onBackPressed() {
@@ -64,8 +64,8 @@ public class OrderDetailActivity extends BaseMobikulActivity {
         }
 
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.getProgressHelper().a(R.color.colorAccent);
-        alertDialog.e(getString(R.string.please_wait));
+        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.setTitleText(getString(R.string.please_wait));
         // Back or an outside touch cannot dismiss the dialog. orderDetailCallback receives the
         // order details.
         alertDialog.setCancelable(false);

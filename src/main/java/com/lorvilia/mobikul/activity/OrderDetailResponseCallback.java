@@ -41,7 +41,7 @@ class OrderDetailResponseCallback implements Callback<OrderDetailResponseData> {
                 // Response code 3 reissues the request for the same increment id with the current
                 // session value. The dialog stays open until that reply arrives.
                 if (response.body().getResponseCode() == 3) {
-                    RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderDetailsData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", activity.incrementId, CustomerHelper.getCustomerId(activity)).enqueue(activity.orderDetailCallback);
+                    RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderDetailsData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", activity.incrementId, CustomerHelper.getStoreId(activity)).enqueue(activity.orderDetailCallback);
                 } else if (!response.body().getSuccess()) {
                     // The server message is shown in place of the order details.
                     activity.alertDialog.dismiss();
@@ -54,12 +54,12 @@ class OrderDetailResponseCallback implements Callback<OrderDetailResponseData> {
                     // Whether reorder is offered comes from the launching intent, false when
                     // absent, not from the server reply.
                     orderDetail.setCanReorder(activity.getIntent().getBooleanExtra("canReorder", false));
-                    activity.binding.setOrderDetails(orderDetail);
+                    activity.binding.setOrderDetail(orderDetail);
                     activity.binding.setIncrementId(response.body().getIncrementId());
-                    activity.binding.setReorderHandler(new ReorderClickHandler(activity));
+                    activity.binding.setHandler(new ReorderClickHandler(activity));
                     activity.binding.refreshViews();
-                    activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                    activity.binding.recyclerView.setAdapter(new OrderItemAdapter(activity, orderDetail.getItems()));
+                    activity.binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.binding.itemsRecyclerView.setAdapter(new OrderItemAdapter(activity, orderDetail.getItems()));
                     // Dismissed only after every binding and the item list are set.
                     activity.alertDialog.dismiss();
                 }

@@ -33,7 +33,7 @@ public class OrderPlacedActivity extends BaseMobikulActivity {
         super.onCreate(savedInstanceState);
         OrderSuccessBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_order_placed);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setHomeAsUpEnabled(true);
         setActionBarTitle(getString(R.string.title_activity_order_placed));
         String incrementId = getIntent().getStringExtra("incrementId");
@@ -42,7 +42,7 @@ public class OrderPlacedActivity extends BaseMobikulActivity {
         binding.setIncrementId(incrementId);
         binding.setEnabled(canReorder);
         binding.setHandler(new OrderNavigator());
-        binding.e();
+        binding.executePendingBindings();
     }
 
     @Override

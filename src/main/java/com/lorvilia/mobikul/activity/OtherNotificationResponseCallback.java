@@ -26,7 +26,7 @@ class OtherNotificationResponseCallback implements Callback<OtherNotificationRes
     public void onFailure(Call<OtherNotificationResponseData> call, Throwable th) {
         activity.alertDialog.dismiss();
         th.printStackTrace();
-        AlertHelper.showMessage(activity, activity.getString(R.string.error_request_failed)).l();
+        AlertHelper.showMessage(activity, activity.getString(R.string.error_request_failed)).show();
     }
 
     @Override   // retrofit2.Callback

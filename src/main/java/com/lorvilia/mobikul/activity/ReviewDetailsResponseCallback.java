@@ -31,7 +31,7 @@ class ReviewDetailsResponseCallback implements Callback<ReviewDetailsResponseDat
     public void onFailure(Call<ReviewDetailsResponseData> call, Throwable th) {
                 th.printStackTrace();
                 activity.alertDialog.dismiss();
-                AlertHelper.showMessage(activity, activity.getString(R.string.error_request_failed)).l();
+                AlertHelper.showMessage(activity, activity.getString(R.string.error_request_failed)).show();
     }
 
     @Override   // retrofit2.Callback
@@ -39,18 +39,18 @@ class ReviewDetailsResponseCallback implements Callback<ReviewDetailsResponseDat
                 // Response code 3 reissues the request for the same review id with the current
                 // session value. The dialog stays open until that reply arrives.
                 if (response.body().getResponseCode() == 3) {
-                    RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewDetails(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(activity), AlertHelper.getDeviceId(), activity.reviewId).enqueue(activity.reviewCallback);
+                    RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewDetails(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(activity), AlertHelper.getDeviceId(), activity.reviewId).enqueue(activity.reviewCallback);
                 } else {
                     activity.alertDialog.dismiss();
                     // Any other code is treated as data: the auth key is stored and the body bound
                     // without a success check.
                     SessionHolder.getInstance().setValue(response.body().getAuthKey());
                     activity.binding.setReviewDetails(response.body());
-                    activity.binding.setProductNavigator(new ProductNavigator());
+                    activity.binding.setPresenter(new ProductNavigator());
                     activity.binding.refreshViews();
-                    activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.binding.reviewList.setLayoutManager(new LinearLayoutManager(activity));
                     // Ratings come from the same reply and fill the list below the review details.
-                    activity.binding.recyclerView.setAdapter(new ReviewRatingAdapter2(activity, response.body().getRatingData()));
+                    activity.binding.reviewList.setAdapter(new ReviewRatingAdapter2(activity, response.body().getRatingData()));
                 }
     }
 }

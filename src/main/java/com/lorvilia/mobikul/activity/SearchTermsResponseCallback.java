@@ -36,7 +36,7 @@ class SearchTermsResponseCallback implements Callback<SearchTermsResponseData> {
                 if (response.body().getResponseCode() == 3) {
                     // Response code 3 repeats the request with the current session value. The
                     // return keeps the dialog open and skips binding.
-                    RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getSearchTermsList(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(activity)).enqueue(activity.searchTermsCallback);
+                    RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getSearchTermsList(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(activity)).enqueue(activity.searchTermsCallback);
                     return;
                 }
                 // The returned auth key replaces the stored session value.
@@ -44,7 +44,7 @@ class SearchTermsResponseCallback implements Callback<SearchTermsResponseData> {
                 activity.alertDialog.dismiss();
                 // Set on every reply, so an earlier state is cleared. The adapter is built only
                 // when terms exist.
-                activity.binding.setEmptyState(response.body().getTermList().size() == 0);
+                activity.binding.setFlag(response.body().getTermList().size() == 0);
                 if (response.body().getTermList().size() != 0) {
                     activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     activity.searchTermsAdapter = new SearchTermAdapter(activity, response.body().getTermList());

@@ -15,7 +15,7 @@ class SplashCloseDialogListener implements SweetAlertDialog.OnSweetClickListener
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        sDialog.a();
+        sDialog.dismissWithAnimation();
         activity.finish();
     }
 }

@@ -15,7 +15,7 @@ class SplashReloadDialogListener implements SweetAlertDialog.OnSweetClickListene
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        sDialog.a();
+        sDialog.dismissWithAnimation();
         activity.fetchHomePageData();
     }
 }

@@ -56,6 +56,7 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
     protected int requestCode = 1;
     protected String latestAppVersion;
     HomePageResponseData homePageData;
+    OfflineDbHelper db = new OfflineDbHelper(this);
     private int deepLinkType = 0;
     private String deepLinkPath = "";
 
@@ -106,7 +107,7 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
                             getResources().getDisplayMetrics().density, deepLinkType, deepLinkPath)
                     .enqueue(this);
         } else {
-            Cursor cachedDataCursor = db.getCachedResponse("mobikulhttp/catalog/homePageData", null );
+            Cursor cachedDataCursor = db.getOfflineResponse("mobikulhttp/catalog/homePageData", null );
             if (cachedDataCursor == null || cachedDataCursor.getCount() == 0) {
                 RetrofitClient
                         .getCachedRetrofit(this)
@@ -148,7 +149,7 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
         super.onCreate(savedInstanceState);
         AnalyticsTracker.logAppOpen(SplashScreenActivity.this);
         CoordinatorBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
-        if (ErrorHelper.isNetworkAvailable(this) && db.getPendingEventCount() > 0) {
+        if (ErrorHelper.isNetworkAvailable(this) && db.getCartOfflineCount() > 0) {
             new CartItem(SplashScreenActivity.this).execute();
         }
         onNewIntent(getIntent());
@@ -263,7 +264,7 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
                     }
 
                     OfflineDbHelper db = new OfflineDbHelper(this);
-                    db.saveNotificationId(String.valueOf(notificationId));
+                    db.insertNotification(String.valueOf(notificationId));
                     db.close();
                     AlertHelper.refreshNotificationCount(this);
                 }
@@ -304,14 +305,14 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
         // Uses the cached home page data if present, otherwise the bundled demo data
         try {
             Gson gson = new Gson();
-            if(db.getCachedResponse("mobikulhttp/catalog/homePageData", null) == null){
+            if(db.getOfflineResponse("mobikulhttp/catalog/homePageData", null) == null){
                 HomePageResponseData assetData = gson.fromJson(readStreamAsString(getAssets().open("DemoData.json")), HomePageResponseData.class);
                 if (assetData != null) {
                     homePageData = assetData;
                     Log.d("Called", "onNewIntent: called from assets"+homePageData);
                 }
             }else{
-                Cursor cachedDataCursor = db.getCachedResponse("mobikulhttp/catalog/homePageData", null );
+                Cursor cachedDataCursor = db.getOfflineResponse("mobikulhttp/catalog/homePageData", null );
                 try {
                     if(cachedDataCursor != null && cachedDataCursor.getCount() != 0){
                         cachedDataCursor.moveToFirst();
@@ -349,9 +350,9 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
         if (ErrorHelper.checkResponse(this, response, false)) {
             homePageData = response.body();
 
-            String cacheKey = BottomSheetExpandCallback.toJson(homePageData);
+            String cacheKey = gson.toJson(homePageData);
             if (ErrorHelper.isNetworkAvailable(this)) {
-                db.addCachedResponse("mobikulhttp/catalog/homePageData", cacheKey, null);
+                db.saveOfflineResponse("mobikulhttp/catalog/homePageData", cacheKey, null);
             }
 
             if (homePageData.getResponseCode() == 2) {

@@ -40,7 +40,7 @@ public class SubCategoryActivity extends BaseMobikulActivity {
         subCat.setIsActive(String.valueOf(subCategory.getIsActive()));
         subCat.setPosition(subCategory.getPosition());
         subCat.setLevel(subCategory.getLevel());
-        subCat.setChildren(new AllCategoryChildList(this));
+        subCat.setChildren(new SubCategoryList2(this));
 
         subCategory.getChildren().add(0, subCat);
 
@@ -57,7 +57,7 @@ public class SubCategoryActivity extends BaseMobikulActivity {
                 subCat2.setIsActive(subCategory.getChildren().get(i).getIsActive());
                 subCat2.setPosition(subCategory.getChildren().get(i).getPosition());
                 subCat2.setLevel(subCategory.getChildren().get(i).getLevel());
-                subCat2.setChildren(new AllSubCategoryChildList(this));
+                subCat2.setChildren(new SubCategoryList3(this));
                 subCategory.getChildren().get(i).getChildren().add(0, subCat2);
             }
         }

@@ -42,8 +42,8 @@ class UploadPictureCallback implements Callback<UploadPicResponseData> {
             activity.loadProfileImage();
         } else {
             activity.alertDialog = new SweetAlertDialog(activity, 1);
-            activity.alertDialog.e(activity.getString(R.string.some_error));
-            activity.alertDialog.c(response.body().getMessage());
+            activity.alertDialog.setTitleText(activity.getString(R.string.some_error));
+            activity.alertDialog.setContentText(response.body().getMessage());
             activity.alertDialog.show();
             ((TextView) activity.alertDialog.findViewById(R.id.content_text)).setMinLines(2);
         }

@@ -101,7 +101,7 @@ public class WishlistActivty extends BaseMobikulActivity {
         binding.setWishlistData(notifyData);
     }
 
-    private void appendWishlistData(WishListResponseData responseData) {
+    void appendWishlistData(WishListResponseData responseData) {
         this.wishListData.setTotalCount(responseData.getTotalCount());
         if (responseData.getTotalCount() > wishListData.getWishlistItemData().size()) {
             wishListData.getWishlistItemData().addAll(responseData.getWishlistItemData());

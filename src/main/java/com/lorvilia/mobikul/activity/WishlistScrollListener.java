@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-class WishlistScrollListener extends RecyclerView.n {
+class WishlistScrollListener extends RecyclerView.OnScrollListener {
     final WishlistActivty activity;
 
     WishlistScrollListener(WishlistActivty activity) {
@@ -11,11 +11,11 @@ class WishlistScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
 
         // The layout manager must be a LinearLayoutManager, or this cast throws.
-        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
+        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // More is loaded only while fewer items are held than getTotalCount reports.
         if (lastVisibleItem < activity.wishListData.getTotalCount() && activity.wishListData.getWishlistItemData().size() < activity.wishListData.getTotalCount()) {
             // Loads only when the index equals the last held item. Example: 20 items held, index

@@ -37,7 +37,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         //create banner view.
-        BannerImageBinding binding = (BannerImageBinding) androidx.databinding.f_2.a(LayoutInflater.from(context).inflate(R.layout.item_view_pager_home_banner, container, false));
+        BannerImageBinding binding = (BannerImageBinding) androidx.databinding.DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.item_view_pager_home_banner, container, false));
 
         BannerImage bannerImage = banners.get(position);
         binding.setBannerImage(bannerImage);
@@ -46,12 +46,12 @@ public class BannerPagerAdapter extends PagerAdapter {
         DeepLinkRouter navigator = new DeepLinkRouter();
         binding.setLoader(navigator);
 
-        binding.e();
+        binding.executePendingBindings();
         // The returned key is the same view added here; isViewFromObject compares by identity and
         // destroyItem casts it back to View.
-        container.addView(binding.f());
+        container.addView(binding.getRoot());
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

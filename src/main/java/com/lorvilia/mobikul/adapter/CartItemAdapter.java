@@ -55,9 +55,9 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.CartIt
         if (item.getThresholdQty() > 0 && item.getRemainingQty() <= item.getThresholdQty()) {
             // A threshold of 0 or less never expands the row. For example, with a threshold of 5,
             // a remaining quantity of 5 expands and 6 does not.
-            holder.binding.setExpanded(true);
+            holder.binding.setIsExpanded(true);
         }else{
-            holder.binding.setExpanded(false);
+            holder.binding.setIsExpanded(false);
         }
 
         // Show messages list

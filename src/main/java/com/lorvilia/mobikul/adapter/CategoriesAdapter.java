@@ -22,7 +22,7 @@ import java.util.List;
  * adapter for categories.
  */
 
-public class CategoriesAdapter extends c.b.a.c_2<CategoriesData, SubCategory, CategoriesAdapter.CategoryViewHolder, CategoriesAdapter.SubCategoryViewHolder> {
+public class CategoriesAdapter extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter<CategoriesData, SubCategory, CategoriesAdapter.CategoryViewHolder, CategoriesAdapter.SubCategoryViewHolder> {
 
     /**
      * Static, so every instance shares one context; each constructor call replaces it, and
@@ -66,13 +66,13 @@ public class CategoriesAdapter extends c.b.a.c_2<CategoriesData, SubCategory, Ca
     }
 
     @Override
-    public SubCategoryViewHolder c(ViewGroup parent, int viewType) {
+    public SubCategoryViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_drawer_start_subcategory, parent, false);
         return new SubCategoryViewHolder(view);
     }
 
     @Override
-    public void a(CategoriesAdapter.CategoryViewHolder holder, int flatPosition, CategoriesData group) {
+    public void onBindParentViewHolder(CategoriesAdapter.CategoryViewHolder holder, int flatPosition, CategoriesData group) {
 
         // Reads the category by adapter position, not from the group argument.
         CategoriesData category = categories.get(holder.getAdapterPosition());
@@ -82,7 +82,7 @@ public class CategoriesAdapter extends c.b.a.c_2<CategoriesData, SubCategory, Ca
         if (category.getChildren().size() == 0) {
             holder.binding.categoryContainer.setOnClickListener(new CategoryClickListener(this,category));
         }
-        holder.binding.e();
+        holder.binding.executePendingBindings();
         // Any failure while loading the image is printed and ignored, so the row still binds.
         try {
             // Skips loading when the thumbnail is null or empty; each findThumbnail call repeats
@@ -91,7 +91,7 @@ public class CategoriesAdapter extends c.b.a.c_2<CategoriesData, SubCategory, Ca
                 ImageHelper.loadImage(
                         holder.binding.categoryImage,
                         findThumbnail(category.getCategoryId()),
-                        b.g.a.b_2.c(context, R.drawable.place_holder),
+                        androidx.core.content.ContextCompat.getDrawable(context, R.drawable.place_holder),
                         findThumbnailColor(category.getCategoryId()));
             }
         } catch (Exception e) {
@@ -109,33 +109,33 @@ public class CategoriesAdapter extends c.b.a.c_2<CategoriesData, SubCategory, Ca
     }
 
     @Override
-    public CategoryViewHolder d(ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_drawer_start_category, parent, false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public void a(SubCategoryViewHolder holder, int groupPosition, int childPosition, SubCategory childList) {
+    public void onBindChildViewHolder(SubCategoryViewHolder holder, int groupPosition, int childPosition, SubCategory childList) {
         SubCategory category = childList;
         holder.binding.setSubCategory(category);
         // The handler receives the child position within its group, not a flat list position.
         holder.binding.setHandler(new CategoryClickHandler(context, childPosition));
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
-    static class CategoryViewHolder extends c.b.a.d_2 {
+    static class CategoryViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
         private CategoryBinding binding;
 
         private CategoryViewHolder(View view) {
             super(view);
-            binding = (CategoryBinding) androidx.databinding.f_2.a(view);
+            binding = (CategoryBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
 
         @Override
         public void onClick(View v) {
             super.onClick(v);
-            if (c()) {
+            if (isExpanded()) {
                 // For Arabic the arrow goes in the left drawable slot, and for other languages in
                 // the right slot; getLanguage must not return null here.
                 if (CustomerHelper.getLanguage(context).equals("ar")) {
@@ -153,13 +153,13 @@ public class CategoriesAdapter extends c.b.a.c_2<CategoriesData, SubCategory, Ca
         }
     }
 
-    static class SubCategoryViewHolder extends c.b.a.a_2 {
+    static class SubCategoryViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
         private final SubCategoryBinding2 binding;
 
         private SubCategoryViewHolder(View view) {
             super(view);
-            binding = (SubCategoryBinding2) androidx.databinding.f_2.a(view);
+            binding = (SubCategoryBinding2) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 }

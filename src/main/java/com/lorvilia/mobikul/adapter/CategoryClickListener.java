@@ -31,6 +31,6 @@ class CategoryClickListener implements View.OnClickListener {
         // ClassCastException.
         CategoriesAdapter.context.startActivity(intent);
         // close the drawer after opening the category
-        ((HomeActivity) view.getContext()).binding.drawerLayout.b();
+        ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
     }
 }

@@ -43,7 +43,7 @@ public class CustomerNavDrawerAdapter extends RecyclerView.Adapter<CustomerNavDr
             ((NavDrawerItemBindingBase) holder.binding).setItem(data);
             ((NavDrawerItemBindingBase) holder.binding).setHandler(new NavigationItemHandler(context));
         }
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override

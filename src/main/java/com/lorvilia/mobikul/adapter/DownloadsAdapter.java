@@ -39,7 +39,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
         OrderDownloadController downloadController = new OrderDownloadController(context, this);
         holder.binding.setViewModel(downloadController);
 
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Down
         private DownloadsViewHolder(View itemView) {
             super(itemView);
 
-            binding = (DownloadItemBinding) androidx.databinding.f_2.a(itemView);
+            binding = (DownloadItemBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -39,7 +39,7 @@ public class FeaturedCategoryAdapter extends RecyclerView.Adapter<FeaturedCatego
         CategoryNavigator loader = new CategoryNavigator();
         holder.binding.setHandler(loader);
 
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FeaturedCategoryAdapter extends RecyclerView.Adapter<FeaturedCatego
 
         private FeaturedCategoryViewHolder(View view) {
             super(view);
-            binding = (FeaturedCategoryBinding) androidx.databinding.f_2.a(view);
+            binding = (FeaturedCategoryBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 }

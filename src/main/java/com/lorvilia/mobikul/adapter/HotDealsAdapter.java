@@ -36,7 +36,7 @@ public class HotDealsAdapter extends RecyclerView.Adapter<HotDealsAdapter.HotDea
         holder.binding.setProductData(data);
         // The handler gets the whole list, including products beyond the first four.
         holder.binding.setHandler(new ProductOpenHandler(products));
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HotDealsAdapter extends RecyclerView.Adapter<HotDealsAdapter.HotDea
 
         private HotDealsViewHolder(View view) {
             super(view);
-            binding = (ProductBinding) androidx.databinding.f_2.a(view);
+            binding = (ProductBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 }

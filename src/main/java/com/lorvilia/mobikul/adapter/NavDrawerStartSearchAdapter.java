@@ -36,7 +36,7 @@ public class NavDrawerStartSearchAdapter extends RecyclerView.Adapter<NavDrawerS
         holder.binding.setSearchMenuData(data);
         // A new handler is created on every bind, including rebinds of recycled rows.
         holder.binding.setListener(new SearchMenuHandler(context));
-        holder.binding.e();
+        holder.binding.executePendingBindings();
         // Runs on every bind, so rows scrolled back into view animate again; the position is
         // passed with the view.
         AlertHelper.animateView(holder.itemView, position, R.anim.roll_from_down, context);

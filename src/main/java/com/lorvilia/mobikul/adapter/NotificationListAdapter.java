@@ -51,7 +51,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
         // Every row gets the same value: half the screen width.
         holder.binding.setPosition(AlertHelper.getScreenWidth() / 2);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class OfflineCartAdapter extends RecyclerView.Adapter<OfflineCartViewMode
         holder.mBinding.setItem(itemData);
         // Each bind gives the row a new delete handler built from the adapter's context.
         holder.mBinding.setHandler(new OfflineCartDeleteHandler(context));
-        holder.mBinding.e();
+        holder.mBinding.executePendingBindings();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
     public void onBindViewHolder(OrderItemViewHolder holder, int position) {
         final OrderItem item = items.get(position);
         holder.binding.setItem(item);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override

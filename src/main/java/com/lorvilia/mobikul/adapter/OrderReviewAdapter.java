@@ -33,7 +33,7 @@ public class OrderReviewAdapter extends RecyclerView.Adapter<OrderReviewAdapter.
     public void onBindViewHolder(OrderReviewViewHolder holder, int position) {
         OrderReviewItemProduct currentProduct = products.get(position);
         holder.binding.setItem(currentProduct);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override

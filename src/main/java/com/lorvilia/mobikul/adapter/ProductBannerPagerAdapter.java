@@ -41,7 +41,7 @@ public class ProductBannerPagerAdapter extends PagerAdapter {
         binding.setImageGallery((ImageGalleryData) product.getImageGallery().get(position));
         binding.setProduct(product);
         binding.setHandler(new ProductImageHandler());
-        binding.e();
+        binding.executePendingBindings();
         // The root must be added to the container before it is returned, and isViewFromObject
         // relies on this same root being returned.
         container.addView(binding.getRoot());

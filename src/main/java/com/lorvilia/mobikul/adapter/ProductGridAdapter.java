@@ -40,7 +40,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
         // The handler gets the whole list, not only this product, and a new handler is made on
         // every bind.
         holder.binding.setPriceHandler(new ProductOpenHandler(products));
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ProductGridAdapter3 extends RecyclerView.Adapter<ProductGridAdapter
         holder.binding.setProduct(data);
         // The handler receives the full product list rather than the single item.
         holder.binding.setPriceHandler(new ProductOpenHandler(products));
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ProductGridAdapter3 extends RecyclerView.Adapter<ProductGridAdapter
 
         private ProductGridViewHolder(View view) {
             super(view);
-            binding = (ProductItemBinding) androidx.databinding.f_2.a(view);
+            binding = (ProductItemBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 

@@ -32,7 +32,7 @@ public class ProductReviewAdapter extends RecyclerView.Adapter<ProductReviewAdap
     public void onBindViewHolder(ProductReviewViewHolder holder, int position) {
         final ProductReviewData review = reviews.get(position);
         holder.binding.setReview(review);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
         // A new layout manager and a new nested adapter on every bind, so a recycled row never
         // shows the previous review's ratings.
         holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

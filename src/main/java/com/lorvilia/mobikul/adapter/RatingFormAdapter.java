@@ -33,7 +33,7 @@ public class RatingFormAdapter extends RecyclerView.Adapter<RatingFormAdapter.Ra
     public void onBindViewHolder(RatingFormViewHolder holder, int position) {
         final RatingFormData rating = ratings.get(position);
         holder.binding.setFormData(rating);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     /**
@@ -61,7 +61,7 @@ public class RatingFormAdapter extends RecyclerView.Adapter<RatingFormAdapter.Ra
         for (int i = 0; i < ratings.size(); i++) {
             if (ratings.get(i).getRatingValue() == 0) {
                 // The context must be an Activity, or this cast throws.
-                AlertHelper.createAlert((Activity) context, context.getString(R.string.alert_please_select_one_of_each_rating)).l();
+                AlertHelper.createAlert((Activity) context, context.getString(R.string.alert_please_select_one_of_each_rating)).show();
                 return false;
             }
         }

@@ -39,7 +39,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
         // A fresh navigator is created on every bind, so rows never share a handler instance.
         holder.binding.setHandler(reviewNavigator);
 
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
 
         private ReviewViewHolder(View view) {
             super(view);
-            binding = (ReviewBinding) androidx.databinding.f_2.a(view);
+            binding = (ReviewBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 }

@@ -34,7 +34,7 @@ public class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRatingAdapte
     public void onBindViewHolder(ReviewRatingViewHolder holder, int position) {
         final ProductRatingData rating = ratings.get(position);
         holder.binding.setRatingData(rating);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override

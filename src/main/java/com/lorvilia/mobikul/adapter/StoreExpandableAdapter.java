@@ -23,7 +23,7 @@ import java.util.List;
  * Expandable list with StoreData groups and Store children; clicking a group row switches the
  * arrow beside its name.
  */
-public class StoreExpandableAdapter extends c.b.a.c_2<StoreData, Store, StoreExpandableAdapter.StoreGroupViewHolder, StoreExpandableAdapter.StoreChildViewHolder> {
+public class StoreExpandableAdapter extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter<StoreData, Store, StoreExpandableAdapter.StoreGroupViewHolder, StoreExpandableAdapter.StoreChildViewHolder> {
 
     private final Context context;
 
@@ -33,27 +33,27 @@ public class StoreExpandableAdapter extends c.b.a.c_2<StoreData, Store, StoreExp
     }
 
     @Override
-    public StoreChildViewHolder c(ViewGroup parent, int viewType) {
+    public StoreChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         return new StoreChildViewHolder(inflater.inflate(R.layout.item_drawer_start_store_view, parent, false));
     }
 
     @Override
-    public StoreGroupViewHolder d(ViewGroup parent, int viewType) {
+    public StoreGroupViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         return new StoreGroupViewHolder(inflater.inflate(R.layout.item_drawer_start_store, parent, false));
     }
 
     @Override
-    public void a(StoreGroupViewHolder holder, int flatPosition, StoreData group) {
+    public void onBindParentViewHolder(StoreGroupViewHolder holder, int flatPosition, StoreData group) {
         holder.binding.setStore(group);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
         // Group rows animate on each bind, keyed by their flat position in the list.
         AlertHelper.animateView(holder.itemView, flatPosition, R.anim.roll_from_down, context);
     }
 
     @Override
-    public void a(StoreChildViewHolder holder, int flatPosition, int childIndex, Store child) {
+    public void onBindChildViewHolder(StoreChildViewHolder holder, int flatPosition, int childIndex, Store child) {
         // A child is marked selected only when its code equals the saved store code. The context
         // must be a BaseMobikulActivity or this cast throws, and a null child code throws
         // NullPointerException.
@@ -65,18 +65,19 @@ public class StoreExpandableAdapter extends c.b.a.c_2<StoreData, Store, StoreExp
         holder.binding.setStore(child);
         // Each bind gives the child a new HomeDrawerHandler.
         holder.binding.setHandler(new HomeDrawerHandler());
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
-    static class StoreGroupViewHolder extends c.b.a.d_2 {
+    static class StoreGroupViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
         private final StoreBinding binding;
 
         @Override
         public void onClick(View v) {
-            // The base class handles the click first, so c() below is read after that handling.
+            // The base class handles the click first, so isExpanded() below is read after that
+            // handling.
             super.onClick(v);
-            if (c()) {
+            if (isExpanded()) {
                 binding.storeName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_vector_down_arrow_wrapper, 0);
             } else {
                 binding.storeName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_vector_side_arrow_wrapper, 0);
@@ -91,7 +92,7 @@ public class StoreExpandableAdapter extends c.b.a.c_2<StoreData, Store, StoreExp
     }
 
 
-    static class StoreChildViewHolder extends c.b.a.a_2 {
+    static class StoreChildViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
         private final StoreSelectionBinding binding;
 

@@ -26,7 +26,7 @@ import java.util.List;
  *
  * @see SubCategory
  */
-public class SubCategoryExpandableAdapter extends c.b.a.c_2<SubCategory, SubCategory, SubCategoryExpandableAdapter.SubCategoryParentViewHolder, SubCategoryExpandableAdapter.SubCategoryChildViewHolder> {
+public class SubCategoryExpandableAdapter extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter<SubCategory, SubCategory, SubCategoryExpandableAdapter.SubCategoryParentViewHolder, SubCategoryExpandableAdapter.SubCategoryChildViewHolder> {
     /**
      * Static, so it is shared by all adapter instances, both holders and SubCategoryClickListener.
      * Each new adapter overwrites it.
@@ -51,14 +51,14 @@ public class SubCategoryExpandableAdapter extends c.b.a.c_2<SubCategory, SubCate
 
     @NonNull
     @Override
-    public SubCategoryChildViewHolder c(ViewGroup parent, int viewType) {
+    public SubCategoryChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         // Inflates item_subcategory_child and wraps it in the child holder.
         View view = LayoutInflater.from(appContext).inflate(R.layout.item_subcategory_child, parent, false);
         return new SubCategoryChildViewHolder(view);
     }
 
     @Override
-    public void a(SubCategoryParentViewHolder holder, int flatPosition, SubCategory group) {
+    public void onBindParentViewHolder(SubCategoryParentViewHolder holder, int flatPosition, SubCategory group) {
         SubCategory subCategory = subCategories.get(flatPosition);
         holder.binding.setSubCategory(subCategory);
         // Only sub-categories with no children get the navigation listener, the binding flush and
@@ -84,14 +84,14 @@ public class SubCategoryExpandableAdapter extends c.b.a.c_2<SubCategory, SubCate
 
     @NonNull
     @Override
-    public SubCategoryParentViewHolder d(ViewGroup parent, int viewType) {
+    public SubCategoryParentViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         // Inflates item_subcategory_parent and wraps it in the parent holder.
         View view = LayoutInflater.from(appContext).inflate(R.layout.item_subcategory_parent, parent, false);
         return new SubCategoryParentViewHolder(view);
     }
 
     @Override
-    public void a(SubCategoryChildViewHolder holder, int parentIndex, int flatPosition, SubCategory group) {
+    public void onBindChildViewHolder(SubCategoryChildViewHolder holder, int parentIndex, int flatPosition, SubCategory group) {
         holder.binding.setSubCategory(group);
         // The presenter receives the flat position, meaning the row's index in the flattened list.
         holder.binding.setPresenter(new CategoryClickHandler(appContext,flatPosition));
@@ -111,7 +111,7 @@ public class SubCategoryExpandableAdapter extends c.b.a.c_2<SubCategory, SubCate
 
     }
 
-    static class SubCategoryChildViewHolder extends c.b.a.a_2 {
+    static class SubCategoryChildViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
         private SubCategoryBinding binding;
 
@@ -121,7 +121,7 @@ public class SubCategoryExpandableAdapter extends c.b.a.c_2<SubCategory, SubCate
         }
     }
 
-    static class SubCategoryParentViewHolder extends c.b.a.d_2 {
+    static class SubCategoryParentViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
         private SubCategoryItemBinding binding;
 
@@ -134,8 +134,8 @@ public class SubCategoryExpandableAdapter extends c.b.a.c_2<SubCategory, SubCate
         public void onClick(View view) {
             // The superclass handles the click first; the arrow below is chosen after that call.
             super.onClick(view);
-            // When c() is true the down arrow is shown, otherwise the side arrow.
-            if (c()) {
+            // When isExpanded() is true the down arrow is shown, otherwise the side arrow.
+            if (isExpanded()) {
                 // For the language code "ar" the arrow goes in the left drawable slot; for every
                 // other language it goes in the right slot.
                 if (CustomerHelper.getLanguageCode(appContext).equals("ar")) {

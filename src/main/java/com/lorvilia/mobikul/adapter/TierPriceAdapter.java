@@ -34,7 +34,7 @@ public class TierPriceAdapter extends RecyclerView.Adapter<TierPriceAdapter.Tier
         holder.binding.setText(itemData);
         // The index is the zero-based list position, so the first tier gets 0.
         holder.binding.setIndex(position);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TierPriceAdapter extends RecyclerView.Adapter<TierPriceAdapter.Tier
 
         private TierPriceViewHolder(View view) {
             super(view);
-            binding = (TierPriceBinding) androidx.databinding.f_2.a(view);
+            binding = (TierPriceBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 }

@@ -103,7 +103,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
                 holder.binding.ratingTable.addView(tableRow);
             }
         }
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     /*
@@ -137,7 +137,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
 
         private WishlistViewHolder(View view) {
             super(view);
-            binding = (WishlistItemBinding) androidx.databinding.f_2.a(view);
+            binding = (WishlistItemBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 }

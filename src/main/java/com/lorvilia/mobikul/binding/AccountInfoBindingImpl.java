@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -296,17 +297,17 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             emailEdit.setOnClickListener(clickListenerOne);
             TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, rebindCallbackFour);
             TextViewBindingAdapter.setTextWatcher(currentPasswordEdit, null, null, null, rebindCallbackFive);
-            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, rebindCallbackSix);
-            downloadButton.setOnClickListener(clickListenerTwo);
-            CompoundButtonBindingAdapter.setListeners(agreeCheckBox, null, rebindCallbackSeven);
-            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, rebindCallbackEight);
-            TextViewBindingAdapter.setTextWatcher(middleNameInput, null, null, null, rebindCallbackNine);
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordEdit, null, null, null, rebindCallbackSix);
+            saveButton.setOnClickListener(clickListenerTwo);
+            CompoundButtonBindingAdapter.setListeners(newsletterCheckBox, null, rebindCallbackSeven);
+            TextViewBindingAdapter.setTextWatcher(dobEdit, null, null, null, rebindCallbackEight);
+            TextViewBindingAdapter.setTextWatcher(taxVatEdit, null, null, null, rebindCallbackNine);
             TextViewBindingAdapter.setTextWatcher(mobileEdit, null, null, null, rebindCallbackTen);
             TextViewBindingAdapter.setTextWatcher(newPasswordEdit, null, null, null, rebindCallbackEleven);
-            TextViewBindingAdapter.setTextWatcher(prefixInput, null, null, null, rebindCallbackTwelve);
-            submitButton.setOnClickListener(clickListenerThree);
-            TextViewBindingAdapter.setTextWatcher(suffixInput, null, null, null, rebindCallbackThirteen);
-            TextViewBindingAdapter.setTextWatcher(taxInput, null, null, null, rebindCallbackFourteen);
+            TextViewBindingAdapter.setTextWatcher(middleNameEdit, null, null, null, rebindCallbackTwelve);
+            cancelButton.setOnClickListener(clickListenerThree);
+            TextViewBindingAdapter.setTextWatcher(telephoneEdit, null, null, null, rebindCallbackThirteen);
+            TextViewBindingAdapter.setTextWatcher(companyEdit, null, null, null, rebindCallbackFourteen);
         }
         
         // Text and visibility are pushed only when accountInfo itself changed or on a full rebind.
@@ -317,11 +318,11 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             TextViewBindingAdapter.setText(emailEdit, dobValue);
             emailEdit.setVisibility(dobVisibility);
             TextViewBindingAdapter.setText(currentPasswordEdit, emailValue);
-            TextViewBindingAdapter.setText(firstNameInput, firstNameValue);
-            downloadButton.setVisibility(gdprDownloadVisibility);
-            agreeCheckBox.setVisibility(gdprAgreeVisibility);
+            TextViewBindingAdapter.setText(confirmPasswordEdit, firstNameValue);
+            saveButton.setVisibility(gdprDownloadVisibility);
+            newsletterCheckBox.setVisibility(gdprAgreeVisibility);
             genderSpinner.setVisibility(genderVisibility);
-            TextViewBindingAdapter.setText(lastNameInput, lastNameValue);
+            TextViewBindingAdapter.setText(dobEdit, lastNameValue);
             prefixContainer.setVisibility(prefixVisibility);
             suffixOptionsContainer.setVisibility(suffixOptionsVisibility);
             dobLabel.setVisibility(dobVisibility);
@@ -332,25 +333,25 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             prefixOptionsContainer.setVisibility(prefixOptionsVisibility);
             middleNameLabel.setVisibility(middleNameVisibility);
             suffixContainer.setVisibility(suffixVisibility);
-            TextViewBindingAdapter.setText(middleNameInput, middleName);
-            middleNameInput.setVisibility(middleNameVisibility);
+            TextViewBindingAdapter.setText(taxVatEdit, middleName);
+            taxVatEdit.setVisibility(middleNameVisibility);
             TextViewBindingAdapter.setText(mobileEdit, mobileValue);
             mobileEdit.setVisibility(mobileVisibility);
             TextViewBindingAdapter.setText(newPasswordEdit, newPasswordValue);
-            TextViewBindingAdapter.setText(prefixInput, prefixValue);
-            prefixInput.setVisibility(prefixInputVisibility);
+            TextViewBindingAdapter.setText(middleNameEdit, prefixValue);
+            middleNameEdit.setVisibility(prefixInputVisibility);
             prefixSpinner.setVisibility(prefixOptionsVisibility);
-            TextViewBindingAdapter.setText(suffixInput, suffixValue);
-            suffixInput.setVisibility(suffixInputVisibility);
+            TextViewBindingAdapter.setText(telephoneEdit, suffixValue);
+            telephoneEdit.setVisibility(suffixInputVisibility);
             suffixSpinner.setVisibility(suffixOptionsVisibility);
-            TextViewBindingAdapter.setText(taxInput, taxValue);
-            taxInput.setVisibility(taxVisibility);
+            TextViewBindingAdapter.setText(companyEdit, taxValue);
+            companyEdit.setVisibility(taxVisibility);
         }
 
         // Runs on bit 0x8 alone, so toggling that property updates the checkbox without re-pushing
         // the text fields.
         if ((dirtyFlags & 0x19L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(agreeCheckBox, isAgreedToGdpr);
+            CompoundButtonBindingAdapter.setChecked(newsletterCheckBox, isAgreedToGdpr);
         }
     }
 
@@ -371,6 +372,11 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * The casts index the 31-entry bindings array in layout order. Clearing each tag drops the
      * lookup marker once the view is held.
@@ -389,11 +395,11 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         this.lastNameEdit.setTag(null);
         this.emailEdit.setTag(null);
         this.currentPasswordEdit.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.downloadButton.setTag(null);
-        this.agreeCheckBox.setTag(null);
+        this.confirmPasswordEdit.setTag(null);
+        this.saveButton.setTag(null);
+        this.newsletterCheckBox.setTag(null);
         this.genderSpinner.setTag(null);
-        this.lastNameInput.setTag(null);
+        this.dobEdit.setTag(null);
         
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -431,19 +437,19 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         this.suffixContainer = (android.widget.LinearLayout) bindings[9];
         this.suffixContainer.setTag(null);
         
-        this.middleNameInput.setTag(null);
+        this.taxVatEdit.setTag(null);
         this.mobileEdit.setTag(null);
         this.newPasswordEdit.setTag(null);
-        this.prefixInput.setTag(null);
+        this.middleNameEdit.setTag(null);
         this.prefixSpinner.setTag(null);
-        this.submitButton.setTag(null);
-        this.suffixInput.setTag(null);
+        this.cancelButton.setTag(null);
+        this.telephoneEdit.setTag(null);
         this.suffixSpinner.setTag(null);
-        this.taxInput.setTag(null);
+        this.companyEdit.setTag(null);
         
         setRootTag(view);
         // These ids are the sourceId values onItemClick switches on: 1 for emailEdit, 2 for
-        // downloadButton, 3 for submitButton.
+        // saveButton, 3 for cancelButton.
         clickListenerTwo = new ClickListenerAdapter(this, 2);
         clickListenerThree = new ClickListenerAdapter(this, 3);
         clickListenerOne = new ClickListenerAdapter(this, 1);
@@ -507,7 +513,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
                 // The date click needs both the controller and the date format from accountInfo.
                 // Either being null drops the click.
                 if (viewModelNotNull && dataNotNull) {
-                    viewModel.onClickDob(view, accountInfo.getDateFormat());
+                    viewModel.showDatePicker(view, accountInfo.getDateFormat());
                     return;
                 }
                 return;
@@ -515,7 +521,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             case 2: {
                 AccountInfoController viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClickDownload();
+                    viewModel.downloadCustomerInfo();
                     return;
                 }
                 return;
@@ -527,7 +533,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
 
                 // accountInfo is passed as it stands, even when null.
                 if (viewModelNotNull) {
-                    viewModel.onClickSubmit(view, accountInfo);
+                    viewModel.onSaveClick(view, accountInfo);
                 }
                 return;
             }

@@ -17,7 +17,7 @@ class AccountInfoCheckedListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        AccountInfoResponseData accountInfo = binding.mAccountInfo;
+        AccountInfoResponseData accountInfo = binding.accountInfo;
         boolean changePasswordSwitchIsVcheckedAndroid = this.binding.changePasswordSwitch.isChecked();
 
         if (accountInfo != null) {

@@ -18,7 +18,7 @@ class AccountLastNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String s = TextViewBindingAdapter.getTextString(owner.lastNameEdit);
+        String s = TextViewBindingAdapter.getTextString(owner.dobEdit);
         AccountInfoResponseData accountinforesponsedata = owner.accountInfo;
         if(accountinforesponsedata != null)
             accountinforesponsedata.setLastName(s);

@@ -18,7 +18,7 @@ class AccountMiddleNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String s = TextViewBindingAdapter.getTextString(owner.middleNameEdit);
+        String s = TextViewBindingAdapter.getTextString(owner.taxVatEdit);
         AccountInfoResponseData accountinforesponsedata = owner.accountInfo;
         if(accountinforesponsedata != null)
             accountinforesponsedata.setMiddleName(s);

@@ -17,16 +17,16 @@ public abstract class AddressBookBinding extends ViewDataBinding {
 
     protected AddressBookBinding(Object bindingComponent, View root, int localFieldCount
             , RecyclerView addressList
-            , Button primaryButton
-            , Button secondaryButton) {
+            , Button btnBillingAddress
+            , Button btnShippingAddress) {
         super(bindingComponent, root, localFieldCount);
         this.addressList = addressList;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.btnBillingAddress = btnBillingAddress;
+        this.btnShippingAddress = btnShippingAddress;
     }
 
     // variables
-    protected AddressBookResponseData mAddressBook;
+    protected AddressBookResponseData mData;
 
 
     // views
@@ -35,8 +35,8 @@ public abstract class AddressBookBinding extends ViewDataBinding {
      * Set through setListener and kept protected so subclasses can read it when binding.
      */
     protected AddressNavigationHandler mListener;
-    public final Button primaryButton;
-    public final Button secondaryButton;
+    public final Button btnBillingAddress;
+    public final Button btnShippingAddress;
 
     public abstract void setListener(AddressNavigationHandler Listener);
 

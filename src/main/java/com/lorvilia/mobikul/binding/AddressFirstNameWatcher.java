@@ -19,8 +19,8 @@ class AddressFirstNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String s = TextViewBindingAdapter.getTextString(owner.nameField);
-        AddressFormResponseData addressformresponsedata = owner.addressForm;
+        String s = TextViewBindingAdapter.getTextString(owner.streetLine2Field);
+        AddressFormResponseData addressformresponsedata = owner.mAddressForm;
         // If either the form or its address data is null, the edit is dropped.
         if(addressformresponsedata != null) {
             AddressData addressdata = addressformresponsedata.getAddressData();

@@ -144,16 +144,16 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
                 , (EditText) bindings[15]
                 , (EditText) bindings[21]
         );
-        this.cityEditText.setTag(null);
-        this.companyEditText.setTag(null);
-        this.cancelButton.setTag(null);
+        this.firstNameField.setTag(null);
+        this.lastNameField.setTag(null);
+        this.saveButton.setTag(null);
         this.defaultBillingCheckBox.setTag(null);
         this.defaultShippingCheckBox.setTag(null);
-        this.faxEditText.setTag(null);
-        this.firstnameEditText.setTag(null);
-        this.downloadButton.setTag(null);
-        this.gdprAgreementCheckBox.setTag(null);
-        this.lastnameEditText.setTag(null);
+        this.streetLine1Field.setTag(null);
+        this.streetLine2Field.setTag(null);
+        this.selectButton.setTag(null);
+        this.useAsBillingCheckBox.setTag(null);
+        this.companyField.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.buttonContainer = (LinearLayout) bindings[1];
@@ -172,16 +172,16 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         this.prefixSpinnerContainer.setTag(null);
         this.middlenameLabel = (TextView) bindings[7];
         this.middlenameLabel.setTag(null);
-        this.middlenameEditText.setTag(null);
-        this.prefixEditText.setTag(null);
-        this.prefixSpinner.setTag(null);
-        this.saveButton.setTag(null);
-        this.regionEditText.setTag(null);
+        this.phoneField.setTag(null);
+        this.zipField.setTag(null);
+        this.regionSpinner.setTag(null);
+        this.removeButton.setTag(null);
+        this.cityField.setTag(null);
         this.stateSpinner.setTag(null);
-        this.suffixEditText.setTag(null);
-        this.suffixSpinner.setTag(null);
-        this.telephoneEditText.setTag(null);
-        this.postcodeEditText.setTag(null);
+        this.addressField.setTag(null);
+        this.timezoneSpinner.setTag(null);
+        this.telephoneField.setTag(null);
+        this.vatField.setTag(null);
         setRootTag(root);
         // listeners
         this.submitClickListener = new ClickListenerAdapter(this, 3);
@@ -196,7 +196,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         // Moves slot 0 to the new form. Its property changes then arrive through onFieldChange,
         // and the previous form's changes no longer count.
         updateRegistration(0, AddressForm);
-        this.addressForm = AddressForm;
+        this.mAddressForm = AddressForm;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -208,7 +208,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     public void setListener(@Nullable AddressSaveHandler Listener) {
         // Only bit 4 is set, and no mask tested in executeBindings contains it. Changing the
         // listener therefore redraws nothing; it is read only when a click arrives.
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -219,7 +219,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     @Override
     public void setRegionId(@Nullable Integer RegionId) {
         // Bit 2 rechecks only the download button, the one place regionId is used.
-        this.regionId = RegionId;
+        this.mRegionId = RegionId;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -236,9 +236,9 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer regionId = this.regionId;
-        AddressSaveHandler listener = this.listener;
-        AddressFormResponseData addressForm = this.addressForm;
+        Integer regionId = this.mRegionId;
+        AddressSaveHandler listener = this.mListener;
+        AddressFormResponseData addressForm = this.mAddressForm;
         boolean addressFormIsGdprEnable = false;
         String addressFormPrefixValue = null;
         int prefixVisibility = 0;
@@ -492,67 +492,67 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         if ((dirtyFlags & 0x21L) != 0) {
             // TextViewBindingAdapter.setText leaves the text alone when it already matches, so a
             // rebind caused by the user's own typing does not reset the field.
-            TextViewBindingAdapter.setText(this.cityEditText, city);
-            TextViewBindingAdapter.setText(this.companyEditText, company);
+            TextViewBindingAdapter.setText(this.firstNameField, city);
+            TextViewBindingAdapter.setText(this.lastNameField, company);
             CompoundButtonBindingAdapter.setChecked(this.defaultBillingCheckBox, addressDataIsDefaultBilling);
             CompoundButtonBindingAdapter.setChecked(this.defaultShippingCheckBox, addressDataIsDefaultShipping);
-            TextViewBindingAdapter.setText(this.faxEditText, addressDataFax);
-            TextViewBindingAdapter.setText(this.firstnameEditText, addressDataFirstname);
-            this.gdprAgreementCheckBox.setVisibility(gdprAgreementVisibility);
-            TextViewBindingAdapter.setText(this.lastnameEditText, addressDataLastname);
+            TextViewBindingAdapter.setText(this.streetLine1Field, addressDataFax);
+            TextViewBindingAdapter.setText(this.streetLine2Field, addressDataFirstname);
+            this.useAsBillingCheckBox.setVisibility(gdprAgreementVisibility);
+            TextViewBindingAdapter.setText(this.companyField, addressDataLastname);
             this.suffixContainer.setVisibility(suffixVisibility);
             this.suffixSpinnerContainer.setVisibility(suffixSpinnerVisibility);
             this.prefixContainer.setVisibility(prefixVisibility);
             this.prefixSpinnerContainer.setVisibility(prefixSpinnerVisibility);
             this.middlenameLabel.setVisibility(middlenameVisibility);
-            TextViewBindingAdapter.setText(this.middlenameEditText, addressDataMiddlename);
-            this.middlenameEditText.setVisibility(middlenameVisibility);
-            TextViewBindingAdapter.setText(this.prefixEditText, addressFormPrefixValue);
-            this.prefixEditText.setVisibility(prefixTextVisibility);
-            this.prefixSpinner.setVisibility(prefixSpinnerVisibility);
-            TextViewBindingAdapter.setText(this.regionEditText, addressDataRegion);
-            TextViewBindingAdapter.setText(this.suffixEditText, addressDataSuffix);
-            this.suffixEditText.setVisibility(suffixTextVisibility);
-            this.suffixSpinner.setVisibility(suffixSpinnerVisibility);
-            TextViewBindingAdapter.setText(this.telephoneEditText, addressDataTelephone);
-            TextViewBindingAdapter.setText(this.postcodeEditText, addressDataPostcode);
+            TextViewBindingAdapter.setText(this.phoneField, addressDataMiddlename);
+            this.phoneField.setVisibility(middlenameVisibility);
+            TextViewBindingAdapter.setText(this.zipField, addressFormPrefixValue);
+            this.zipField.setVisibility(prefixTextVisibility);
+            this.regionSpinner.setVisibility(prefixSpinnerVisibility);
+            TextViewBindingAdapter.setText(this.cityField, addressDataRegion);
+            TextViewBindingAdapter.setText(this.addressField, addressDataSuffix);
+            this.addressField.setVisibility(suffixTextVisibility);
+            this.timezoneSpinner.setVisibility(suffixSpinnerVisibility);
+            TextViewBindingAdapter.setText(this.telephoneField, addressDataTelephone);
+            TextViewBindingAdapter.setText(this.vatField, addressDataPostcode);
         }
         // Watchers, click listeners and the margin are set only on full invalidation. The listener
         // objects never change, so attaching them once is enough.
         if ((dirtyFlags & 0x20L) != 0) {
             // Only the inverse listener is supplied, so each edit is written back to the form and
             // no other text callback runs.
-            TextViewBindingAdapter.setTextWatcher(this.cityEditText, null, null, null, cityListener);
-            TextViewBindingAdapter.setTextWatcher(this.companyEditText, null, null, null, companyListener);
-            this.cancelButton.setOnClickListener(cancelClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.faxEditText, null, null, null, faxListener);
-            TextViewBindingAdapter.setTextWatcher(this.firstnameEditText, null, null, null, firstnameListener);
-            this.downloadButton.setOnClickListener(downloadClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.gdprAgreementCheckBox, null, gdprListener);
-            TextViewBindingAdapter.setTextWatcher(this.lastnameEditText, null, null, null, lastnameListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, companyListener);
+            this.saveButton.setOnClickListener(cancelClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetLine1Field, null, null, null, faxListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetLine2Field, null, null, null, firstnameListener);
+            this.selectButton.setOnClickListener(downloadClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.useAsBillingCheckBox, null, gdprListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, lastnameListener);
             // The margin is the sum of both dimensions in pixels, as getDimension returns them.
             BindingAdapters.setBottomMargin(this.buttonContainer, (this.buttonContainer.getResources().getDimension(R.dimen.button_height_generic) +
                     this.buttonContainer.getResources().getDimension(R.dimen.spacing_normal)));
             this.saveButton2.setOnClickListener(submitClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.middlenameEditText, null, null, null, middlenameListener);
-            TextViewBindingAdapter.setTextWatcher(this.prefixEditText, null, null, null, prefixListener);
-            this.saveButton.setOnClickListener(dropdownClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.regionEditText, null, null, null, regionListener);
-            TextViewBindingAdapter.setTextWatcher(this.suffixEditText, null, null, null, suffixListener);
-            TextViewBindingAdapter.setTextWatcher(this.telephoneEditText, null, null, null, telephoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.postcodeEditText, null, null, null, postcodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, middlenameListener);
+            TextViewBindingAdapter.setTextWatcher(this.zipField, null, null, null, prefixListener);
+            this.removeButton.setOnClickListener(dropdownClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, regionListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressField, null, null, null, suffixListener);
+            TextViewBindingAdapter.setTextWatcher(this.telephoneField, null, null, null, telephoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.vatField, null, null, null, postcodeListener);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            this.downloadButton.setVisibility(downloadButtonVisibility);
+            this.selectButton.setVisibility(downloadButtonVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.gdprAgreementCheckBox, addressFormAgreeToGDPRAgreement);
+            CompoundButtonBindingAdapter.setChecked(this.useAsBillingCheckBox, addressFormAgreeToGDPRAgreement);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // stateContainer follows the spinner's visibility, so the container hides along with
             // the spinner when the form has no state data.
             this.stateContainer.setVisibility(stateSpinnerVisibility);
-            this.regionEditText.setVisibility(stateTextVisibility);
+            this.cityField.setVisibility(stateTextVisibility);
             this.stateSpinner.setVisibility(stateSpinnerVisibility);
         }
     }
@@ -574,6 +574,11 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -619,8 +624,8 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     @Override
     public final void onItemClick(int id, View view) {
         boolean presenterNotNull1 = false;
-        AddressSaveHandler presenter = this.listener;
-        AddressFormResponseData addressForm = this.addressForm;
+        AddressSaveHandler presenter = this.mListener;
+        AddressFormResponseData addressForm = this.mAddressForm;
         switch (id) {
             case 1: {
                 // presenter != null

@@ -17,8 +17,8 @@ class AddressGdprWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        boolean flag = owner.gdprCheckBox.isChecked();
-        AddressFormResponseData addressformresponsedata = owner.addressForm;
+        boolean flag = owner.useAsBillingCheckBox.isChecked();
+        AddressFormResponseData addressformresponsedata = owner.mAddressForm;
         if(addressformresponsedata != null)
             addressformresponsedata.setAgreeToGDPRAgreement(flag);
     }

@@ -19,8 +19,8 @@ class AddressLastNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String s = TextViewBindingAdapter.getTextString(owner.lastNameField);
-        AddressFormResponseData addressformresponsedata = owner.addressForm;
+        String s = TextViewBindingAdapter.getTextString(owner.companyField);
+        AddressFormResponseData addressformresponsedata = owner.mAddressForm;
         if(addressformresponsedata != null) {
             AddressData addressdata = addressformresponsedata.getAddressData();
             if(addressdata != null)

@@ -18,8 +18,8 @@ class AddressMiddlenameListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String middlename = TextViewBindingAdapter.getTextString(this.binding.middlenameField);
-        AddressFormResponseData data = this.binding.addressFormData;
+        String middlename = TextViewBindingAdapter.getTextString(this.binding.phoneField);
+        AddressFormResponseData data = this.binding.mAddressForm;
         // Nothing is written when the form data or its address data is null, and the typed text is
         // not kept.
         boolean hasData = data != null;

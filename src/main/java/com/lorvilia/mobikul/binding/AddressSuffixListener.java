@@ -11,16 +11,16 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * while the form or its address data is null, so earlier edits are not kept in the model.
  */
 class AddressSuffixListener implements InverseBindingListener {
-    final AddressFormBindingImpl binding;
+    final AddressFormBinding2 binding;
 
-    AddressSuffixListener(AddressFormBindingImpl binding) {
+    AddressSuffixListener(AddressFormBinding2 binding) {
         this.binding = binding;
     }
 
     @Override
     public void onChange() {
         AddressFormResponseData addressForm = binding.mAddressForm;
-        String suffixFieldAndroidTextString = TextViewBindingAdapter.getTextString(binding.suffixField);
+        String suffixFieldAndroidTextString = TextViewBindingAdapter.getTextString(binding.addressField);
 
         if (addressForm != null) {
             // read addressForm.addressData

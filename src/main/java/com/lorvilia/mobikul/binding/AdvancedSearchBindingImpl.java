@@ -88,6 +88,11 @@ public class AdvancedSearchBindingImpl extends AdvancedSearchBinding implements 
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
 
     private AdvancedSearchBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0

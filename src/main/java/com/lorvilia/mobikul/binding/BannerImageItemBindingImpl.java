@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -111,6 +112,11 @@ public class BannerImageItemBindingImpl extends BannerImageBinding implements co
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

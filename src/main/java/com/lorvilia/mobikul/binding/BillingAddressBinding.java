@@ -10,26 +10,26 @@ import com.lorvilia.mobikul.handler.AddressManager;
 import com.lorvilia.mobikul.model.customer.address.BillingShippingAddress;
 
 /**
- * Holds an address, its AddressManager and a prefix id for subclasses to bind. imageView and
- * button are fixed views of the layout.
+ * Holds an address, its AddressManager and a prefix id for subclasses to bind. actionImage and
+ * actionButton are fixed views of the layout.
  */
 public abstract class BillingAddressBinding extends ViewDataBinding {
-    protected BillingShippingAddress mAddress;
+    protected BillingShippingAddress address;
 
-    protected AddressManager mHandler;
+    protected AddressManager handler;
 
     /**
      * Boxed, so it stays null until setPrefixId is called.
      */
-    protected Integer mPrefixId;
+    protected Integer prefixId;
 
-    public final ImageView imageView;
-    public final Button button;
+    public final ImageView actionImage;
+    public final Button actionButton;
     protected BillingAddressBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView, Button button) {
+        , ImageView actionImage, Button actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.button = button;
+        this.actionImage = actionImage;
+        this.actionButton = actionButton;
     }
     public abstract void setAddress(BillingShippingAddress address);
     public abstract void setHandler(AddressManager handler);

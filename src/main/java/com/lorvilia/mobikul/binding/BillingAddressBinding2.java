@@ -87,6 +87,11 @@ public class BillingAddressBinding2 extends BillingAddressBinding implements Cli
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setHandler(@Nullable AddressManager handler) {
         this.handler = handler;
         synchronized(this) {

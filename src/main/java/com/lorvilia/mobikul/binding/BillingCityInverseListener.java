@@ -5,15 +5,15 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 /**
  * Two-way path that copies edits from cityField into the billing model.
  */
-class BillingCityInverseListener implements androidx.databinding.g {
+class BillingCityInverseListener implements androidx.databinding.InverseBindingListener {
     final BillingShippingBinding binding;
     BillingCityInverseListener(BillingShippingBinding viewDataBinding) {
         binding = viewDataBinding;
     }
     @Override
-    public void a() {
+    public void onChange() {
         // copies the edited city text back into the model
-        String callbackArg_0 = androidx.databinding.a.j.a(binding.cityField);
+        String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.cityField);
         BillingShippingInfoData billingShippingInfo = binding.billingShippingInfo;
         boolean billingShippingInfoJavaLangObjectNull = false;
 

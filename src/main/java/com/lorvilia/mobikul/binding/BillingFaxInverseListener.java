@@ -5,15 +5,15 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 /**
  * Two-way path that copies edits from faxField into the billing model.
  */
-class BillingFaxInverseListener implements androidx.databinding.g {
+class BillingFaxInverseListener implements androidx.databinding.InverseBindingListener {
     final BillingShippingBinding binding;
     BillingFaxInverseListener(BillingShippingBinding viewDataBinding) {
         binding = viewDataBinding;
     }
     @Override
-    public void a() {
+    public void onChange() {
         // copies the edited fax text back into the model
-        String callbackArg_0 = androidx.databinding.a.j.a(binding.faxField);
+        String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.faxField);
         BillingShippingInfoData billingShippingInfo = binding.billingShippingInfo;
         boolean billingShippingInfoJavaLangObjectNull = false;
 

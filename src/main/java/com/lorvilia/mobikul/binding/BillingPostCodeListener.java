@@ -1,11 +1,11 @@
 package com.lorvilia.mobikul.binding;
 
-import androidx.databinding.a.j;
-import androidx.databinding.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 
-class BillingPostCodeListener implements g {
+class BillingPostCodeListener implements InverseBindingListener {
 
     final BillingShippingBinding binding;
 
@@ -14,10 +14,10 @@ class BillingPostCodeListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         // Copies the billing post code field's value into billingInfo. While billingInfo is null,
         // the value is dropped.
-        String postCode = j.a(binding.billingPostCodeField);
+        String postCode = TextViewBindingAdapter.getTextString(binding.billingPostCodeField);
         BillingShippingInfoData billingInfo = binding.billingInfo;
         if (billingInfo != null) {
             billingInfo.setBillingPostCode(postCode);

@@ -5,15 +5,15 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 /**
  * Two-way path that copies edits from stateField into the billing model.
  */
-class BillingStateInverseListener implements androidx.databinding.g {
+class BillingStateInverseListener implements androidx.databinding.InverseBindingListener {
     final BillingShippingBinding binding;
     BillingStateInverseListener(BillingShippingBinding viewDataBinding) {
         binding = viewDataBinding;
     }
     @Override
-    public void a() {
+    public void onChange() {
         // copies the edited state text back into the model
-        String callbackArg_0 = androidx.databinding.a.j.a(binding.stateField);
+        String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.stateField);
         BillingShippingInfoData billingShippingInfo = binding.billingShippingInfo;
         boolean billingShippingInfoJavaLangObjectNull = false;
 

@@ -22,9 +22,9 @@ import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
 public abstract class CartDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button checkoutButton;
+    public final Button addToCart;
     @NonNull
-    public final TextView totalText;
+    public final TextView cartTotalText;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -36,14 +36,14 @@ public abstract class CartDetailsBinding extends ViewDataBinding {
     @NonNull
     public final Button placeOrderButton;
     @Bindable
-    protected CartDetailsResponse mCartDetails;
+    protected CartDetailsResponse cartDetails;
     @Bindable
-    protected CartController mHandler;
+    protected CartController handler;
 
-    protected CartDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button checkoutButton, TextView totalText, ProgressBar progressBar, Button continueButton, RecyclerView itemList, NestedScrollView scrollView, Button placeOrderButton) {
+    protected CartDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button addToCart, TextView cartTotalText, ProgressBar progressBar, Button continueButton, RecyclerView itemList, NestedScrollView scrollView, Button placeOrderButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkoutButton = checkoutButton;
-        this.totalText = totalText;
+        this.addToCart = addToCart;
+        this.cartTotalText = cartTotalText;
         this.progressBar = progressBar;
         this.continueButton = continueButton;
         this.itemList = itemList;
@@ -52,7 +52,7 @@ public abstract class CartDetailsBinding extends ViewDataBinding {
     }
 
     /**
-     * This class itself never writes mCartDetails or mHandler.
+     * This class itself never writes cartDetails or handler.
      */
     public abstract void setCartDetails(@Nullable CartDetailsResponse cartDetails);
 

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -101,6 +102,11 @@ public class CartDetailsBinding2 extends CartDetailsBinding implements ClickList
                 dirtyFlags = 8;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     public CartDetailsBinding2(DataBindingComponent bindingComponent, View root) {
@@ -582,7 +588,7 @@ public class CartDetailsBinding2 extends CartDetailsBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Ids map to views as follows: 1 proceedButton, 2 placeOrderButton, 3 updateCartButton, 4
         // addToCart, 5 cartTotalText, 6 continueButton. When the handler or required response is
         // null, the click is dropped.
@@ -600,7 +606,7 @@ public class CartDetailsBinding2 extends CartDetailsBinding implements ClickList
                 if (handler != null && cartDetails != null) {
                     // Passes the response's item ids and quantities as they are. Nothing is read
                     // from the item views here.
-                    handler.updateCart2(view, cartDetails.getItemIds(), cartDetails.getQtys());
+                    handler.updateCart(view, cartDetails.getItemIds(), cartDetails.getQtys());
                 }
                 break;
             }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -127,7 +128,7 @@ public class CartItemBinding2 extends CartItemBinding implements ClickListenerAd
     }
 
     @Override
-    public void setExpanded(Boolean expanded) {
+    public void setIsExpanded(Boolean expanded) {
         this.isExpanded = expanded;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -293,6 +294,11 @@ public class CartItemBinding2 extends CartItemBinding implements ClickListenerAd
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -359,7 +365,7 @@ public class CartItemBinding2 extends CartItemBinding implements ClickListenerAd
                 CartItemPresenter presenter = this.presenter;
                 Item item = this.item;
                 if ((presenter != null) && (item != null)) {
-                    presenter.moveToWishlist(view, item.getId(), item.getName());
+                    presenter.moveToWishlist2(view, item.getId(), item.getName());
                 }
                 break;
             }

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.cart.Item;
  */
 class CartQtyListener implements InverseBindingListener {
 
-    final CartItemBindingImpl binding;
+    final CartItemBinding2 binding;
 
-    CartQtyListener(CartItemBindingImpl binding) { this.binding = binding; }
+    CartQtyListener(CartItemBinding2 binding) { this.binding = binding; }
 
     @Override
     public void onChange() {

@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorvilia.mobikul.handler.CameraSearchLauncher;
 
 /**
- * Card with two text views that start camera search through mViewModel. Slot 1 runs text detection
+ * Card with two text views that start camera search through viewModel. Slot 1 runs text detection
  * and slot 2 runs product detection.
  */
 public class CategoryCardBinding extends SimpleItemBinding implements com.lorvilia.mobikul.listener.ClickListenerAdapter.ItemClickCallback {
@@ -69,6 +70,11 @@ public class CategoryCardBinding extends SimpleItemBinding implements com.lorvil
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -77,9 +83,9 @@ public class CategoryCardBinding extends SimpleItemBinding implements com.lorvil
 
     @Override
     public void setViewModel(CameraSearchLauncher ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
-            // No view update is needed, because onItemClick reads mViewModel when the click
+            // No view update is needed, because onItemClick reads viewModel when the click
             // happens.
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +100,7 @@ public class CategoryCardBinding extends SimpleItemBinding implements com.lorvil
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CameraSearchLauncher viewModel = this.mViewModel;
+        CameraSearchLauncher viewModel = this.viewModel;
 
         // setListener
         if ((dirtyFlags & 0x2L) != 0) {
@@ -115,7 +121,7 @@ public class CategoryCardBinding extends SimpleItemBinding implements com.lorvil
             case 2: {
 
                 {
-                    final CameraSearchLauncher viewModel = mViewModel;
+                    final CameraSearchLauncher viewModel = this.viewModel;
                     // True exactly when viewModel is non-null.
                     if ((viewModel != null ? 1 : null) != null) {
                         viewModel.openProductDetection();
@@ -128,7 +134,7 @@ public class CategoryCardBinding extends SimpleItemBinding implements com.lorvil
             case 1: {
 
                 {
-                    final CameraSearchLauncher viewModel = mViewModel;
+                    final CameraSearchLauncher viewModel = this.viewModel;
                     if ((viewModel != null ? 1 : null) != null) {
                         viewModel.openTextDetection();
                     }

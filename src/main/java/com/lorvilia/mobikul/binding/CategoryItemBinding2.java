@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -43,7 +44,7 @@ public class CategoryItemBinding2 extends CategoryBinding {
                 , (TextView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        this.nameView.setTag(null);
+        this.categoryName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,6 +67,11 @@ public class CategoryItemBinding2 extends CategoryBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -74,7 +80,7 @@ public class CategoryItemBinding2 extends CategoryBinding {
 
     @Override
     public void setCategory(CategoriesData category) {
-        this.mCategory = category;
+        this.category = category;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +95,7 @@ public class CategoryItemBinding2 extends CategoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoriesData category = this.mCategory;
+        CategoriesData category = this.category;
         java.lang.String categoryName = null;
 
         // 0x5 means the category changed (0x1) or a full rebind (0x4). A null category passes null
@@ -101,7 +107,7 @@ public class CategoryItemBinding2 extends CategoryBinding {
         }
 
         if ((tableMask_0) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, categoryName);
+            TextViewBindingAdapter.setText(this.categoryName, categoryName);
         }
     }
 

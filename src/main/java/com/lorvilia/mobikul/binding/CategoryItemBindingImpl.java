@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -85,6 +86,11 @@ public class CategoryItemBindingImpl extends CategoryItemBinding implements Clic
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setSelected(boolean Selected) {
         this.mIsSelected = Selected;
         synchronized(this) {
@@ -142,7 +148,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // A click with no handler set is ignored.
         switch(sourceId) {
             case 1: {

@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvilia.mobikul.R;
@@ -353,6 +354,11 @@ public class CheckoutActivityBinding extends CheckoutBinding implements ClickLis
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

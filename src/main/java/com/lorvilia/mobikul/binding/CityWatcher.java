@@ -17,8 +17,8 @@ class CityWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String cityField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.cityField);
-        AddressFormResponseData addressForm = owner.addressForm;
+        java.lang.String cityField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.firstNameField);
+        AddressFormResponseData addressForm = owner.mAddressForm;
         boolean addressFormJavaLangObjectNull = (addressForm) != (null);
 
         // Both levels are null-checked. If either is missing, the edit is lost without notice.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -42,7 +43,7 @@ public class ClickableSubCategoryBinding extends SubCategoryBinding implements c
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameView.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.lorvilia.mobikul.listener.ClickListenerAdapter(this, 1);
@@ -68,6 +69,11 @@ public class ClickableSubCategoryBinding extends SubCategoryBinding implements c
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -76,9 +82,9 @@ public class ClickableSubCategoryBinding extends SubCategoryBinding implements c
 
     @Override
     public void setPresenter(CategoryClickHandler PresenterInstance) {
-        this.mPresenter = PresenterInstance;
+        this.presenter = PresenterInstance;
         synchronized (this) {
-            // Only marks dirty. No view shows the presenter, and onItemClick reads mPresenter when
+            // Only marks dirty. No view shows the presenter, and onItemClick reads presenter when
             // the click happens.
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +93,7 @@ public class ClickableSubCategoryBinding extends SubCategoryBinding implements c
     }
     @Override
     public void setSubCategory(SubCategory subCategory) {
-        this.mSubCategory = subCategory;
+        this.subCategory = subCategory;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,8 +108,8 @@ public class ClickableSubCategoryBinding extends SubCategoryBinding implements c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryClickHandler presenter = this.mPresenter;
-        SubCategory subCategory = this.mSubCategory;
+        CategoryClickHandler presenter = this.presenter;
+        SubCategory subCategory = this.subCategory;
         java.lang.String subCategoryName = null;
 
         // 0x6 means the sub-category changed (0x2) or a full rebind (0x4). A presenter-only change
@@ -121,7 +127,7 @@ public class ClickableSubCategoryBinding extends SubCategoryBinding implements c
         }
 
         if ((tableMask_0) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, subCategoryName);
+            TextViewBindingAdapter.setText(this.nameText, subCategoryName);
         }
     }
 
@@ -131,8 +137,8 @@ public class ClickableSubCategoryBinding extends SubCategoryBinding implements c
             , final View _view) {
         // Fields are read at click time, so a click before setSubCategory passes null as the
         // sub-category.
-        CategoryClickHandler presenter = mPresenter;
-        SubCategory subCategory = mSubCategory;
+        CategoryClickHandler presenter = this.presenter;
+        SubCategory subCategory = this.subCategory;
         if (presenter != null) {
             presenter.onCategoryClick(_view, subCategory);
         }

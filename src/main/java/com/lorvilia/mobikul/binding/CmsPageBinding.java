@@ -18,9 +18,9 @@ public abstract class CmsPageBinding extends ViewDataBinding {
   @NonNull
   public final TextView contentText;
   @Nullable
-  protected CMSPageData mPage;
+  protected CMSPageData page;
   @Nullable
-  protected CmsPageClickHandler mCmsHandler;
+  protected CmsPageClickHandler cmsHandler;
 
   protected CmsPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView contentText) {

@@ -5,19 +5,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvilia.mobikul.generated.callback.ItemClickListener;
 import com.lorvilia.mobikul.handler.CmsPageClickHandler;
+import com.lorvilia.mobikul.listener.ClickListenerAdapter;
 import com.lorvilia.mobikul.model.catalog.CMSPageData;
 
 /**
  * Dirty bits: 0x1 is the handler, 0x2 the page, 0x4 a full rebind. The page has no observed local
  * field, so edits made inside it appear only after setPage is called again.
  */
-public class CmsPageBindingImpl extends CmsPageBinding implements ItemClickListener.ItemClickCallback {
+public class CmsPageBindingImpl extends CmsPageBinding implements ClickListenerAdapter.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -43,7 +44,7 @@ public class CmsPageBindingImpl extends CmsPageBinding implements ItemClickListe
         this.contentText.setTag(null);
         setRootTag(root);
         // listeners
-        callback = new ItemClickListener(this, 1);
+        callback = new ClickListenerAdapter(this, 1);
         // Schedules the first bind. It replaces the initial all-bits-set value with the
         // full-rebind bit.
         invalidateAll();
@@ -88,6 +89,11 @@ public class CmsPageBindingImpl extends CmsPageBinding implements ItemClickListe
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvilia.mobikul.helper.BindingAdapters;
@@ -15,7 +16,7 @@ import com.lorvilia.mobikul.model.CMSPageDataResponse;
  */
 public class CmsPageBindingImpl2 extends CmsPageBinding2 {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
@@ -23,19 +24,19 @@ public class CmsPageBindingImpl2 extends CmsPageBinding2 {
     // views
     private final RelativeLayout layoutRoot;
 
-    public CmsPageBindingImpl2(androidx.databinding.e_2 bindingComponent, View root) {
+    public CmsPageBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two views, the root and the WebView, are looked up from the layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CmsPageBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CmsPageBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (WebView) bindings[1]
         );
         this.contentWebView.setTag(null);
         this.layoutRoot = (RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -44,17 +45,17 @@ public class CmsPageBindingImpl2 extends CmsPageBinding2 {
      */
     @Override
     public void setCmsPageData(CMSPageDataResponse cmsPageData) {
-        a(0, cmsPageData);
+        updateRegistration(0, cmsPageData);
         this.cmsPageData = cmsPageData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +77,7 @@ public class CmsPageBindingImpl2 extends CmsPageBinding2 {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,17 +87,22 @@ public class CmsPageBindingImpl2 extends CmsPageBinding2 {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. That is harmless because
             // 0x2 alone triggers the same reload.
             mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onCmsPageDataChanged((CMSPageDataResponse) object, fieldId);

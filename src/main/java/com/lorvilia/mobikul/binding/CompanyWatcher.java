@@ -17,8 +17,8 @@ class CompanyWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String companyField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.companyField);
-        AddressFormResponseData addressForm = owner.addressForm;
+        java.lang.String companyField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.lastNameField);
+        AddressFormResponseData addressForm = owner.mAddressForm;
         boolean addressFormJavaLangObjectNull = (addressForm) != (null);
 
         // The form and its address data are both checked for null. When either is missing, the

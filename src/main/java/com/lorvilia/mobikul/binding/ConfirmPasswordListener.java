@@ -18,7 +18,7 @@ class ConfirmPasswordListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        AccountInfoResponseData accountInfo = binding.mAccountInfo;
+        AccountInfoResponseData accountInfo = binding.accountInfo;
         String firstNameEditAndroidTextString = TextViewBindingAdapter.getTextString(binding.firstNameEdit);
 
         if (accountInfo != null) {

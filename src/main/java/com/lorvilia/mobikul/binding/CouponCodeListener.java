@@ -17,7 +17,7 @@ class CouponCodeListener implements androidx.databinding.InverseBindingListener 
     public void onChange() {
         String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.couponInput);
 
-        CartDetailsResponse m = binding.mCartDetails;
+        CartDetailsResponse m = binding.cartDetails;
         // If no cart details are bound, the edit is lost.
         if (m != null ) {
             m.setCouponCode(value);

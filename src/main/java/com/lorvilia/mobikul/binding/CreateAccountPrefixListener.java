@@ -1,11 +1,11 @@
 package com.lorvilia.mobikul.binding;
 
-import androidx.databinding.a.j;
-import androidx.databinding.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 
-class CreateAccountPrefixListener implements g {
+class CreateAccountPrefixListener implements InverseBindingListener {
 
     final CreateAccountBinding binding;
 
@@ -14,10 +14,10 @@ class CreateAccountPrefixListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         // Copies the prefix field's value into formData. While formData is null, the value is
         // dropped.
-        String prefix = j.a(binding.prefixField);
+        String prefix = TextViewBindingAdapter.getTextString(binding.telephoneField);
         CreateAccountFormData formData = binding.formData;
         if (formData != null) {
             formData.setPrefix(prefix);

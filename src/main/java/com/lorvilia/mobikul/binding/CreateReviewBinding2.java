@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
@@ -92,7 +93,7 @@ public class CreateReviewBinding2 extends CreateReviewBinding implements ClickLi
     @Override
     public void setReviewData(CreateReviewData reviewData) {
         updateRegistration(0, reviewData);
-        this.reviewData = reviewData;
+        this.mReviewData = reviewData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,7 +154,7 @@ public class CreateReviewBinding2 extends CreateReviewBinding implements ClickLi
      */
     @Override
     public void setPosition(Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,7 +164,7 @@ public class CreateReviewBinding2 extends CreateReviewBinding implements ClickLi
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -173,7 +174,7 @@ public class CreateReviewBinding2 extends CreateReviewBinding implements ClickLi
 
     @Override
     public void setHandler(ReviewSubmitHandler handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -188,10 +189,10 @@ public class CreateReviewBinding2 extends CreateReviewBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer position = this.position;
-        com.lorvilia.mobikul.model.product.CreateReviewData reviewData = this.reviewData;
-        com.lorvilia.mobikul.handler.ReviewSubmitHandler handler = this.handler;
-        java.lang.Boolean enabled = this.enabled;
+        Integer position = this.mPosition;
+        com.lorvilia.mobikul.model.product.CreateReviewData reviewData = this.mReviewData;
+        com.lorvilia.mobikul.handler.ReviewSubmitHandler handler = this.mHandler;
+        java.lang.Boolean enabled = this.mEnabled;
         java.lang.String reviewDataNickName = null;
         boolean enabledBooleanValue = false;
         java.lang.String reviewDataSummary = null;
@@ -410,15 +411,20 @@ public class CreateReviewBinding2 extends CreateReviewBinding implements ClickLi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public final void onItemClick(int missingId, View view) {
         // Position
-        java.lang.Integer position = this.position;
+        java.lang.Integer position = this.mPosition;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
-        com.lorvilia.mobikul.handler.ReviewSubmitHandler handler = this.handler;
+        com.lorvilia.mobikul.handler.ReviewSubmitHandler handler = this.mHandler;
         // reviewData
-        com.lorvilia.mobikul.model.product.CreateReviewData reviewData = this.reviewData;
+        com.lorvilia.mobikul.model.product.CreateReviewData reviewData = this.mReviewData;
 
 
         handlerJavaLangObjectNull = (handler) != (null);

@@ -17,8 +17,8 @@ class CurrentPasswordWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String currentPasswordEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.currentPasswordEdit);
-        AccountInfoResponseData accountInfoData = owner.accountInfoData;
+        java.lang.String currentPasswordEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.lastNameEdit);
+        AccountInfoResponseData accountInfoData = owner.accountInfo;
         boolean accountInfoDataJavaLangObjectNull = (accountInfoData) != (null);
         // If no account data is bound, the typed value is dropped.
         if (accountInfoDataJavaLangObjectNull) {

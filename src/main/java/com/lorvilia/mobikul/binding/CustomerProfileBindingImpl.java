@@ -82,6 +82,10 @@ public class CustomerProfileBindingImpl extends CustomerProfileBinding  {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch(localFieldId) {
             case 0 :

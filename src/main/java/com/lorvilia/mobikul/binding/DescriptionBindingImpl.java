@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.R;
  */
 public class DescriptionBindingImpl extends DescriptionBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,22 +27,22 @@ public class DescriptionBindingImpl extends DescriptionBinding  {
     // views
     private final RelativeLayout layoutRoot;
 
-    public DescriptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public DescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DescriptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // With no observed fields, a(int, Object, int) returns false for every change.
+    private DescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With no observed fields, onFieldChange(int, Object, int) returns false for every change.
         super(bindingComponent, root, 0
             , (WebView) bindings[1]
         );
         this.layoutRoot = (RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -51,7 +51,7 @@ public class DescriptionBindingImpl extends DescriptionBinding  {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,15 +61,20 @@ public class DescriptionBindingImpl extends DescriptionBinding  {
     }
 
     @Override
-    public void h() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        i();
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ class DobWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         java.lang.String dobEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.dobEdit);
-        AccountInfoResponseData accountInfoData = owner.accountInfoData;
+        AccountInfoResponseData accountInfoData = owner.accountInfo;
         boolean accountInfoDataJavaLangObjectNull = (accountInfoData) != (null);
         if (accountInfoDataJavaLangObjectNull) {
             accountInfoData.setDOBValue(dobEditGetValue);

@@ -133,6 +133,11 @@ public class DownloadItemBindingImpl extends DownloadItemBinding implements Clic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // This assigns instead of ORing, because bit 4 alone already makes every block run.

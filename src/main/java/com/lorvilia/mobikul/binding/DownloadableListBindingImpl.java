@@ -66,6 +66,11 @@ public class DownloadableListBindingImpl extends DownloadableListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists, so any other id reports no change.
         switch (localFieldId) {

@@ -18,7 +18,7 @@ class EmailWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         java.lang.String emailEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.emailEdit);
-        AccountInfoResponseData accountInfoData = owner.accountInfoData;
+        AccountInfoResponseData accountInfoData = owner.accountInfo;
         boolean accountInfoDataJavaLangObjectNull = (accountInfoData) != (null);
         if (accountInfoDataJavaLangObjectNull) {
             accountInfoData.setEmail(emailEditGetValue);

@@ -81,6 +81,11 @@ public class FeaturedCategoryItemBinding extends FeaturedCategoryBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;

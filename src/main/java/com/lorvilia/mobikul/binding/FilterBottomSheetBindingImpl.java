@@ -96,6 +96,11 @@ public class FilterBottomSheetBindingImpl extends MultiRowBinding implements com
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;

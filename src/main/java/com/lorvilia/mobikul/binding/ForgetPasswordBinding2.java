@@ -84,6 +84,11 @@ public class ForgetPasswordBinding2
   }
   
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+  
+  @Override
   public void invalidateAll()
   {
     synchronized (this)

@@ -16,7 +16,7 @@ class GdprAgreeListener implements androidx.databinding.InverseBindingListener {
     @Override
     public void onChange() {
 
-        final boolean value = binding.gdprCheckBox.isChecked();
+        final boolean value = binding.recommendCheckBox.isChecked();
         final CreateReviewData reviewData = binding.mReviewData;
 
         // If no review data is bound, the change is dropped.

@@ -24,18 +24,18 @@ import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
  */
 public abstract class HomePageBinding extends ViewDataBinding {
 
-    protected HomePageResponseData homePageData;
+    protected HomePageResponseData mHomePageData;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
-    protected Integer pageIndex;
+    protected Integer mPageIndex;
     public final DrawerLayout drawerLayout;
     public final RecyclerView bannerList;
     public final RecyclerView featuredList;
     public final RecyclerView newArrivalsList;
     public final LinearLayout searchContainer;
     public final LinearLayout bottomContainer;
-    protected NavigationHelper homePageHandler;
-    public final NavDrawerCustomerBinding menuInclude;
+    protected NavigationHelper mHomePageHandler;
+    public final IncludedViewBinding menuInclude;
     public final RecyclerView categoryList;
     public final RecyclerView trendingList;
     public final RecyclerView dealsList;
@@ -45,8 +45,8 @@ public abstract class HomePageBinding extends ViewDataBinding {
     public final NavigationView mainNavigation;
     public final NavigationView sideNavigation;
     public final RecyclerView productList;
-    public final NavDrawerCustomerBinding footerInclude;
-    public final NavDrawerCustomerBinding drawerInclude;
+    public final IncludedViewBinding footerInclude;
+    public final IncludedViewBinding drawerInclude;
     public final MaterialSearchView searchView;
     public final SwipeRefreshLayout swipeRefresh;
     public final Toolbar toolbar;
@@ -55,12 +55,12 @@ public abstract class HomePageBinding extends ViewDataBinding {
             , TabLayout tabLayout, ViewPager viewPager, DrawerLayout drawerLayout
             , RecyclerView bannerList, RecyclerView featuredList, RecyclerView newArrivalsList
             , LinearLayout searchContainer, LinearLayout bottomContainer
-            , NavDrawerCustomerBinding menuInclude, RecyclerView categoryList
+            , IncludedViewBinding menuInclude, RecyclerView categoryList
             , RecyclerView trendingList, RecyclerView dealsList, RecyclerView reviewsList
             , RecyclerView recentList, NestedScrollView scrollContainer
             , NavigationView mainNavigation, NavigationView sideNavigation
-            , RecyclerView productList, NavDrawerCustomerBinding footerInclude
-            , NavDrawerCustomerBinding drawerInclude, MaterialSearchView searchView
+            , RecyclerView productList, IncludedViewBinding footerInclude
+            , IncludedViewBinding drawerInclude, MaterialSearchView searchView
             , SwipeRefreshLayout swipeRefresh, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;

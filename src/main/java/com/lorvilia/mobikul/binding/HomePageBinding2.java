@@ -125,7 +125,7 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
                 , (RecyclerView) bindings[26]
                 , (LinearLayout) bindings[34]
                 , (LinearLayout) bindings[10]
-                , (NavDrawerCustomerBinding) bindings[18]
+                , (IncludedViewBinding) bindings[18]
                 , (RecyclerView) bindings[35]
                 , (RecyclerView) bindings[30]
                 , (RecyclerView) bindings[32]
@@ -135,8 +135,8 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
                 , (NavigationView) bindings[33]
                 , (NavigationView) bindings[28]
                 , (RecyclerView) bindings[25]
-                , (NavDrawerCustomerBinding) bindings[20]
-                , (NavDrawerCustomerBinding) bindings[19]
+                , (IncludedViewBinding) bindings[20]
+                , (IncludedViewBinding) bindings[19]
                 , (MaterialSearchView) bindings[27]
                 , (SwipeRefreshLayout) bindings[22]
                 , (Toolbar) bindings[21]
@@ -145,8 +145,8 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
         // views are held in fields.
         this.viewPager.setTag(null);
         this.drawerLayout.setTag(null);
-        this.featuredCategoriesRecyclerView.setTag(null);
-        this.marketplaceLayout.setTag(null);
+        this.bannerList.setTag(null);
+        this.bottomContainer.setTag(null);
         this.mboundView11 = (LinearLayout) bindings[11];
         this.mboundView11.setTag(null);
         this.mboundView12 = (TextView) bindings[12];
@@ -173,7 +173,7 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
         this.mboundView8.setTag(null);
         this.mboundView9 = (Button) bindings[9];
         this.mboundView9.setTag(null);
-        this.storesRecyclerView.setTag(null);
+        this.recentList.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -194,7 +194,7 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
         }
         // Included bindings keep their own dirty flags, so each must be invalidated separately.
         menuInclude.invalidateAll();
-        includedView.invalidateAll();
+        drawerInclude.invalidateAll();
         footerInclude.invalidateAll();
         requestRebind();
     }
@@ -210,7 +210,7 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
         if (menuInclude.hasPendingBindings()) {
             return true;
         }
-        if (includedView.hasPendingBindings()) {
+        if (drawerInclude.hasPendingBindings()) {
             return true;
         }
         if (footerInclude.hasPendingBindings()) {
@@ -220,7 +220,12 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
     }
 
     @Override
-    public void setHomePageHandler(NavigationHelper HomePageHandler) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setHandler(NavigationHelper HomePageHandler) {
         this.mHomePageHandler = HomePageHandler;
         synchronized(this) {
             // Bit 0x20 is not tested in executeBindings. The click callbacks read mHandler when
@@ -398,8 +403,8 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
         }
 
         if ((dirtyFlags & 0x48L) != 0) {
-            this.featuredCategoriesRecyclerView.setVisibility(featuredCategoriesVisibility);
-            // The stores flag drives three views (12, 13 and storesRecyclerView), and the CMS flag
+            this.bannerList.setVisibility(featuredCategoriesVisibility);
+            // The stores flag drives three views (12, 13 and recentList), and the CMS flag
             // drives two (15 and 16).
             this.mboundView12.setVisibility(storesVisibility);
             this.mboundView13.setVisibility(storesVisibility);
@@ -410,7 +415,7 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
             this.mboundView4.setVisibility(featuredProductsVisibility);
             this.mboundView6.setVisibility(newProductsVisibility);
             this.mboundView8.setVisibility(hotDealsVisibility);
-            this.storesRecyclerView.setVisibility(storesVisibility);
+            this.recentList.setVisibility(storesVisibility);
         }
 
         // The listeners are final, so attaching them once on a full rebind is enough.
@@ -424,12 +429,12 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
 
         // Included bindings are executed after this binding's own views are set.
         executeBindingsOn(menuInclude);
-        executeBindingsOn(includedView);
+        executeBindingsOn(drawerInclude);
         executeBindingsOn(footerInclude);
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // A click with no handler set is ignored in every case.
         switch(sourceId) {
             case 1: {
@@ -470,16 +475,16 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
         // Each local field id maps to one dirty bit: 0 to 0x1, 1 to 0x2 and 2 to 0x4.
         switch (localFieldId) {
             case 0:
-                return onFieldChangeMboundView17((NavDrawerCustomerBinding) object, fieldId);
+                return onFieldChangeMboundView17((IncludedViewBinding) object, fieldId);
             case 1:
-                return onFieldChangeMboundView11((NavDrawerCustomerBinding) object, fieldId);
+                return onFieldChangeMboundView11((IncludedViewBinding) object, fieldId);
             case 2:
-                return onFieldChangeMenuInclude((NavDrawerCustomerBinding) object, fieldId);
+                return onFieldChangeMenuInclude((IncludedViewBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFieldChangeMboundView17(NavDrawerCustomerBinding binding, int fieldId) {
+    private boolean onFieldChangeMboundView17(IncludedViewBinding binding, int fieldId) {
         // Only field id 0, a change of the whole object, sets a bit. Other field ids return false
         // and request nothing.
         if (fieldId == 0) {
@@ -491,7 +496,7 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
         return false;
     }
 
-    private boolean onFieldChangeMboundView11(NavDrawerCustomerBinding binding, int fieldId) {
+    private boolean onFieldChangeMboundView11(IncludedViewBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -501,7 +506,7 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
         return false;
     }
 
-    private boolean onFieldChangeMenuInclude(NavDrawerCustomerBinding binding, int fieldId) {
+    private boolean onFieldChangeMenuInclude(IncludedViewBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -45,6 +45,10 @@ public class ImageUrlBindingImpl extends ImageUrlBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit and 0x1 marks a new URL. Either bit satisfies the 0x3

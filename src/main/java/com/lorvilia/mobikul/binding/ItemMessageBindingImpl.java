@@ -114,6 +114,11 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) { dirtyFlags = 0x4L; }
         requestRebind();

@@ -59,6 +59,11 @@ public class ItemTotalRowBinding extends StringFieldsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-refresh bit that both masks in executeBindings include.

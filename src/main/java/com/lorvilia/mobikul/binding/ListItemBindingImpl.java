@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ListItemBindingImpl extends RecyclerViewBinding2  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -18,41 +18,46 @@ public class ListItemBindingImpl extends RecyclerViewBinding2  {
     }
     private long dirtyFlags = -1L;
 
-    public ListItemBindingImpl(e_2 bindingComponent, View root) {
+    public ListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 1 matches that single bound view.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ListItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0 , (RecyclerView) bindings[0]
             );
         this.recyclerView.setTag(null);
-        b(root);
+        setRootTag(root);
 
-        h();
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             dirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported.
         switch (localFieldId) {
         }
@@ -60,7 +65,7 @@ public class ListItemBindingImpl extends RecyclerViewBinding2  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -16,8 +16,8 @@ class MobileBindingListener implements androidx.databinding.InverseBindingListen
      */
     @Override
     public void onChange() {
-        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.mobileInput);
-        CreateAccountFormData element = form.createAccountFormData;
+        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.cityField);
+        CreateAccountFormData element = form.formData;
         if (element != null) {
             element.setMobile(litmosValue);
         }

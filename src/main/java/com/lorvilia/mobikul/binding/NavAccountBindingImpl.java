@@ -52,17 +52,17 @@ public class NavAccountBindingImpl extends ActionButtonsBinding implements Click
             , (TextView) bindings[6]
             , (Button) bindings[5]
             );
-        this.social2.setTag(null);
-        this.button.setTag(null);
-        this.loginButton.setTag(null);
-        this.social.setTag(null);
+        this.submitButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.editButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.btnSubmit.setTag(null);
+        this.backButton.setTag(null);
         setRootTag(root);
-        // The number in each field name is not its source id. loginButton gets 4 (Facebook),
-        // social gets 1 (login), social2 gets 2 (LinkedIn), button gets 3 (Google) and btnSubmit
-        // gets 5 (sign up).
+        // The number in each field name is not its source id. editButton gets 4 (Facebook),
+        // deleteButton gets 1 (login), submitButton gets 2 (LinkedIn), cancelButton gets 3
+        // (Google) and backButton gets 5 (sign up).
         this.mCallback1 = new ClickListenerAdapter(this, 4);
         this.mCallback5 = new ClickListenerAdapter(this, 5);
         this.mCallback3 = new ClickListenerAdapter(this, 3);
@@ -86,6 +86,11 @@ public class NavAccountBindingImpl extends ActionButtonsBinding implements Click
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -118,11 +123,11 @@ public class NavAccountBindingImpl extends ActionButtonsBinding implements Click
         // Listeners are attached only on a full rebind (0x2). setListener sets 0x1, which
         // schedules a pass that changes no view, because handlers read mListener at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnSubmit.setOnClickListener(mCallback5);
-            this.button.setOnClickListener(mCallback3);
-            this.loginButton.setOnClickListener(mCallback1);
-            this.social.setOnClickListener(mCallback4);
-            this.social2.setOnClickListener(mCallback2);
+            this.backButton.setOnClickListener(mCallback5);
+            this.cancelButton.setOnClickListener(mCallback3);
+            this.editButton.setOnClickListener(mCallback1);
+            this.deleteButton.setOnClickListener(mCallback4);
+            this.submitButton.setOnClickListener(mCallback2);
         }
     }
 

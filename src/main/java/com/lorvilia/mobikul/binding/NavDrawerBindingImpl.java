@@ -83,6 +83,11 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void setData(NavDrawerEndData Data) {
         this.mData = Data;
         synchronized (this) {

@@ -71,6 +71,11 @@ public class NavDrawerItemBinding extends NavDrawerItemBindingBase implements Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setHandler(@Nullable NavigationItemHandler handler) {
         this.handler = handler;
         synchronized(this) {
@@ -122,8 +127,8 @@ public class NavDrawerItemBinding extends NavDrawerItemBindingBase implements Cl
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // the icon is set as a compound drawable of the title
-            androidx.databinding.a.j.b(this.title, itemIconId);
-            androidx.databinding.a.j.d(this.title, itemIconId);
+            TextViewBindingAdapter.setDrawableRight(this.title, itemIconId);
+            TextViewBindingAdapter.setDrawableEnd(this.title, itemIconId);
             TextViewBindingAdapter.setText(this.title, itemTitle);
         }
     }

@@ -141,6 +141,11 @@ public class NavDrawerItemBinding3 extends IncludedViewBinding implements ClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is registered (the local field count is 0), so there is never a
         // change to handle.

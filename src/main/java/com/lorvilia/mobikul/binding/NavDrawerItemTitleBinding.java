@@ -78,6 +78,11 @@ public class NavDrawerItemTitleBinding extends NavDrawerItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // A full refresh uses its own bit, but it passes the 0x3 test just as an item change

@@ -44,8 +44,8 @@ public class NavDrawerSearchItemBindingImpl extends SearchMenuBinding implements
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.searchIconView.setTag(null);
-        this.searchMenuItemText.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // This single click source uses id 1, and onItemClick ignores the id.
         this.mCallback4 = new ClickListenerAdapter(this, 1);
@@ -67,6 +67,11 @@ public class NavDrawerSearchItemBindingImpl extends SearchMenuBinding implements
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -125,8 +130,8 @@ public class NavDrawerSearchItemBindingImpl extends SearchMenuBinding implements
             this.mboundView0.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setImageFromResource(this.searchIconView, searchMenuDataDrawableIdInt);
-            TextViewBindingAdapter.setText(this.searchMenuItemText, searchMenuDataName);
+            BindingAdapters.setImageFromResource(this.iconView, searchMenuDataDrawableIdInt);
+            TextViewBindingAdapter.setText(this.titleView, searchMenuDataName);
         }
     }
 

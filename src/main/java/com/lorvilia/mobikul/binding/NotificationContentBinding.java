@@ -64,6 +64,11 @@ public class NotificationContentBinding extends NotificationDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the notification, is observed.
         if (localFieldId != 0) {

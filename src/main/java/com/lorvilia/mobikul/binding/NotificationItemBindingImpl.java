@@ -17,11 +17,11 @@ import com.lorvilia.mobikul.model.notification.NotificationList;
 
 /**
  * Dirty bits: 0x1 clickHandler, 0x2 selected, 0x4 position, 0x8 notification, 0x10 full rebind.
- * Bits 0x20 and 0x40 are local to d().
+ * Bits 0x20 and 0x40 are local to executeBindings().
  */
 public class NotificationItemBindingImpl extends NotificationItemBinding implements ClickListenerAdapter.ItemClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // listeners
@@ -34,10 +34,10 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
     private final TextView contentView;
     private final ImageView bannerView;
 
-    public NotificationItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private NotificationItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
         );
@@ -48,10 +48,10 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
         this.bannerView = (ImageView) bindings[3];
         this.bannerView.setTag(null);
         this.titleView.setTag(null);
-        b(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new ClickListenerAdapter(this, 1);
-        h();
+        invalidateAll();
     }
 
     /**
@@ -62,12 +62,12 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
     public void setClickHandler(NotificationClickHandler clickHandler) {
         this.clickHandler = clickHandler;
         synchronized(this) {
-            // Bit 0x1 is never tested in d(). The handler is read when the row is clicked, so
-            // swapping it needs no view update.
+            // Bit 0x1 is never tested in executeBindings(). The handler is read when the row is
+            // clicked, so swapping it needs no view update.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.i();
+        super.requestRebind();
     }
 
     /**
@@ -81,7 +81,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(62);
-        super.i();
+        super.requestRebind();
     }
 
     /**
@@ -95,7 +95,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(86);
-        super.i();
+        super.requestRebind();
     }
 
     /**
@@ -109,11 +109,11 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(53);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -132,19 +132,19 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
 
         // The bell drawable is reapplied when selected changes or on a full rebind.
         if ((dirtyFlags & 0x12L) != 0) {
-            boolean selectedJavaLangObjectNull = ViewDataBinding.a(selected);
+            boolean selectedJavaLangObjectNull = ViewDataBinding.safeUnbox(selected);
             if (selectedJavaLangObjectNull) {
                     dirtyFlags |= 0x40L;
             }
             else {
                     dirtyFlags |= 0x20L;
             }
-            bellDrawable = ViewDataBinding.b(this.titleView, R.drawable.ic_vector_notification_item_bell_wrapper);
+            bellDrawable = ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.ic_vector_notification_item_bell_wrapper);
         }
 
             if ((dirtyFlags & 0x14L) != 0) {
                     // The position value is passed as the banner height argument to setViewHeight.
-                    positionIntColon0 = ViewDataBinding.a(position);
+                    positionIntColon0 = ViewDataBinding.safeUnbox(position);
             }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null notification leaves all four strings null, so the views receive null instead
@@ -162,21 +162,21 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
             this.layoutRoot.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.a.j.a(this.contentView, notificationContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, notificationContent);
             BindingAdapters.loadImageWithPlaceholder(this.bannerView, notificationBanner, null, notificationDominantColor);
-            androidx.databinding.a.j.a(this.titleView, notificationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, notificationTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             BindingAdapters.setViewHeight((View) this.bannerView, positionIntColon0);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.a.j.a(this.titleView, bellDrawable);
-            androidx.databinding.a.j.c(this.titleView, bellDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.titleView, bellDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, bellDrawable);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -186,15 +186,20 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
     }
 
     @Override
-    public void h() {
-        synchronized(this) {
-            mDirtyFlags = 0x10L;
-        }
-        i();
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -72,4 +72,9 @@ public class NotificationListBinding extends RecyclerViewBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.R;
  */
 public class OfflineCartBindingImpl extends OfflineCartBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,24 +28,25 @@ public class OfflineCartBindingImpl extends OfflineCartBinding  {
     // views
     private final LinearLayout layoutRoot;
 
-    public OfflineCartBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public OfflineCartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private OfflineCartBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means nothing is observed, so a(int, Object, int) always
-        // returns false.
+    private OfflineCartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 0 means nothing is observed, so onFieldChange(int, Object, int)
+        // always returns false.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
         );
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
-        // Clearing is still required so that g() reports nothing pending after a pass.
+    protected void executeBindings() {
+        // Clearing is still required so that hasPendingBindings() reports nothing pending after a
+        // pass.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -54,7 +55,7 @@ public class OfflineCartBindingImpl extends OfflineCartBinding  {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +65,20 @@ public class OfflineCartBindingImpl extends OfflineCartBinding  {
     }
 
     @Override
-    public void h() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        i();
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,8 +13,8 @@ import com.lorvilia.mobikul.model.offlineCart.OfflineCartItem;
  */
 public abstract class OfflineCartItemBinding2 extends ViewDataBinding {
 
-    protected OfflineCartDeleteHandler handler;
-    protected OfflineCartItem item;
+    protected OfflineCartDeleteHandler mHandler;
+    protected OfflineCartItem mItem;
 
     /**
      * Only the product image is exposed as a field.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.j;
-import androidx.databinding.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilia.mobikul.R;
@@ -30,7 +30,7 @@ import com.lorvilia.mobikul.model.customer.order.Totals;
  */
 public class OrderDetailBindingImpl extends OrderDetailBinding  implements ClickListenerAdapter.ItemClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -78,12 +78,12 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  implements Click
     private long dirtyFlags = -1L;
 
 
-    public OrderDetailBindingImpl(e_2 bindingComponent, View root) {
+    public OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 33 must stay one above the highest bindings index used, 32.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
-    private OrderDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1 , (TextView) bindings[32]
             , (Button) bindings[29]
             , (RecyclerView) bindings[31]
@@ -149,38 +149,43 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  implements Click
         this.billingAddressTitle.setTag(null);
         this.billingAddressValue = (TextView) bindings[9];
         this.billingAddressValue.setTag(null);
-        b(root);
+        setRootTag(root);
 
         // Source ids 1 and 2 are the cases in onItemClick, so the two places must change together.
         this.rootClickListener = new ClickListenerAdapter(this, 1);
         this.reorderClickListener = new ClickListenerAdapter(this, 2);
 
-        h();
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Any set bit counts as pending, including the position and handler bits.
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
-     * Bit 0x8 means a full rebind. d() attaches listeners under 0x8 and rebuilds all order-derived
-     * views under 0x1 or 0x8 (mask 9).
+     * Bit 0x8 means a full rebind. executeBindings() attaches listeners under 0x8 and rebuilds all
+     * order-derived views under 0x1 or 0x8 (mask 9).
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        i();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only localFieldId 0, the order detail, is observed. Every other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -202,36 +207,36 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  implements Click
 
     @Override
     public void setOrderDetail(OrderDetailResponseData OrderDetail) {
-        a(0, OrderDetail);
+        updateRegistration(0, OrderDetail);
         this.orderDetail = OrderDetail;
-        // Bit 0x1 makes the next d() rebuild every order-derived text and visibility.
+        // Bit 0x1 makes the next executeBindings() rebuild every order-derived text and visibility.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
     public void setPosition(Integer position) {
         this.position = position;
-        // d() never tests bit 0x2, so a new position only matters at the next click.
+        // executeBindings() never tests bit 0x2, so a new position only matters at the next click.
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
     public void setHandler(ReorderClickHandler handler) {
         this.handler = handler;
         synchronized(this) {
-            // Bit 0x4 likewise gates no work in d(). The handler is read when clicked.
+            // Bit 0x4 likewise gates no work in executeBindings(). The handler is read when clicked.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
@@ -270,7 +275,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  implements Click
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A setter running during this pass then sets
         // fresh bits and is not lost.
@@ -479,41 +484,41 @@ public class OrderDetailBindingImpl extends OrderDetailBinding  implements Click
             this.totalsLayout.setVisibility(orderNumberVisibility);
             // The label and its value share one visibility, so they always hide together.
             this.shippingMethodLabel.setVisibility(shippingMethodVisibility);
-            j.a(this.shippingMethodValue, shippingMethod);
+            TextViewBindingAdapter.setText(this.shippingMethodValue, shippingMethod);
             this.shippingMethodValue.setVisibility(shippingMethodVisibility);
             this.billingMethodLabel.setVisibility(billingMethodVisibility);
-            j.a(this.billingMethodValue, billingMethod);
+            TextViewBindingAdapter.setText(this.billingMethodValue, billingMethod);
             this.billingMethodValue.setVisibility(billingMethodVisibility);
             this.subtotalRow.setVisibility(subtotalVisibility);
-            j.a(this.subtotalTitle, subtotalTitleText);
-            j.a(this.subtotalValue, subtotalValueText);
+            TextViewBindingAdapter.setText(this.subtotalTitle, subtotalTitleText);
+            TextViewBindingAdapter.setText(this.subtotalValue, subtotalValueText);
             this.shippingRow.setVisibility(shippingVisibility);
-            j.a(this.shippingTitle, shippingTitleText);
-            j.a(this.shippingValue, shippingValueText);
-            j.a(this.orderNumberView, orderNumber);
+            TextViewBindingAdapter.setText(this.shippingTitle, shippingTitleText);
+            TextViewBindingAdapter.setText(this.shippingValue, shippingValueText);
+            TextViewBindingAdapter.setText(this.orderNumberView, orderNumber);
             this.orderNumberView.setVisibility(orderNumberVisibility);
             this.discountRow.setVisibility(discountVisibility);
-            j.a(this.discountTitle, discountTitleText);
-            j.a(this.discountValue, discountValueText);
+            TextViewBindingAdapter.setText(this.discountTitle, discountTitleText);
+            TextViewBindingAdapter.setText(this.discountValue, discountValueText);
             this.taxRow.setVisibility(taxVisibility);
-            j.a(this.taxTitle, taxTitleText);
-            j.a(this.taxValue, taxValueText);
+            TextViewBindingAdapter.setText(this.taxTitle, taxTitleText);
+            TextViewBindingAdapter.setText(this.taxValue, taxValueText);
             this.grandTotalRow.setVisibility(grandTotalVisibility);
-            j.a(this.grandTotalTitle, grandTotalTitleText);
-            j.a(this.grandTotalValue, grandTotalValueText);
+            TextViewBindingAdapter.setText(this.grandTotalTitle, grandTotalTitleText);
+            TextViewBindingAdapter.setText(this.grandTotalValue, grandTotalValueText);
             this.divider.setVisibility(orderNumberVisibility);
             this.reorderButton.setVisibility(reorderVisibility);
-            j.a(this.placedOnDate, placedOnText);
+            TextViewBindingAdapter.setText(this.placedOnDate, placedOnText);
             this.placedOnDate.setVisibility(orderDateVisibility);
-            j.a(this.statusLabel, status);
+            TextViewBindingAdapter.setText(this.statusLabel, status);
             this.statusLabel.setVisibility(statusVisibility);
             // The status background follows state, not the displayed status text.
             BindingAdapters.setOrderStatusBackground(this.statusLabel, state);
             this.shippingAddressTitle.setVisibility(shippingAddressVisibility);
-            j.a(this.shippingAddressValue, shippingAddress);
+            TextViewBindingAdapter.setText(this.shippingAddressValue, shippingAddress);
             this.shippingAddressValue.setVisibility(shippingAddressVisibility);
             this.billingAddressTitle.setVisibility(billingAddressVisibility);
-            j.a(this.billingAddressValue, billingAddress);
+            TextViewBindingAdapter.setText(this.billingAddressValue, billingAddress);
             this.billingAddressValue.setVisibility(billingAddressVisibility);
         }
     }

@@ -10,7 +10,7 @@ import com.lorvilia.mobikul.model.customer.order.OrderItem;
  * Base for an order item layout that exposes no views; it only holds the item to bind.
  */
 public abstract class OrderItemBinding extends ViewDataBinding {
-    protected OrderItem mItem;
+    protected OrderItem item;
 
     protected OrderItemBinding(Object bindingComponent, View root, int localFieldCount
         ) {

@@ -99,6 +99,11 @@ public class OrderItemBindingImpl extends OrderItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable OrderItem item) {
         this.item = item;
         synchronized (this) {

@@ -77,6 +77,11 @@ public class OrderItemRowBinding extends OrderListItemBinding implements ClickLi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -142,7 +147,7 @@ public class OrderItemRowBinding extends OrderListItemBinding implements ClickLi
             TextViewBindingAdapter.setText(this.mboundView5, orderStatus);
             // The status background follows the order state and is rewritten together with the
             // status text.
-            BindingAdapters.setOfflineCartBackground(this.mboundView5, orderState);
+            BindingAdapters.setOrderStatusBackground(this.mboundView5, orderState);
             TextViewBindingAdapter.setText(this.orderIdView, orderIdRes);
         }
     }

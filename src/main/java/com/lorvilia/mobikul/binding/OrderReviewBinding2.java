@@ -176,6 +176,11 @@ public class OrderReviewBinding2
       return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
   
   @Override
   public void invalidateAll()

@@ -83,6 +83,11 @@ public class OrderReviewItemProductBindingImpl extends OrderReviewItemProductBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable OrderReviewItemProduct item) {
         this.mItem = item;
         synchronized (this) {

@@ -16,8 +16,8 @@ class PasswordBindingListener implements androidx.databinding.InverseBindingList
      */
     @Override
     public void onChange() {
-        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.passwordInput);
-        CreateAccountFormData element = form.createAccountFormData;
+        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.postcodeField);
+        CreateAccountFormData element = form.formData;
         if (element != null) {
             element.setPassword(litmosValue);
         }

@@ -17,8 +17,8 @@ class PostcodeWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String postcodeField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.postcodeField);
-        AddressFormResponseData addressForm = owner.addressForm;
+        java.lang.String postcodeField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.vatField);
+        AddressFormResponseData addressForm = owner.mAddressForm;
         boolean addressFormJavaLangObjectNull = (addressForm) != (null);
 
         // Both the form and its address data must be non-null. Otherwise the typed postcode is

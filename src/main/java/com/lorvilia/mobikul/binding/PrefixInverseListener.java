@@ -17,8 +17,8 @@ class PrefixInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String value = TextViewBindingAdapter.getTextString(form.prefixField);
-        AddressFormResponseData _data = form.formData;
+        String value = TextViewBindingAdapter.getTextString(form.zipField);
+        AddressFormResponseData _data = form.mAddressForm;
 
         if (_data != null) {
             _data.setPrefixValue(value);

@@ -6,8 +6,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
 
 /**
- * Inverse-binding listener that copies the prefix field's text into mAccountInfo. It does nothing
- * while mAccountInfo is null.
+ * Inverse-binding listener that copies the prefix field's text into accountInfo. It does nothing
+ * while accountInfo is null.
  */
 class PrefixTextWatcher implements InverseBindingListener {
     final AccountInfoBindingImpl binding;
@@ -18,8 +18,8 @@ class PrefixTextWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String prefixValue = TextViewBindingAdapter.getTextString(this.binding.prefixField);
-        AccountInfoResponseData accountInfo = this.binding.mAccountInfo;
+        String prefixValue = TextViewBindingAdapter.getTextString(this.binding.middleNameEdit);
+        AccountInfoResponseData accountInfo = this.binding.accountInfo;
         if ((accountInfo != null ? 1 : null) != null) {
             accountInfo.setPrefixValue(prefixValue);
         }

@@ -252,17 +252,17 @@ public class ProductDetailBinding
         this.writeReviewView.setTag(null);
         this.wishlistContainer = (RelativeLayout) bindings[7];
         this.wishlistContainer.setTag(null);
-        this.customOptionsView.setTag(null);
-        this.additionalInfoView.setTag(null);
-        this.maxPriceView.setTag(null);
-        this.maxPriceLabel.setTag(null);
-        this.minPriceView.setTag(null);
-        this.nameView.setTag(null);
-        this.ratingBar.setTag(null);
-        this.specialPriceView.setTag(null);
-        this.ratingsLayout.setTag(null);
-        this.shareButton.setTag(null);
-        this.stockLayout.setTag(null);
+        this.mOptionsContainer.setTag(null);
+        this.mShareContainer.setTag(null);
+        this.mSkuView.setTag(null);
+        this.mStockView.setTag(null);
+        this.mNameView.setTag(null);
+        this.mDescriptionView.setTag(null);
+        this.mRatingBar.setTag(null);
+        this.mBadgeView.setTag(null);
+        this.mReviewsRecycler.setTag(null);
+        this.mWishlistImage.setTag(null);
+        this.mMediaRecycler.setTag(null);
         setRootTag(root);
 
         // The second argument comes back to onItemClick as position. Each number must match a case
@@ -726,19 +726,19 @@ public class ProductDetailBinding
             stockView.setVisibility(relatedProductsVisibility);
             TextViewBindingAdapter.setText(availabilityView, availability);
             wishlistContainer.setVisibility(priceVisibility);
-            customOptionsView.setVisibility(optionsVisibility);
-            additionalInfoView.setVisibility(customOptionsVisibility);
-            TextViewBindingAdapter.setText(maxPriceView, maxPrice);
-            maxPriceView.setVisibility(minPriceVisibility);
-            maxPriceLabel.setVisibility(minPriceVisibility);
-            TextViewBindingAdapter.setText(minPriceView, minPrice);
-            minPriceView.setVisibility(minPriceVisibility);
-            TextViewBindingAdapter.setText(nameView, name);
-            RatingBarBindingAdapter.setRating(ratingBar, rating);
-            TextViewBindingAdapter.setText(specialPriceView, specialPrice);
-            specialPriceView.setVisibility(specialPriceVisibility);
-            ratingsLayout.setVisibility(averageRatingVisibility);
-            stockLayout.setVisibility(tierPricesVisibility);
+            mOptionsContainer.setVisibility(optionsVisibility);
+            mShareContainer.setVisibility(customOptionsVisibility);
+            TextViewBindingAdapter.setText(mSkuView, maxPrice);
+            mSkuView.setVisibility(minPriceVisibility);
+            mStockView.setVisibility(minPriceVisibility);
+            TextViewBindingAdapter.setText(mNameView, minPrice);
+            mNameView.setVisibility(minPriceVisibility);
+            TextViewBindingAdapter.setText(mDescriptionView, name);
+            RatingBarBindingAdapter.setRating(mRatingBar, rating);
+            TextViewBindingAdapter.setText(mBadgeView, specialPrice);
+            mBadgeView.setVisibility(specialPriceVisibility);
+            mReviewsRecycler.setVisibility(averageRatingVisibility);
+            mMediaRecycler.setVisibility(tierPricesVisibility);
         }
 
         // Bit 32 is set only by invalidateAll. The listeners are final and independent of the
@@ -758,8 +758,8 @@ public class ProductDetailBinding
             compareLayout.setOnClickListener(onAddToWishlistClick);
             addToCartButton.setOnClickListener(onCartClick);
             writeReviewView.setOnClickListener(onReviewClick);
-            ratingsLayout.setOnClickListener(onSellerClick);
-            shareButton.setOnClickListener(onProductUrlClick);
+            mReviewsRecycler.setOnClickListener(onSellerClick);
+            mWishlistImage.setOnClickListener(onProductUrlClick);
         }
 
         if ((dirtyFlags & 49) != 0) {
@@ -786,6 +786,11 @@ public class ProductDetailBinding
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -848,7 +853,7 @@ public class ProductDetailBinding
                 // Cases that read fields from the product also require it to be non-null. Cases 4,
                 // 5, 11, 12 and 13 pass mProductData as is, even when it is null.
                 if ((viewModel = mViewModel) != null && (data = mProductData) != null) {
-                    viewModel.onClickWishlist(view, data.getId(), data.getName(), data);
+                    viewModel.addToWishlist2(view, data.getId(), data.getName(), data);
                 }
                 return;
             case 2:
@@ -858,17 +863,17 @@ public class ProductDetailBinding
                 return;
             case 3:
                 if ((viewModel = mViewModel) != null && (data = mProductData) != null) {
-                    viewModel.onClickAddReview(view, data.getGuestCanReview());
+                    viewModel.openReviewForm(view, data.getGuestCanReview());
                 }
                 return;
             case 4:
                 if ((viewModel = mViewModel) != null) {
-                    viewModel.onClickDecreaseQty(view, mProductData);
+                    viewModel.decreaseQty(view, mProductData);
                 }
                 return;
             case 5:
                 if ((viewModel = mViewModel) != null) {
-                    viewModel.onClickIncreaseQty(view, mProductData);
+                    viewModel.increaseQty(view, mProductData);
                 }
                 return;
             case 6:
@@ -877,14 +882,14 @@ public class ProductDetailBinding
                     // has no seller.
                     SellerInfo seller = data.getSeller();
                     if (seller != null)
-                        viewModel.onClickSellerProfile(view, seller.getId());
+                        viewModel.openSellerProfile(view, seller.getId());
                 }
                 return;
             case 7:
                 if ((viewModel = mViewModel) != null && (data = mProductData) != null) {
                     SellerInfo seller = data.getSeller();
                     if (seller != null)
-                        viewModel.onClickSellerProfile(view, seller.getId());
+                        viewModel.openSellerProfile(view, seller.getId());
                 }
                 return;
             case 8:
@@ -896,17 +901,17 @@ public class ProductDetailBinding
                 return;
             case 9:
                 if ((viewModel = mViewModel) != null && (data = mProductData) != null) {
-                    viewModel.onClickDescription(view, data.getDescription());
+                    viewModel.openDetailFragment(view, data.getDescription());
                 }
                 return;
             case 10:
                 if ((viewModel = mViewModel) != null && (data = mProductData) != null) {
-                    viewModel.onClickAdditionalInformation(view, data.getAdditionalInformation());
+                    viewModel.showAdditionalInfo(view, data.getAdditionalInformation());
                 }
                 return;
             case 11:
                 if ((viewModel = mViewModel) != null) {
-                    viewModel.onClickReviews(view);
+                    viewModel.showReviews(view);
                 }
                 return;
             case 12:
@@ -914,12 +919,12 @@ public class ProductDetailBinding
                 // onClickAddToCart. Otherwise the two calls are the same.
                 isWishlist = true;
                 if ((viewModel = mViewModel) != null) {
-                    viewModel.onClickAddToCart(view, mProductData, isWishlist);
+                    viewModel.addToCart2(view, mProductData, isWishlist);
                 }
                 return;
             case 13:
                 if ((viewModel = mViewModel) != null) {
-                    viewModel.onClickAddToCart(view, mProductData, false);
+                    viewModel.addToCart2(view, mProductData, false);
                 }
                 return;
         }

@@ -68,6 +68,11 @@ public class ProductImageBinding
   }
   
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+  
+  @Override
   public void invalidateAll()
   {
     synchronized (this)

@@ -58,6 +58,10 @@ public class ProductImagePagerBindingImpl extends ProductImagePagerBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag, since there are no variables to track.

@@ -128,6 +128,11 @@ public class ProductItemBinding2 extends AbstractProductWishlistBinding implemen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void setClickHandler(com.lorvilia.mobikul.handler.CatalogProductHandler clickHandler) {
         // Bit 0x1 updates no view. The listeners read clickHandler at click time, so a new handler
         // takes effect without a view refresh.
@@ -358,7 +363,7 @@ public class ProductItemBinding2 extends AbstractProductWishlistBinding implemen
      * with no handler or no product bound does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         if (sourceId == 1) {
             // item click opens the product as if it had options
             com.lorvilia.mobikul.handler.CatalogProductHandler clickHandler = this.clickHandler;

@@ -302,6 +302,11 @@ public class ProductPriceItemBinding extends ProductItemBinding implements
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;

@@ -98,6 +98,10 @@ public class ProductReviewBinding extends ProductReviewsBinding {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields exist, so field changes never request a rebind.
         return false;

@@ -76,6 +76,11 @@ public class RadioGroupBundleOptionBinding extends RadioGroupQtyBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // One bit is enough, since no view depends on a variable.

@@ -50,6 +50,10 @@ public class RecyclerBindingImpl extends RecyclerBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag, since nothing but a full rebind needs tracking.

@@ -19,8 +19,8 @@ class RegionInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String value = TextViewBindingAdapter.getTextString(form.regionField);
-        AddressFormResponseData _data = form.formData;
+        String value = TextViewBindingAdapter.getTextString(form.cityField);
+        AddressFormResponseData _data = form.mAddressForm;
 
         if (_data != null) {
             AddressData addressData = _data.getAddressData();

@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.model.customer.review.ReviewListData;
  * Binds a review row: texts, rating and thumbnail come from ReviewListData. A click on the root
  * layout is routed to the handler together with the review's id.
  */
-public class ReviewBindingImpl extends ReviewBinding implements ClickListenerAdapter.Listener {
+public class ReviewBindingImpl extends ReviewBinding implements ClickListenerAdapter.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,6 +74,10 @@ public class ReviewBindingImpl extends ReviewBinding implements ClickListenerAda
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
     @Override
     public void invalidateAll() {
@@ -178,7 +182,7 @@ public class ReviewBindingImpl extends ReviewBinding implements ClickListenerAda
         // The click is ignored while either the handler or the review is missing.
         if((handlerJavaLangObjectNull) && (reviewJavaLangObjectNull)) {
 
-            handler.onClickReview(view, review.getId());
+            handler.openReview(view, review.getId());
         }
 
 

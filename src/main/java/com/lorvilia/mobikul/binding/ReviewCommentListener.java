@@ -14,7 +14,7 @@ class ReviewCommentListener implements InverseBindingListener {
     @Override
     public void onChange() {
         String netValueComment = TextViewBindingAdapter.getTextString(binding.mCommentInput);
-        CreateReviewData data = binding.reviewData;
+        CreateReviewData data = binding.mReviewData;
         if (data != null) {
             data.setComment(netValueComment);
         }

@@ -180,6 +180,11 @@ public class ReviewDetailsBinding2 extends ReviewDetailsBinding implements Click
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;

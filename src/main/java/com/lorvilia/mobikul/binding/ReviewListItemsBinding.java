@@ -64,6 +64,11 @@ public class ReviewListItemsBinding extends ReviewListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the review, is observed; anything else reports no change.
         if (localFieldId != 0) {

@@ -14,7 +14,7 @@ class ReviewSummaryListener implements InverseBindingListener {
     @Override
     public void onChange() {
         String netValueSummary = TextViewBindingAdapter.getTextString(binding.mSummaryInput);
-        CreateReviewData data = binding.reviewData;
+        CreateReviewData data = binding.mReviewData;
         if (data != null) {
             data.setSummary(netValueSummary);
         }

@@ -174,6 +174,11 @@ public class SearchBindingImpl extends SearchBinding implements ClickListenerAda
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
@@ -274,7 +279,7 @@ public class SearchBindingImpl extends SearchBinding implements ClickListenerAda
                 SearchViewActions presenter4 = this.presenter;
                 boolean presenterJavaLangObjectNotNull = (presenter4) != (null);
                 if (presenterJavaLangObjectNotNull) {
-                    presenter4.openCamera();
+                    presenter4.showLoginPrompt();
                 }
                 break;
             }

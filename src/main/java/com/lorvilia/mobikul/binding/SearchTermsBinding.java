@@ -100,6 +100,11 @@ public class SearchTermsBinding extends ListStatusBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone still passes mask 3, so this rebinds titleView from the current flag.

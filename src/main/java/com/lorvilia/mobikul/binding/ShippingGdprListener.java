@@ -18,7 +18,7 @@ class ShippingGdprListener implements InverseBindingListener {
         @Override
         public void onChange() {
             boolean agreeCheckBoxIsChecked = mbinding.agreeCheckBox.isChecked();
-            ShippingMethodInfoData mbindingShippingMethod = mbinding.mShippingMethod;
+            ShippingMethodInfoData mbindingShippingMethod = mbinding.shippingMethod;
 
             if (mbindingShippingMethod != null) {
                 mbindingShippingMethod.setAgreeToShippingGDPRAgreement(agreeCheckBoxIsChecked);

@@ -16,8 +16,8 @@ import com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData;
  * group of methods.
  */
 public abstract class ShippingMethodBinding extends ViewDataBinding {
-    protected ShippingMethodInfoData mShippingMethod;
-    protected ShippingNavigator mHandler;
+    protected ShippingMethodInfoData shippingMethod;
+    protected ShippingNavigator handler;
     public final Button submitButton;
     public final CheckBox agreeCheckBox;
     public final NestedScrollView scrollView;

@@ -96,6 +96,11 @@ public class ShippingMethodBindingImpl extends ShippingMethodBinding implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setShippingMethod(@Nullable com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData shippingMethod) {
         // Moves the slot-0 observer to the new object so later property changes call
         // onFieldChange. Passing null leaves nothing observed.

@@ -57,6 +57,10 @@ public class ShippingMethodBindingImpl2 extends ShippingMethodBinding2  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit and 0x1 marks a new detail.

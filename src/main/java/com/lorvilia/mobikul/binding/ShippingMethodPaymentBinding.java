@@ -194,6 +194,11 @@ public class ShippingMethodPaymentBinding extends ShippingMethodBinding3 impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;

@@ -18,8 +18,8 @@ class ShopNameTextWatcher implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            String shopNameFieldText = TextViewBindingAdapter.getTextString(mbinding.shopNameField);
-            CreateAccountFormData mbindingFormData = mbinding.mFormData;
+            String shopNameFieldText = TextViewBindingAdapter.getTextString(mbinding.confirmPasswordField);
+            CreateAccountFormData mbindingFormData = mbinding.formData;
 
             if (mbindingFormData != null) {
                 mbindingFormData.setShopName(shopNameFieldText);

@@ -18,8 +18,8 @@ class ShopUrlTextWatcher implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            String shopUrlFieldText = TextViewBindingAdapter.getTextString(mbinding.shopUrlField);
-            CreateAccountFormData mbindingFormData = mbinding.mFormData;
+            String shopUrlFieldText = TextViewBindingAdapter.getTextString(mbinding.taxVatField);
+            CreateAccountFormData mbindingFormData = mbinding.formData;
 
             if (mbindingFormData != null) {
                 mbindingFormData.setShopURL(shopUrlFieldText);

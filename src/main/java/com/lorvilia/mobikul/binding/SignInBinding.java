@@ -238,6 +238,11 @@ public class SignInBinding extends SignInFormBinding implements ClickListenerAda
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;

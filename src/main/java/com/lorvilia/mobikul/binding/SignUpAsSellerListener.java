@@ -17,8 +17,8 @@ class SignUpAsSellerListener implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            boolean sellerBoxIsChecked = mbinding.sellerBox.isChecked();
-            CreateAccountFormData mbindingFormData = mbinding.mFormData;
+            boolean sellerBoxIsChecked = mbinding.newsletterBox.isChecked();
+            CreateAccountFormData mbindingFormData = mbinding.formData;
 
             if (mbindingFormData != null) {
                 mbindingFormData.setSignUpAsSeller(sellerBoxIsChecked);

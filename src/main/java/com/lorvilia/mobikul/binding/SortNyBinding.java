@@ -40,6 +40,11 @@ public class SortNyBinding extends RadioGroupBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps hasPendingBindings true until the next executeBindings.

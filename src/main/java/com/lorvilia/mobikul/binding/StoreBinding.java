@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.model.catalog.StoreData;
  */
 public abstract class StoreBinding extends ViewDataBinding {
     public final TextView storeName;
-    protected StoreData mStore;
+    protected StoreData store;
 
     protected StoreBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView storeName

@@ -79,6 +79,11 @@ public class StoreItemBindingImpl extends StoreBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x2 alone is enough because the binding checks

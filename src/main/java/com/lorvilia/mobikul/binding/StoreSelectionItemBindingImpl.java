@@ -117,6 +117,11 @@ public class StoreSelectionItemBindingImpl extends StoreSelectionBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x8 is part of every mask that touches a view.

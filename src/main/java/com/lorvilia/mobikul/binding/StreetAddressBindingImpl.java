@@ -15,28 +15,28 @@ import com.lorvilia.mobikul.model.customer.address.StreetAddressData;
 /**
  * Binds one street line of an address form. Dirty bits: 0x1 streetAddress, 0x2 index, 0x4 and 0x8
  * property changes on streetAddress, 0x10 full rebind. Bits 0x20, 0x40, 0x80 and 0x100 are set
- * only inside d() to pick branches within one pass.
+ * only inside executeBindings() to pick branches within one pass.
  */
 public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // listeners
-    private androidx.databinding.g streetValueListener = new StreetValueListener(this);
+    private androidx.databinding.InverseBindingListener streetValueListener = new StreetValueListener(this);
 
     /**
-     * The constructor's call to h() replaces this with 0x10 before any pass reads it.
+     * The constructor's call to invalidateAll() replaces this with 0x10 before any pass reads it.
      */
     private long mDirtyFlags = -1L;
 
     // views
     private final LinearLayout layoutRoot;
 
-    public StreetAddressBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public StreetAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private StreetAddressBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private StreetAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextInputEditText) bindings[2]
             , (TextInputLayout) bindings[1]
@@ -45,8 +45,8 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
         this.layoutRoot.setTag(null);
         this.streetEditText.setTag(null);
         this.streetLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -55,15 +55,15 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
      */
     @Override
     public void setStreetAddress(StreetAddressData streetAddress) {
-        a(0, streetAddress);
+        updateRegistration(0, streetAddress);
         this.streetAddress = streetAddress;
         synchronized(this) {
-            // Bits are set under the same lock that d() uses to read and clear them, so a change
-            // made during a pass is kept for the next pass.
+            // Bits are set under the same lock that executeBindings() uses to read and clear them,
+            // so a change made during a pass is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.i();
+        super.requestRebind();
     }
 
     /**
@@ -77,11 +77,11 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(78);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear in one locked step. A setter that runs after this re-marks its
@@ -101,7 +101,7 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
 
         if ((dirtyFlags & 0x12L) != 0) {
             // hint shows the 1-based line number
-            streetHint = streetEditText.getResources().getString(R.string.new_address_street_address_X, ViewDataBinding.a(index) + 1);
+            streetHint = streetEditText.getResources().getString(R.string.new_address_street_address_X, ViewDataBinding.safeUnbox(index) + 1);
         }
         // 0x1f covers every input bit, so the error state is recomputed on any change, including
         // the 0x4 and 0x8 property changes.
@@ -131,7 +131,7 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
 
             if ((dirtyFlags & 0x40L) != 0) {
                     // the required message is only shown for the first line
-                    showRequiredError = ViewDataBinding.a(index) == 0;
+                    showRequiredError = ViewDataBinding.safeUnbox(index) == 0;
             }
             if ((dirtyFlags & 0x1fL) != 0) {
                     // The required message needs both an invalid line and index 0. For example,
@@ -146,7 +146,7 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
             }
 
             if ((dirtyFlags & 0x100L) != 0) {
-                    errorText = streetLayout.getResources().getString(R.string.new_address_street_address_X_is_req, ViewDataBinding.a(index) + 1);
+                    errorText = streetLayout.getResources().getString(R.string.new_address_street_address_X_is_req, ViewDataBinding.safeUnbox(index) + 1);
             }
 
             if ((dirtyFlags & 0x1fL) != 0) {
@@ -158,12 +158,12 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
             this.streetEditText.setHint(streetHint);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.a.j.a(this.streetEditText, streetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetEditText, streetValue);
         }
         // The text listener is attached only on a full rebind and is not re-attached on data
         // changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            androidx.databinding.a.j.a(this.streetEditText, null, null, null, streetValueListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.streetEditText, null, null, null, streetValueListener);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             BindingAdapters.setErrorText(this.streetLayout, errorText, displayError);
@@ -171,7 +171,7 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -181,15 +181,20 @@ public class StreetAddressBindingImpl extends StreetAddressFormBinding  {
     }
 
     @Override
-    public void h() {
-        synchronized(this) {
-            mDirtyFlags = 0x10L;
-        }
-        i();
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onStreetAddressChanged((StreetAddressData) object, fieldId);

@@ -65,6 +65,11 @@ public class SubCategoryItemBinding2
   }
   
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+  
+  @Override
   public void invalidateAll()
   {
     synchronized (this)

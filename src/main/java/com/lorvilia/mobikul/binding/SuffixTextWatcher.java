@@ -18,8 +18,8 @@ class SuffixTextWatcher implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            String suffixFieldText = TextViewBindingAdapter.getTextString(mbinding.suffixField);
-            CreateAccountFormData mbindingFormData = mbinding.mFormData;
+            String suffixFieldText = TextViewBindingAdapter.getTextString(mbinding.companyField);
+            CreateAccountFormData mbindingFormData = mbinding.formData;
 
             if (mbindingFormData != null) {
                 mbindingFormData.setSuffix(suffixFieldText);

@@ -6,8 +6,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
 
 /**
- * Copies the suffix field's text into mAccountInfo on each change. It is a no-op while
- * mAccountInfo is null.
+ * Copies the suffix field's text into accountInfo on each change. It is a no-op while
+ * accountInfo is null.
  */
 class SuffixTextWatcher2 implements InverseBindingListener {
     final AccountInfoBindingImpl binding;
@@ -18,8 +18,8 @@ class SuffixTextWatcher2 implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String suffix = TextViewBindingAdapter.getTextString(this.binding.suffixField);
-        AccountInfoResponseData accountInfo = this.binding.mAccountInfo;
+        String suffix = TextViewBindingAdapter.getTextString(this.binding.telephoneEdit);
+        AccountInfoResponseData accountInfo = this.binding.accountInfo;
         if ((accountInfo != null ? 1 : null) != null) {
             accountInfo.setSuffixValue(suffix);
         }

@@ -12,9 +12,9 @@ import com.lorvilia.mobikul.model.extra.SuggestionProductData;
  * implement the setters.
  */
 public abstract class SuggestionItemBinding extends ViewDataBinding {
-    protected SuggestionProductData mProduct;
+    protected SuggestionProductData product;
 
-    protected SuggestionProductHandler mHandler;
+    protected SuggestionProductHandler handler;
 
     protected SuggestionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {

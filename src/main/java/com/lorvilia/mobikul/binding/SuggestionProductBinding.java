@@ -93,6 +93,11 @@ public class SuggestionProductBinding extends SuggestionItemBinding implements C
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setHandler(@Nullable SuggestionProductHandler handler) {
         this.handler = handler;
         synchronized(this) {

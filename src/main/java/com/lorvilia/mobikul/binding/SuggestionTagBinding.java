@@ -77,6 +77,11 @@ public class SuggestionTagBinding extends SuggestionTagBindingBase implements Cl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setHandler(@Nullable SuggestionTagHandler handler) {
         this.handler = handler;
         // A new handler alone redraws nothing, because onItemClick reads the handler when the row

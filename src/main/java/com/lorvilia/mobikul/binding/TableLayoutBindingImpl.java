@@ -60,6 +60,11 @@ public class TableLayoutBindingImpl extends TableBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag this class uses.

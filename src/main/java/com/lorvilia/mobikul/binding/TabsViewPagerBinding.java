@@ -71,6 +71,10 @@ public class TabsViewPagerBinding extends TabViewPagerBinding {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are registered, so no change can request a rebind.
         return false;

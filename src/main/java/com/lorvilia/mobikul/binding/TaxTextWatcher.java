@@ -6,8 +6,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
 
 /**
- * Writes the tax field's text back into mAccountInfo on every change. It is skipped while
- * mAccountInfo is null.
+ * Writes the tax field's text back into accountInfo on every change. It is skipped while
+ * accountInfo is null.
  */
 class TaxTextWatcher implements InverseBindingListener {
     final AccountInfoBindingImpl binding;
@@ -18,8 +18,8 @@ class TaxTextWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String taxValue = TextViewBindingAdapter.getTextString(this.binding.taxField);
-        AccountInfoResponseData accountInfo = this.binding.mAccountInfo;
+        String taxValue = TextViewBindingAdapter.getTextString(this.binding.companyEdit);
+        AccountInfoResponseData accountInfo = this.binding.accountInfo;
         if ((accountInfo != null ? 1 : null) != null) {
             accountInfo.setTaxValue(taxValue);
         }

@@ -93,6 +93,11 @@ public class TermItemBinding extends TermItemBindingBase implements ClickListene
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x4L;

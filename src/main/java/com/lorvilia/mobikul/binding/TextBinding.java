@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextBinding extends ViewDataBinding {
 
-    protected String text;
+    protected String mText;
     public final TextView textView;
 
     protected TextBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -59,6 +59,11 @@ public class TierPriceBindingImpl extends TierPriceBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void setText(String Text) {
         this.mText = Text;
         synchronized(this) {

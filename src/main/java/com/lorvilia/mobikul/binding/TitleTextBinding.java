@@ -61,6 +61,11 @@ public class TitleTextBinding extends TextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void setText(java.lang.String Text) {
         this.mText = Text;
         synchronized(this) {

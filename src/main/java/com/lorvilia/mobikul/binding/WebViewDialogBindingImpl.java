@@ -69,6 +69,11 @@ public class WebViewDialogBindingImpl extends WebViewDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setHtml(@Nullable String html) {
         this.mHtml = html;
         synchronized (this) {

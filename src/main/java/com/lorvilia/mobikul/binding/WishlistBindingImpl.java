@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvilia.mobikul.generated.callback.ItemClickListener;
 import com.lorvilia.mobikul.handler.WishlistClickHandler;
+import com.lorvilia.mobikul.listener.ClickListenerAdapter;
 import com.lorvilia.mobikul.model.customer.wishlist.WishListResponseData;
 import com.lorvilia.mobikul.model.customer.wishlist.WishlistItemData;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Dirty bits: 0x1 is the wishlist data, whether it was replaced or changed, 0x2 is the handler and
  * 0x4 is a full rebind.
  */
-public class WishlistBindingImpl extends WishlistBinding implements ItemClickListener.ItemClickCallback {
+public class WishlistBindingImpl extends WishlistBinding implements ClickListenerAdapter.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -54,7 +54,7 @@ public class WishlistBindingImpl extends WishlistBinding implements ItemClickLis
         this.wishlistView.setTag(null);
         setRootTag(root);
         // listeners
-        callback = new ItemClickListener(this, 1);
+        callback = new ClickListenerAdapter(this, 1);
         invalidateAll();
     }
 
@@ -90,6 +90,11 @@ public class WishlistBindingImpl extends WishlistBinding implements ItemClickLis
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

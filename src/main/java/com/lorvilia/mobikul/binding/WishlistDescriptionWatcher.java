@@ -19,7 +19,7 @@ class WishlistDescriptionWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         String s = TextViewBindingAdapter.getTextString(owner.descriptionInput);
-        WishlistItemData wishlistitemdata = owner.wishlistItem;
+        WishlistItemData wishlistitemdata = owner.mWishlistItem;
         if(wishlistitemdata != null)
             wishlistitemdata.setDescription(s);
     }

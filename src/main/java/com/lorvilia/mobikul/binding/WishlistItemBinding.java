@@ -37,9 +37,9 @@ public abstract class WishlistItemBinding
   public final RatingBar ratingBar;
   @NonNull
   public final Button addToCartButton;
-  protected WishlistItemData wishlistItem;
+  protected WishlistItemData mWishlistItem;
   @Nullable
-  protected WishlistHandler handler;
+  protected WishlistHandler mHandler;
   
   /**
    * _localFieldCount is the number of objects the subclass may observe. The view references are

@@ -162,6 +162,11 @@ public class WishlistItemBinding2 extends WishlistItemBinding implements ClickLi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a snapshot of the flags and clears them under the lock. A setter that runs during

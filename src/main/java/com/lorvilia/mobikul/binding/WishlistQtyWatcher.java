@@ -19,7 +19,7 @@ class WishlistQtyWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         String s = TextViewBindingAdapter.getTextString(owner.qtyInput);
-        WishlistItemData wishlistitemdata = owner.wishlistItem;
+        WishlistItemData wishlistitemdata = owner.mWishlistItem;
         if(wishlistitemdata != null)
             wishlistitemdata.setQty(s);
     }

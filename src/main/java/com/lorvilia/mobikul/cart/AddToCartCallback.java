@@ -43,12 +43,12 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
                             SessionHolder.getInstance().getValue(),
                             "api_user",
                             "API_PASSWORD_PLACEHOLDER",
-                            item.storeId,
+                            item.customerId,
                             item.productId,
                             item.qty,
                             item.params,
                             CustomerHelper.getQuoteId(item.activity) != 0 && item.quoteId == 0 && item.customerId == 0 ? CustomerHelper.getQuoteId(item.activity) : item.quoteId,
-                            item.customerId)
+                            item.storeId)
                     .enqueue(item.callback);
         } else {
             // A rejected item is copied to the failed table, with the server's quote id and
@@ -56,7 +56,7 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
             // dropped.
             if (!response.body().isSuccess()) {
                 new ToastHelper().showToast(item.activity, item.activity.getString(R.string.sync_cart_with_server_error_message, item.productName));
-                item.database.saveFailedCartItem(
+                item.database.addToUnsuccessfulCart(
                         item.storeId,
                         item.productId,
                         item.qty,
@@ -69,7 +69,7 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
 
             // This runs after both success and failure, using the item's values before they are
             // overwritten below. Code 3 never reaches it, so a retried item stays pending.
-            item.database.removeCartItem(item.storeId, item.productId, item.params.toString(), item.quoteId, item.customerId);
+            item.database.deleteCartEntry(item.storeId, item.productId, item.params.toString(), item.quoteId, item.customerId);
 
             if (response.body().isSuccess()) {
                 // The server's quote id is stored only when neither the item nor the saved session
@@ -89,7 +89,7 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
                     try {
                         // Only the first pending row is sent. Its reply runs this block again, and
                         // the chain ends once the query returns no rows or there is no network.
-                        Cursor cursor = item.database.getPendingCartItems();
+                        Cursor cursor = item.database.getCartOfflineItems();
                         cursor.moveToFirst();
                         if (cursor.getCount() > 0) {
                             // These assignments overwrite the fields of item in place. After this
@@ -109,12 +109,12 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
                                             SessionHolder.getInstance().getValue(),
                                             "api_user",
                                             "API_PASSWORD_PLACEHOLDER",
-                                            item.storeId,
+                                            item.customerId,
                                             item.productId,
                                             item.qty,
                                             item.params,
                                             CustomerHelper.getQuoteId(item.activity) != 0 && item.quoteId == 0 && item.customerId == 0 ? CustomerHelper.getQuoteId(item.activity) : item.quoteId,
-                                            item.customerId)
+                                            item.storeId)
                                     .enqueue(item.callback);
                         }
                         cursor.close();

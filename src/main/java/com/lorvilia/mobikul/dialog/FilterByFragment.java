@@ -54,7 +54,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         args.putParcelableArrayList("filteringData", layeredData);
         // Stored as a string, so a null filterInputJson throws here.
         args.putString("filteringInputJson", filterInputJson.toString());
-        filterByFragment.m(args);
+        filterByFragment.setArguments(args);
         return filterByFragment;
     }
 
@@ -65,7 +65,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_filter_by, container, false);
 
         binding.setHandler(new ActivityBackNavigator(this));
-        layeredData = m().getParcelableArrayList("filteringData");
+        layeredData = getArguments().getParcelableArrayList("filteringData");
 
         if (layeredData != null) {
             for (int i = 0; i < layeredData.size(); i++) {
@@ -76,7 +76,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         try {
             // A missing argument yields "", which fails to parse, so the catch falls back to an
             // empty array.
-            filterInputJson = new JSONArray(m().getString("filteringInputJson", ""));
+            filterInputJson = new JSONArray(getArguments().getString("filteringInputJson", ""));
         } catch (JSONException e) {
             filterInputJson = new JSONArray();
             e.printStackTrace();
@@ -105,13 +105,13 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         CatalogProductActivity.cache.clear();
         binding.nameView.setVisibility(View.GONE);
         binding.rowThree.setVisibility(View.GONE);
-        ((CatalogProductActivity) o()).onFilterByItemSelected(filterInputJson);
+        ((CatalogProductActivity) getContext()).onFilterByItemSelected(filterInputJson);
         // Ends with the same valueView click that every other filter change ends with.
         binding.valueView.performClick();
     }
 
     private void addSelectedFilterViews() {
-        LayoutInflater layoutInflater = LayoutInflater.from(o());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         // Adds one removable row per cached filter. Each remove button keeps the exact entry it
         // was built from.
         for (Map.Entry entry : CatalogProductActivity.cache.entrySet()) {
@@ -130,32 +130,32 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
     public void addFilterOptionViews() {
         for (int i = 0; i < layeredData.size(); i++) {
             LayeredData data = layeredData.get(i);
-            TextView textView = new TextView(o());
+            TextView textView = new TextView(getContext());
             textView.setText(data.getLabel());
             textView.setTextSize(18f);
-            textView.setTextColor(o().getResources().getColor(R.color.text_color_Secondary));
+            textView.setTextColor(getContext().getResources().getColor(R.color.text_color_Secondary));
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             // Top padding only from the second layer on, which separates each title from the
             // previous group.
             if (i > 0) {
-                textView.setPadding(0, (int) AlertHelper.dpToPx((int) o().getResources().getDimension(R.dimen.spacing_generic), o()), 0, 0);
+                textView.setPadding(0, (int) AlertHelper.dpToPx((int) getContext().getResources().getDimension(R.dimen.spacing_generic), getContext()), 0, 0);
             }
             binding.rowTwo.addView(textView);
 
-            View divider = new View(o());
-            divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) AlertHelper.dpToPx(1, o())));
-            divider.setBackgroundColor(o().getResources().getColor(R.color.borderColor));
+            View divider = new View(getContext());
+            divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) AlertHelper.dpToPx(1, getContext())));
+            divider.setBackgroundColor(getContext().getResources().getColor(R.color.borderColor));
             binding.rowTwo.addView(divider);
 
-            RadioGroup radioGroup = new RadioGroup(o());
+            RadioGroup radioGroup = new RadioGroup(getContext());
             radioGroup.setTag(data.getCode());
             for (LayeredDataOption option : data.getOptions()) {
-                RadioButton rb = new RadioButton(o());
+                RadioButton rb = new RadioButton(getContext());
                 rb.setTag(option.getId());
                 // The label carries the option count, e.g. "Red (12)".
                 rb.setText(option.getLabel() + " (" + option.getCount() + ")");
                 rb.setTextSize(16f);
-                rb.setTextColor(o().getResources().getColor(R.color.text_color_primary));
+                rb.setTextColor(getContext().getResources().getColor(R.color.text_color_primary));
                 radioGroup.addView(rb);
             }
             radioGroup.setOnCheckedChangeListener(this);
@@ -188,7 +188,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
             filterInputJson.put(valuesArr);
             filterInputJson.put(idArr);
         }
-        ((CatalogProductActivity) o()).onFilterByItemSelected(filterInputJson);
+        ((CatalogProductActivity) getContext()).onFilterByItemSelected(filterInputJson);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ForgotPasswordFragment extends DialogFragment {
         ForgotPasswordFragment forgotPasswordFragment = new ForgotPasswordFragment();
         Bundle args = new Bundle();
         args.putString("email", email);
-        forgotPasswordFragment.m(args);
+        forgotPasswordFragment.setArguments(args);
         return forgotPasswordFragment;
     }
 
@@ -35,8 +35,8 @@ public class ForgotPasswordFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ForgetPasswordBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_forgot_password, container, false);
         // Prefills the forgot-password form with the "email" argument set in newInstance.
-        binding.setForgetPassword(new SignInForgetPasswordData(m().getString("email")));
-        binding.setHandler(new ForgotPasswordHelper(o(), la()));
+        binding.setForgetPassword(new SignInForgetPasswordData(getArguments().getString("email")));
+        binding.setHandler(new ForgotPasswordHelper(getContext(), getDialog()));
         return binding.getRoot();
     }
 }

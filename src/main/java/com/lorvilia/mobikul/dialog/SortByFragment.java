@@ -39,7 +39,7 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
         Bundle args = new Bundle();
         args.putParcelableArrayList("sortingData", sorting);
         args.putString("sortingInputJson", sortInputJson.toString());
-        sortByFragment.m(args);
+        sortByFragment.setArguments(args);
         return sortByFragment;
     }
 
@@ -47,10 +47,10 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_sort_by, container, false);
-        sortingData = m().getParcelableArrayList("sortingData");
+        sortingData = getArguments().getParcelableArrayList("sortingData");
         try {
             // A missing argument yields "", which fails to parse and falls back to an empty array.
-            sortInputJson = new JSONArray(m().getString("sortingInputJson", ""));
+            sortInputJson = new JSONArray(getArguments().getString("sortingInputJson", ""));
         } catch (JSONException e) {
             sortInputJson = new JSONArray();
             e.printStackTrace();
@@ -69,13 +69,13 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
         for (SortingData sort : sortingData) {
             Log.d("DEBUG", "SortByFragment setUpSortByRg: " + sortInputJson);
 
-            RadioButton rbAscending = new RadioButton(o());
+            RadioButton rbAscending = new RadioButton(getContext());
             // Flag 2 selects the ascending suffix; any other value selects the descending one.
             rbAscending.setText(String.format("%s %s", sort.getLabel(), getSortSuffix(sort.getCode(), 2)));
             rbAscending.setTextSize(16f);
             binding.sortRadioGroup.addView(rbAscending);
 
-            RadioButton rbDescending = new RadioButton(o());
+            RadioButton rbDescending = new RadioButton(getContext());
             rbDescending.setText(String.format("%s %s", sort.getLabel(), getSortSuffix(sort.getCode(), 1)));
             rbDescending.setTextSize(16f);
             binding.sortRadioGroup.addView(rbDescending);
@@ -102,14 +102,14 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int index = group.indexOfChild(group.findViewById(checkedId));
-        la().dismiss();
+        getDialog().dismiss();
         // two buttons per sorting option: index / 2 is the option, index % 2 the direction
         JSONArray sortInputJson = new JSONArray();
         // For example, index 5 gives option 2 with direction 1.
         sortInputJson.put(sortingData.get(index / 2).getCode());
         sortInputJson.put(index % 2);
 
-        ((CatalogProductActivity) h()).onSortChanged(sortInputJson);
+        ((CatalogProductActivity) getActivity()).onSortChanged(sortInputJson);
     }
 
     /**

@@ -28,7 +28,7 @@ class AddressBookCallback implements Callback<AddressBookResponseData> {
     @Override
     public void onFailure(Call<AddressBookResponseData> call, Throwable t) {
         t.printStackTrace();
-        ErrorHelper.handleError(t, addressBookFragment.h());
+        ErrorHelper.handleError(t, addressBookFragment.getActivity());
     }
 
     @Override
@@ -41,18 +41,18 @@ class AddressBookCallback implements Callback<AddressBookResponseData> {
                     .getAddressBookData(SessionHolder.getInstance().getValue(),
                             "YOUR_API_USERNAME",
                             "YOUR_API_PASSWORD",
-                            CustomerHelper.getCustomerId(addressBookFragment.o()),
-                            CustomerHelper.getStoreId(addressBookFragment.o()))
+                            CustomerHelper.getCustomerId(addressBookFragment.getContext()),
+                            CustomerHelper.getStoreId(addressBookFragment.getContext()))
                     .enqueue(addressBookFragment.addressBookCallback);
         } else {
             // Any other code is treated as success. The returned auth key replaces the session
             // value, then the list gets a new adapter built from the additional addresses.
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             addressBookFragment.binding.setAddressBook(response.body());
-            addressBookFragment.binding.e();
-            addressBookFragment.binding.addressList.setLayoutManager(new LinearLayoutManager(addressBookFragment.o()));
+            addressBookFragment.binding.executePendingBindings();
+            addressBookFragment.binding.addressList.setLayoutManager(new LinearLayoutManager(addressBookFragment.getContext()));
             addressBookFragment.binding.addressList
-                    .setAdapter(new AddressAdapter(addressBookFragment.o(), response.body().getAdditionalAddress(), addressBookFragment));
+                    .setAdapter(new AddressAdapter(addressBookFragment.getContext(), response.body().getAdditionalAddress(), addressBookFragment));
         }
     }
 }

@@ -21,8 +21,8 @@ import com.lorvilia.mobikul.model.customer.address.AddressBookResponseData;
 import retrofit2.Callback;
 
 /**
- * Shows the customer's saved addresses. The list is reloaded from the API in X() and again after
- * every delete.
+ * Shows the customer's saved addresses. The list is reloaded from the API in onStart() and again
+ * after every delete.
  */
 public class AddressBookFragment extends Fragment implements AddressManager.AddressDialogListener {
 
@@ -46,13 +46,13 @@ public class AddressBookFragment extends Fragment implements AddressManager.Addr
                 .getAddressBookData(SessionHolder.getInstance().getValue(),
                         "YOUR_API_USERNAME",
                         "YOUR_API_PASSWORD",
-                        CustomerHelper.getCustomerId(o()), CustomerHelper.getStoreId(o()))
+                        CustomerHelper.getCustomerId(getContext()), CustomerHelper.getStoreId(getContext()))
                 .enqueue(addressBookCallback);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStart() {
+        super.onStart();
         loadAddressBook();
     }
 
@@ -62,9 +62,9 @@ public class AddressBookFragment extends Fragment implements AddressManager.Addr
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_address, container, false);
-        binding.setListener(new AddressNavigationHandler(o()));
-        return binding.f();
+        binding.setListener(new AddressNavigationHandler(getContext()));
+        return binding.getRoot();
     }
 }

@@ -19,16 +19,16 @@ class BillingCountrySelectedListener implements AdapterView.OnItemSelectedListen
         if (fragment.billingShippingInfo.getCountryData().get(i).getStates() != null) {
             fragment.billingShippingInfo.setHasBillingStateData(true);
             // A new adapter on each selection, holding that country's state names.
-            fragment.binding.billingStateSpinner.setAdapter(
+            fragment.binding.spinnerCity.setAdapter(
                     new ArrayAdapter<String>(
-                            fragment.o(),
+                            fragment.getContext(),
                             android.R.layout.simple_spinner_dropdown_item,
                             fragment.billingShippingInfo.getStateNameList(i)
                     )
             );
             // A new state listener is attached each time, reaching the fragment through this
             // listener.
-            fragment.binding.billingStateSpinner.setOnItemSelectedListener(new BillingStateSelectedListener(this));
+            fragment.binding.spinnerCity.setOnItemSelectedListener(new BillingStateSelectedListener(this));
         } else {
             fragment.billingShippingInfo.setHasBillingStateData(false);
         }

@@ -37,9 +37,9 @@ class BillingShippingCallback implements Callback<BillingShippingInfoData> {
         // Warn user about the failed request
         AlertHelper
                 .make(
-                        (CheckoutActivity) fragment.o(),
-                        fragment.a(R.string.error_request_failed))
-                .l();
+                        (CheckoutActivity) fragment.getContext(),
+                        fragment.getString(R.string.error_request_failed))
+                .show();
     }
 
     @Override
@@ -47,7 +47,7 @@ class BillingShippingCallback implements Callback<BillingShippingInfoData> {
         // Response code 3 re-sends the info request with the stored session value, answered by
         // infoCallback; the progress dialog stays up meanwhile.
         if (response.body().getResponseCode() == 3) {
-            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getBillingShippingInfoData(SessionHolder.getInstance().getValue(), "apiuser", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.o()), CustomerHelper.getQuoteId(fragment.o()), CustomerHelper.getCustomerId(fragment.o())).enqueue(fragment.infoCallback);
+            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getBillingShippingInfoData(SessionHolder.getInstance().getValue(), "apiuser", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext()), CustomerHelper.getQuoteId(fragment.getContext()), CustomerHelper.getCustomerId(fragment.getContext())).enqueue(fragment.infoCallback);
         } else {
             fragment.progressDialog.dismiss();
             // The returned auth key replaces the session value before any later request uses it.
@@ -56,7 +56,7 @@ class BillingShippingCallback implements Callback<BillingShippingInfoData> {
             fragment.billingShippingInfo = response.body();
 
             // The context and address list are set before the address list setups that follow.
-            fragment.billingShippingInfo.setContext(fragment.o());
+            fragment.billingShippingInfo.setContext(fragment.getContext());
             fragment.billingShippingInfo.initAddressList();
             fragment.setupGdprNotice();
             fragment.setupBillingAddressList();
@@ -73,24 +73,24 @@ class BillingShippingCallback implements Callback<BillingShippingInfoData> {
             fragment.setupShippingCountry();
 
             // billing and shipping info
-            fragment.setupBillingShippingInfo(response.body());
+            fragment.prefillFromAccount(response.body());
 
             // street lines for billing and shipping forms
-            fragment.binding.billingStreetAddressRv.setLayoutManager(new LinearLayoutManager(fragment.o()));
+            fragment.binding.recyclerAddresses.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             // Both forms start with no street lines; the server's street line count sizes each
             // adapter.
-            fragment.binding.billingStreetAddressRv.setAdapter(new StreetAddressAdapter(fragment.o(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
+            fragment.binding.recyclerAddresses.setAdapter(new StreetAddressAdapter(fragment.getContext(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
             // The fragment's own street line list starts empty too, as a list separate from the
             // adapter's.
             fragment.setBillingStreetLines(new ArrayList<String>());
 
-            fragment.binding.shippingStreetAddressRv.setLayoutManager(new LinearLayoutManager(fragment.o()));
-            fragment.binding.shippingStreetAddressRv.setAdapter(new StreetAddressAdapter(fragment.o(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
+            fragment.binding.recyclerShipping.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            fragment.binding.recyclerShipping.setAdapter(new StreetAddressAdapter(fragment.getContext(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
             fragment.setShippingStreetLines(new ArrayList<String>());
 
             // Init view
-            fragment.binding.setData(fragment.billingShippingInfo);
-            fragment.binding.e();
+            fragment.binding.setBillingShippingInfo(fragment.billingShippingInfo);
+            fragment.binding.executePendingBindings();
         }
     }
 }

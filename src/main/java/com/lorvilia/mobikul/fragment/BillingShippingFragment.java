@@ -76,30 +76,30 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      */
     private void showGpsDisabledDialog() {
         AlertDialog.Builder builder = new AlertDialog
-                .Builder(o(), R.style.AlertDialogTheme);
-        builder.a(R.string.GPS_alert);
-        builder.a(false);
-        builder.b("Yes", new LocationSettingsClickListener(this));
-        builder.a("No", new DialogCancelListener(this));
-        builder.a().show();
+                .Builder(getContext(), R.style.AlertDialogTheme);
+        builder.setMessage(R.string.GPS_alert);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new LocationSettingsClickListener(this));
+        builder.setNegativeButton("No", new DialogCancelListener(this));
+        builder.create().show();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_billing_shipping, container, false);
-        binding.setViewModel(new CheckoutClickHandler(o(), this, this));
-        return binding.f();
+        binding.setViewModel(new CheckoutClickHandler(getContext(), this, this));
+        return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The progress dialog is not cancelable, so it stays until something dismisses it after
         // the info request.
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // type 5 is the progress dialog
-        progressDialog = new SweetAlertDialog(o(), 5);
-        progressDialog.e(o().getString(R.string.please_wait));
+        progressDialog = new SweetAlertDialog(getContext(), 5);
+        progressDialog.setTitleText(getContext().getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -107,8 +107,8 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
                 .getBillingShippingInfoData(SessionHolder.getInstance().getValue(),
                         "YOUR_API_USERNAME",
                         "YOUR_API_PASSWORD",
-                        CustomerHelper.getStoreId(o()), CustomerHelper.getQuoteId(o()),
-                        CustomerHelper.getCustomerId(o())).enqueue(infoCallback);
+                        CustomerHelper.getStoreId(getContext()), CustomerHelper.getQuoteId(getContext()),
+                        CustomerHelper.getCustomerId(getContext())).enqueue(infoCallback);
     }
 
     /**
@@ -117,7 +117,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      */
     final void setupBillingPrefix() {
         if (billingShippingInfo.isIsPrefixVisible() && billingShippingInfo.isPrefixHasOptions() && billingShippingInfo.getPrefixOptions().size() > 0) {
-            binding.spinnerZone.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getPrefixOptions()));
+            binding.spinnerZone.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getPrefixOptions()));
             binding.spinnerZone.setOnItemSelectedListener(new BillingPrefixSelectedListener(this));
         }
     }
@@ -126,8 +126,8 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      * A customer who isn't logged in always gets the new-address billing form.
      */
     final void setupBillingAddressList() {
-        binding.spinnerRegion.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getAddressList()));
-        if (!CustomerHelper.isLoggedIn(o())) {
+        binding.spinnerRegion.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getAddressList()));
+        if (!CustomerHelper.isLoggedIn(getContext())) {
             billingShippingInfo.setShowNewAddressBillingForm(true);
         }
     }
@@ -137,13 +137,13 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      */
     final void setupBillingSuffix() {
         if (billingShippingInfo.isIsSuffixVisible() && billingShippingInfo.isSuffixHasOptions() && billingShippingInfo.getSuffixOptions().size() > 0) {
-            binding.spinnerCountryCode.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getSuffixOptions()));
+            binding.spinnerCountryCode.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getSuffixOptions()));
             binding.spinnerCountryCode.setOnItemSelectedListener(new BillingSuffixSelectListener(this));
         }
     }
 
     final void setupBillingCountry() {
-        binding.spinnerTitle.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getCountryNameList()));
+        binding.spinnerTitle.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getCountryNameList()));
         binding.spinnerTitle.setOnItemSelectedListener(new BillingCountrySelectedListener(this));
     }
 
@@ -153,13 +153,13 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      */
     final void setupGdprNotice() {
         if (billingShippingInfo != null && billingShippingInfo.isGdprEnable() && billingShippingInfo.isGdprDisplayOnAddressPage()) {
-            String partStr = a(R.string.terms_and_conditions);
-            String totalString = a(R.string.agree_to_terms_and_conditions);
+            String partStr = getString(R.string.terms_and_conditions);
+            String totalString = getString(R.string.agree_to_terms_and_conditions);
             // The terms phrase must occur inside the agree string in every locale. Otherwise
             // startIndex is -1 and setSpan throws.
             int startIndex = totalString.indexOf(partStr);
             SpannableString spannableString = new SpannableString(totalString);
-            spannableString.setSpan(new ForegroundColorSpan(y().getColor(R.color.text_color_special)), startIndex, startIndex + partStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_special)), startIndex, startIndex + partStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The same range gets the color and the clickable GdprLinkSpan.
             spannableString.setSpan(new GdprLinkSpan(this), startIndex, startIndex + partStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             binding.checkBoxSameAsShipping.setText(spannableString);
@@ -195,7 +195,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
         double longitude = location.getLongitude();
         try {
             Log.d("location", latitude + "-------" + longitude);
-            Geocoder gcd = new Geocoder(o(), Locale.getDefault());
+            Geocoder gcd = new Geocoder(getContext(), Locale.getDefault());
             // Only the first geocoder match is used. With no match the form is left as it was.
             List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
@@ -204,16 +204,16 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
             // Updates stop only once fine location is granted. Without it, both branches request
             // the permission with code 1001 and updates keep arriving. The rationale branch only
             // adds a toast first.
-            if (b.g.a.b_2.a(o(),
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(h(),
+                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    Toast.makeText(o(), R.string.gps_access_needed_toast_msg,
+                    Toast.makeText(getContext(), R.string.gps_access_needed_toast_msg,
                             Toast.LENGTH_LONG).show();
-                    ActivityCompat.requestPermissions(h(),
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
                 } else {
-                    ActivityCompat.requestPermissions(h(),
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
                 }
             } else {
@@ -249,24 +249,24 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
     public void startLocationLookup(boolean shipping) {
         isShipping = shipping;
         // type 5 is the progress dialog
-        progressDialog = new SweetAlertDialog(o(), 5);
-        progressDialog.b().a(R.color.colorAccent);
-        progressDialog.e(a(R.string.please_wait));
+        progressDialog = new SweetAlertDialog(getContext(), 5);
+        progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        progressDialog.setTitleText(getString(R.string.please_wait));
         progressDialog.setCancelable(true);
         progressDialog.show();
-        locationManager = (LocationManager) h().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         // Without permission this call only asks for it with code 1001. No location updates are
         // requested in that case.
-        if (b.g.a.b_2.a(o(),
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(h(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
-                Toast.makeText(o(), R.string.gps_access_needed_toast_msg,
+                Toast.makeText(getContext(), R.string.gps_access_needed_toast_msg,
                         Toast.LENGTH_LONG).show();
-                ActivityCompat.requestPermissions(h(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             } else {
-                ActivityCompat.requestPermissions(h(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             }
         } else {
@@ -345,38 +345,38 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      * Each call replaces the adapter, so earlier street lines are discarded. The adapter is sized
      * by getStreetLineCount().
      */
-    private void setShippingStreetLines(List<String> streets) {
-        binding.recyclerShipping.setLayoutManager(new LinearLayoutManager(o()));
-        binding.recyclerShipping.setAdapter(new StreetAddressAdapter(o(), streets, billingShippingInfo.getStreetLineCount()));
+    void setShippingStreetLines(List<String> streets) {
+        binding.recyclerShipping.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerShipping.setAdapter(new StreetAddressAdapter(getContext(), streets, billingShippingInfo.getStreetLineCount()));
     }
 
-    private void setBillingStreetLines(List<String> streets) {
-        binding.recyclerAddresses.setLayoutManager(new LinearLayoutManager(o()));
-        binding.recyclerAddresses.setAdapter(new StreetAddressAdapter(o(), streets, billingShippingInfo.getStreetLineCount()));
+    void setBillingStreetLines(List<String> streets) {
+        binding.recyclerAddresses.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerAddresses.setAdapter(new StreetAddressAdapter(getContext(), streets, billingShippingInfo.getStreetLineCount()));
     }
 
     final void setupShippingPrefix() {
         if (billingShippingInfo.isIsPrefixVisible() && billingShippingInfo.isPrefixHasOptions() && billingShippingInfo.getPrefixOptions().size() > 0) {
-            binding.spinnerVatType.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getPrefixOptions()));
+            binding.spinnerVatType.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getPrefixOptions()));
             binding.spinnerVatType.setOnItemSelectedListener(new ShippingPrefixSelectListener(this));
         }
     }
 
     final void setupShippingAddressList() {
-        binding.spinnerPrefix.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getAddressList()));
-        if (!CustomerHelper.isLoggedIn(o()))
+        binding.spinnerPrefix.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getAddressList()));
+        if (!CustomerHelper.isLoggedIn(getContext()))
             billingShippingInfo.setShowNewAddressShippingForm(true);
     }
 
     final void setupShippingSuffix() {
         if (billingShippingInfo.isIsSuffixVisible() && billingShippingInfo.isSuffixHasOptions() && billingShippingInfo.getSuffixOptions().size() > 0) {
-            binding.spinnerTaxClass.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getSuffixOptions()));
+            binding.spinnerTaxClass.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getSuffixOptions()));
             binding.spinnerTaxClass.setOnItemSelectedListener(new ShippingSuffixSelectListener(this));
         }
     }
 
     final void setupShippingCountry() {
-        binding.spinnerSuffix.setAdapter(new ArrayAdapter(h(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getCountryNameList()));
+        binding.spinnerSuffix.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getCountryNameList()));
         binding.spinnerSuffix.setOnItemSelectedListener(new ShippingCountrySelectedListener(this));
     }
 
@@ -406,9 +406,9 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
             info.setShippingSuffixValue(info.getSuffixValue());
         }
 
-        if (CustomerHelper.isLoggedIn(o())) {
-            info.setBillingEmail(CustomerHelper.getCustomerEmail(o()));
-            info.setShippingEmail(CustomerHelper.getCustomerEmail(o()));
+        if (CustomerHelper.isLoggedIn(getContext())) {
+            info.setBillingEmail(CustomerHelper.getCustomerEmail(getContext()));
+            info.setShippingEmail(CustomerHelper.getCustomerEmail(getContext()));
         }
 
         if (info.getPrefixValue() != null && !info.getPrefixValue().isEmpty()) {

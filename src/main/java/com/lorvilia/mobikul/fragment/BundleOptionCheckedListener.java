@@ -27,7 +27,7 @@ class BundleOptionCheckedListener implements RadioGroup.OnCheckedChangeListener 
         }
         try {
             String rgTag = radioGroup.getTag().toString();
-            View bundleOptionView = fragment.binding.bundleOptionsLayout.findViewWithTag(rgTag);
+            View bundleOptionView = fragment.binding.mOptionsContainer.findViewWithTag(rgTag);
             // The group tag is either "bundleoption<n>" or just "<n>"; e.g. "bundleoption2" gives
             // option index 2.
             int bundleOptPos = Integer.parseInt(rgTag.contains("bundleoption") ? rgTag.replace("bundleoption", "") : rgTag);

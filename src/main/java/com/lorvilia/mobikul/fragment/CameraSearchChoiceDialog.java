@@ -29,31 +29,31 @@ public class CameraSearchChoiceDialog extends DialogFragment
 	{
 		Bundle args = new Bundle();
 		CameraSearchChoiceDialog fragment = new CameraSearchChoiceDialog();
-		fragment.m(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera_search_choice_dialog, container, false);
 		// Removes the title bar and makes the window background transparent, so only the layout
 		// itself is visible.
-		la().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		la().getWindow()
+		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getDialog().getWindow()
 				.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		// style 2: no frame
-		b(2, android.R.style.Theme);
-		return binding.f();
+		setStyle(2, android.R.style.Theme);
+		return binding.getRoot();
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		// The view model is set only after the view has been created.
-		binding.setViewModel(new CameraSearchLauncher(o(), this));
+		binding.setViewModel(new CameraSearchLauncher(getContext(), this));
 	}
 
 }

@@ -17,11 +17,11 @@ class ClearDateTimeClickListener implements View.OnClickListener {
 
         // Rows are tagged "date" or "time" plus the clicked view's tag, e.g. tag 3 finds "date3"
         // and "time3".
-        EditText dateField = (EditText) fragment.binding.customOptionsLayout.findViewWithTag("date" + v.getTag().toString()).findViewById(R.id.dateET);
+        EditText dateField = (EditText) fragment.binding.mShareContainer.findViewWithTag("date" + v.getTag().toString()).findViewById(R.id.dateET);
         dateField.setText("");
         // Errors are cleared as well, so an emptied field shows no old message.
         dateField.setError(null);
-        EditText timeField = (EditText) fragment.binding.customOptionsLayout.findViewWithTag("time" + v.getTag().toString()).findViewById(R.id.timeET);
+        EditText timeField = (EditText) fragment.binding.mShareContainer.findViewWithTag("time" + v.getTag().toString()).findViewById(R.id.timeET);
         timeField.setText("");
         timeField.setError(null);
         fragment.updatePrice();

@@ -17,7 +17,7 @@ class ClearTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EditText) fragment.binding.customOptionsLayout.findViewWithTag(v.getTag()).findViewById(R.id.timeET)).setText("");
+        ((EditText) fragment.binding.mShareContainer.findViewWithTag(v.getTag()).findViewById(R.id.timeET)).setText("");
         fragment.updatePrice();
     }
 }

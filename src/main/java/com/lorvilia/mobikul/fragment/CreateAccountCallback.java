@@ -30,15 +30,15 @@ class CreateAccountCallback implements Callback<CreateAccountFormData> {
     public void onFailure(Call<CreateAccountFormData> call, Throwable t) {
         t.printStackTrace();
         fragment.binding.progressBar.setVisibility(View.GONE);
-        ErrorHelper.handleError(t, fragment.h());
+        ErrorHelper.handleError(t, fragment.getActivity());
     }
 
     @Override
     public void onResponse(Call<CreateAccountFormData> call, Response<CreateAccountFormData> response) {
         // response code 3: request the form again with the current auth key
         if (response.body().getResponseCode() == 3) {
-            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getCreateAccountFormData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.o())).enqueue(fragment.accountCallback);
-        } else if (ErrorHelper.checkResponse(fragment.h(), response, false)) {
+            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getCreateAccountFormData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext())).enqueue(fragment.accountCallback);
+        } else if (ErrorHelper.checkResponse(fragment.getActivity(), response, false)) {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());// keep the auth key returned by the server
             // Set before the binding, the create-account handler and the GDPR span use it, since
             // they all read fragment.formData.
@@ -48,7 +48,7 @@ class CreateAccountCallback implements Callback<CreateAccountFormData> {
             }
 
             fragment.binding.setFormData(fragment.formData);
-            fragment.binding.setCreateAccountHandler(((MobikulApplication) fragment.h().getApplication()).newCreateAccountRequest(fragment.o(), fragment.socialType, fragment, fragment.formData));
+            fragment.binding.setCreateAccountHandler(((MobikulApplication) fragment.getActivity().getApplication()).newCreateAccountRequest(fragment.getContext(), fragment.socialType, fragment, fragment.formData));
 
             fragment.setupPrefixSpinner();
             fragment.setupSuffixSpinner();

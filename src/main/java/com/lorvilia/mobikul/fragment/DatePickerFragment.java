@@ -23,7 +23,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         DatePickerFragment fragment = new DatePickerFragment();
         args.putString("dobValue", dobValue);
         args.putInt("dobType", dobType);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,16 +33,16 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         try {
             // Takes the part before the first space and splits it on '-' into year, month and day.
             // A null, short or non-numeric value falls through to today's date.
-            String[] dob = m().getString("dobValue").split(" ");
+            String[] dob = getArguments().getString("dobValue").split(" ");
             String[] date = dob[0].split("-");
-            return new DatePickerDialog(h(), this, Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
+            return new DatePickerDialog(getActivity(), this, Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
         } catch (Exception e) {
             // Use the current date as the default date in the picker
             int year = c.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, which matches what DatePickerDialog takes.
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
-            return new DatePickerDialog(h(), this, year, month, day);
+            return new DatePickerDialog(getActivity(), this, year, month, day);
         }
     }
 
@@ -52,7 +52,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
      */
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // Do something with the date chosen by the user
-        dateSetListener.onDateSelected(year, month, day, m().getInt("dobType"));
+        dateSetListener.onDateSelected(year, month, day, getArguments().getInt("dobType"));
     }
 
     public interface DateSetListener {

@@ -22,6 +22,6 @@ class DatePickerOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new DatePickerDialog(fragment.o(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+        new DatePickerDialog(fragment.getContext(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -39,7 +39,7 @@ class DateSetTimeChainListener implements DatePickerDialog.OnDateSetListener {
             Calendar c = Calendar.getInstance();
             int hour = c.get(Calendar.HOUR_OF_DAY);
             int minute = c.get(Calendar.MINUTE);
-            TimePickerDialog mTimePicker = new TimePickerDialog(fragment.o(),
+            TimePickerDialog mTimePicker = new TimePickerDialog(fragment.getContext(),
                     new TimeSetDateChainListener(this), hour, minute, false);
             mTimePicker.setTitle(R.string.select_time);
             mTimePicker.show();

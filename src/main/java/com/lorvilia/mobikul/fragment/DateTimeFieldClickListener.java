@@ -35,7 +35,7 @@ class DateTimeFieldClickListener implements View.OnClickListener {
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         // 12-hour mode matches the AM/PM text written when the time is set.
-        TimePickerDialog mTimePicker = new TimePickerDialog(fragment.o(),
+        TimePickerDialog mTimePicker = new TimePickerDialog(fragment.getContext(),
                 new TimeSetDatePickerListener(this), hour, minute, false);
         mTimePicker.setTitle(R.string.select_time);
         mTimePicker.show();

@@ -29,10 +29,10 @@ class DownloadLinkClickListener implements View.OnClickListener {
         // unboxing.
         int tag = (int) clickView.getTag();
         // The toast appears even when permission still has to be asked for.
-        Toast.makeText(fragment.o(), R.string.download_started, Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), R.string.download_started, Toast.LENGTH_LONG).show();
         // Below API 23 the permission is not checked at run time, so the download starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (fragment.h().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (fragment.getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 fragment.startDownload(fragment.product.getSamples().getLinkSampleData().get(tag).getUrl(),
                         fragment.product.getSamples().getLinkSampleData().get(tag).getFileName(),
@@ -41,7 +41,7 @@ class DownloadLinkClickListener implements View.OnClickListener {
                 // statusView is handed to the fragment before asking with code 2001. The download
                 // is not started in this call.
                 fragment.rootView = statusView;
-                ActivityCompat.requestPermissions(fragment.h(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         2001);
             }
         } else {

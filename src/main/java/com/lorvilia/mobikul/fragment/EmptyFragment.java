@@ -24,29 +24,29 @@ public class EmptyFragment extends Fragment {
         EmptyFragment fragment = new EmptyFragment();
         Bundle args = new Bundle();
         args.putInt("emptyFragmentDrawableId", drawableId);
-        // These keys hold the text itself, not resource ids; b passes the strings straight to the
-        // binding.
+        // These keys hold the text itself, not resource ids; onActivityCreated passes the strings
+        // straight to the binding.
         args.putString("emptyFragmentTitleId", titleId);
         args.putString("emptyFragmentSubtitleId", subtitleId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // With the three-argument newInstance this key is absent, so Bundle.getBoolean gives
         // false.
-        binding.setVisible(m().getBoolean("hideContinueShoppingBtn"));
-        binding.setIconId(m().getInt("emptyFragmentDrawableId"));
-        binding.setTitle(m().getString("emptyFragmentTitleId"));
-        binding.setSubtitle(m().getString("emptyFragmentSubtitleId"));
+        binding.setVisible(getArguments().getBoolean("hideContinueShoppingBtn"));
+        binding.setIconId(getArguments().getInt("emptyFragmentDrawableId"));
+        binding.setTitle(getArguments().getString("emptyFragmentTitleId"));
+        binding.setSubtitle(getArguments().getString("emptyFragmentSubtitleId"));
         binding.setHandler(new ActionHandler());
     }
 
     /**
-     * Same as the three-argument form, plus the flag that b passes to setVisible.
+     * Same as the three-argument form, plus the flag that onActivityCreated passes to setVisible.
      */
     public static EmptyFragment newInstance(int drawableId, String titleId, String subtitleId, boolean hideContinueShoppingBtn) {
 
@@ -56,7 +56,7 @@ public class EmptyFragment extends Fragment {
         args.putString("emptyFragmentTitleId", titleId);
         args.putString("emptyFragmentSubtitleId", subtitleId);
         args.putBoolean("hideContinueShoppingBtn", hideContinueShoppingBtn);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -16,7 +16,7 @@ class GdprLinkSpan extends ClickableSpan {
     public void onClick(View textView) {
         // Shows the GDPR address terms; billingShippingInfo must already be loaded, or this
         // throws.
-        GdprTermsDialogFragment.newInstance(fragment.billingShippingInfo.getGdprAddressInformationData(), false).a(fragment.n(), GdprTermsDialogFragment.class.getSimpleName());
+        GdprTermsDialogFragment.newInstance(fragment.billingShippingInfo.getGdprAddressInformationData(), false).show(fragment.getChildFragmentManager(), GdprTermsDialogFragment.class.getSimpleName());
     }
 
     @Override

@@ -18,7 +18,7 @@ class GdprLinkSpan2 extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // formData is read at click time, so it must be set before the span can be clicked.
-        GdprTermsDialogFragment.newInstance(fragment.formData.getGdprCreateAccountInfoData(), false).a(fragment.n(), GdprTermsDialogFragment.class.getSimpleName());
+        GdprTermsDialogFragment.newInstance(fragment.formData.getGdprCreateAccountInfoData(), false).show(fragment.getChildFragmentManager(), GdprTermsDialogFragment.class.getSimpleName());
     }
 
     @Override

@@ -20,8 +20,8 @@ class GoogleConnectionListener implements GoogleApiClient.OnConnectionFailedList
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.o(), R.style.AlertDialogTheme);
-        builder.a(fragment.getString(R.string.sigin_error));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.AlertDialogTheme);
+        builder.setMessage(fragment.getString(R.string.sigin_error));
+        builder.create().show();
     }
 }

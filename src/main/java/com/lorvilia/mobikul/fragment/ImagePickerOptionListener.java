@@ -26,42 +26,42 @@ class ImagePickerOptionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int item) {
-        if (options[item].equals(fragment.a(R.string.choose_from_library))) {
-            // Picking from the gallery needs read permission. Without it, a() is called with code
-            // 1 on API 23 and above; below 23 the choice does nothing.
-            if (ContextCompat.checkSelfPermission(fragment.o(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (options[item].equals(fragment.getString(R.string.choose_from_library))) {
+            // Picking from the gallery needs read permission. Without it, requestPermissions is
+            // called with code 1 on API 23 and above; below 23 the choice does nothing.
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             /*intent*/
                 Intent pickPhoto = new Intent (Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 //Can separately detect image or video
                 pickPhoto.setType("image/*");
                 /*start activity*/
-                fragment.startActivityForResult(Intent.createChooser(pickPhoto, fragment.a(R.string.select_file)), 1);
+                fragment.startActivityForResult(Intent.createChooser(pickPhoto, fragment.getString(R.string.select_file)), 1);
             } else {
                 if (Build.VERSION.SDK_INT >= 23) {
                 /*request permission*/
                     String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-                    fragment.a(permissions, 1);
+                    fragment.requestPermissions(permissions, 1);
                 }
             }
-        } else if (options[item].equals(fragment.a(R.string.camera_pick))) {
+        } else if (options[item].equals(fragment.getString(R.string.camera_pick))) {
             // The camera needs both write and camera permission. If either is missing, both are
             // asked for with code 2 on API 23 and above.
-            if (ContextCompat.checkSelfPermission(fragment.o(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(fragment.o(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             /*intent*/
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // With EXTRA_OUTPUT the photo is written to this URI instead of coming back in the
                 // result intent.
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.getCameraOutputUri());
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.createImageUri());
                 fragment.startActivityForResult(cameraIntent, 2);
             } else {
                 if (Build.VERSION.SDK_INT >= 23) {
                 /*request permission*/
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    fragment.a(permissions, 2);
+                    fragment.requestPermissions(permissions, 2);
                 }
             }
-        } else if (options[item].equals(fragment.a(R.string.cancel))) {
+        } else if (options[item].equals(fragment.getString(R.string.cancel))) {
             dialog.dismiss();
         }
     }

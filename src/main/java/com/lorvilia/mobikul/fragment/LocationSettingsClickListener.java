@@ -16,6 +16,6 @@ class LocationSettingsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.a(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

@@ -28,36 +28,36 @@ public class LoggedOutHeaderFragment extends Fragment {
     private ActionButtonsBinding binding;
 
     private void initFacebook() {
-        com.facebook.a.p.a(h().getApplication());
+        com.facebook.appevents.AppEventsLogger.activateApp(getActivity().getApplication());
         facebookCallbackManager = CallbackManager.Factory.create();
     }
 
     private void initGoogleSignIn() {
         //Creating google sign-in builder
         GoogleSignInOptions.Builder googleBuilder =
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
 
-        googleBuilder.b();
+        googleBuilder.requestEmail();
         // Build a GoogleApiClient with access to the Google Sign-In API and the
         // sign-in options built above.
-        GoogleApiClient.Builder gacBuilder = new GoogleApiClient.Builder(o());
+        GoogleApiClient.Builder gacBuilder = new GoogleApiClient.Builder(getContext());
         // Ties the client to the host activity's lifecycle and sends connection failures to
         // GoogleConnectionListener. An activity can auto-manage only one client per id, so a
         // second registration throws unless the first was stopped.
-        gacBuilder.enableAutoManage(h(), new GoogleConnectionListener(this));
-        gacBuilder.addApi(com.google.android.gms.auth.a.a_2.g, googleBuilder.build());
+        gacBuilder.enableAutoManage(getActivity(), new GoogleConnectionListener(this));
+        gacBuilder.addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, googleBuilder.build());
         googleApiClient = gacBuilder.build();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
 
-        if (googleApiClient != null && googleApiClient.h()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             // Releases the activity's auto-managed slot so a later initGoogleSignIn on the same
             // activity can register again.
-            googleApiClient.stopAutoManage(h());
-            googleApiClient.d();
+            googleApiClient.stopAutoManage(getActivity());
+            googleApiClient.disconnect();
 
         }
     }
@@ -65,7 +65,7 @@ public class LoggedOutHeaderFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        com.facebook.v.c(o().getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getContext().getApplicationContext());
 
         binding = DataBindingUtil.inflate(inflater, R.layout.custom_nav_end_header_loggedout, container, false);
         binding.setListener(new SignInClickHandler(this));

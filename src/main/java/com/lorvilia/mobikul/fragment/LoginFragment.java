@@ -28,14 +28,14 @@ public class LoginFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        SignInData data = new SignInData(o());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        SignInData data = new SignInData(getContext());
         // The form starts filled with fixed credentials, which the user can overwrite before
         // signing in.
         data.setUsername("demo@shop.example");
         data.setPassword("YOUR_DEMO_PASSWORD");
         binding.setSignInData(data);
-        binding.setHandler(((MobikulApplication) h().getApplication()).newItemRequest(o(), this));
+        binding.setHandler(((MobikulApplication) getActivity().getApplication()).newItemRequest(getContext(), this));
     }
 }

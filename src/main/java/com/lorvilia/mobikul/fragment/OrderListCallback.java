@@ -25,7 +25,7 @@ class OrderListCallback implements Callback<OrderListResponseData> {
     @Override
     public void onFailure(Call<OrderListResponseData> call, Throwable t) {
         t.printStackTrace();
-        ErrorHelper.handleError(t, fragment.h()); /*handling errors*/
+        ErrorHelper.handleError(t, fragment.getActivity()); /*handling errors*/
     }
 
     @Override
@@ -33,7 +33,7 @@ class OrderListCallback implements Callback<OrderListResponseData> {
         // Code 3 means the request is sent again unchanged, through the same callback.
         if (response.body().getResponseCode() == 3) {
             // response code 3: the same request is sent again
-            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.o()), CustomerHelper.getCustomerId(fragment.o()), fragment.page).enqueue(fragment.orderCallback);
+            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext()), CustomerHelper.getCustomerId(fragment.getContext()), fragment.page).enqueue(fragment.orderCallback);
         } else if (response.body().getOrderList() != null && response.body().getOrderList().size() != 0) {
             // Reached only with a non-empty list. A null or empty list leaves the page number, the
             // view and the pending flag as they were.

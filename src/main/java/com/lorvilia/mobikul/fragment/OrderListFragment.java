@@ -44,14 +44,14 @@ public class OrderListFragment extends Fragment {
     public static OrderListFragment newInstance(boolean flag) {
 
         OrderListFragment fragment = new OrderListFragment();
-        fragment.m(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(o()), CustomerHelper.getCustomerId(o()), page).enqueue(orderCallback);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(getContext()), CustomerHelper.getCustomerId(getContext()), page).enqueue(orderCallback);
     }
 
     @Override
@@ -70,17 +70,17 @@ public class OrderListFragment extends Fragment {
             firstLoad = false;
             orderListData = responseData;
             binding.setOrderList(orderListData);
-            binding.e();
-            binding.orderRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
-            binding.orderRecyclerView.setAdapter(new OrderAdapter(o(), orderListData.getOrderList()));
+            binding.executePendingBindings();
+            binding.orderRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.orderRecyclerView.setAdapter(new OrderAdapter(getContext(), orderListData.getOrderList()));
             /*Scroll listener for lazy Loading*/
-            binding.orderRecyclerView.a(new OrderListScrollListener(this));
+            binding.orderRecyclerView.addOnScrollListener(new OrderListScrollListener(this));
         } else {
             /*when moved to next page*/
             orderListData.setLazyLoading(false);
             // orderListData stays the first response, so every later page is appended to its list.
             orderListData.getOrderList().addAll(responseData.getOrderList());
-            binding.orderRecyclerView.getAdapter().c();
+            binding.orderRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -93,7 +93,7 @@ public class OrderListFragment extends Fragment {
     void loadNextPageIfNeeded(int firstVisible) {
         if (!orderListData.isLazyLoading() && orderListData.getOrderList().size() != orderListData.getTotalCount()) {
             if (firstVisible == orderListData.getOrderList().size() - 1) {
-                RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(o()), CustomerHelper.getCustomerId(o()), page).enqueue(orderCallback);
+                RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(getContext()), CustomerHelper.getCustomerId(getContext()), page).enqueue(orderCallback);
                 // Blocks duplicate requests from further scroll events. It is cleared when the
                 // next page is shown; an empty response leaves it set and stops further loading.
                 orderListData.setLazyLoading(true);

@@ -17,7 +17,7 @@ class OrderListScrollListener extends RecyclerView.OnScrollListener {
         // The cast needs a LinearLayoutManager, which showOrders installs before attaching this
         // listener.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisible = layoutManager.G();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
         // The fragment compares this position with the last loaded index to decide whether to
         // fetch the next page.
         fragment.loadNextPageIfNeeded(firstVisible);

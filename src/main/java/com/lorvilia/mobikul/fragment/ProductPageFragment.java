@@ -40,7 +40,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.g.a.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.lorvilia.mobikul.NetworkStateReciever;
@@ -96,7 +96,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
         ProductPageFragment productPageFragment = new ProductPageFragment();
         Bundle args = new Bundle();
         args.putInt("productId", productId);
-        productPageFragment.m(args);
+        productPageFragment.setArguments(args);
         return productPageFragment;
     }
 
@@ -106,13 +106,13 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      * that id returns the view itself. Exceptions are swallowed, so a missing tag leaves the
      * remaining spinners unchanged.
      */
-    private void initConfigurableSpinners(int j) {
+    void initConfigurableSpinners(int j) {
         try {
             for (int x = j; x < product.getConfigurableData().getAttributes().size(); x++) {
                 Spinner spinner = binding.mOptionsContainer.findViewWithTag(x).findViewById(R.id.spinner_configurable_item);
                 ArrayList<String> tempLabels = new ArrayList<>();
                 tempLabels.add(product.getConfigurableData().getChooseText());
-                spinner.setAdapter(new ArrayAdapter<>(o(), android.R.layout.simple_spinner_dropdown_item, tempLabels));
+                spinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, tempLabels));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,11 +162,11 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      */
     private void addBundleCheckboxes(int i) {
         try {
-            LinearLayout shareContainer = new LinearLayout(o());
+            LinearLayout shareContainer = new LinearLayout(getContext());
             shareContainer.setOrientation(LinearLayout.VERTICAL);
             shareContainer.setTag("bundleoption" + i);
             for (int j = 0; j < product.getBundleOptions().get(i).getOptionValues().size(); j++) {
-                CheckBox checkBox = new CheckBox(o());
+                CheckBox checkBox = new CheckBox(getContext());
                 checkBox.setText(product.getBundleOptions().get(i).getOptionValues().get(j).getTitle());
                 checkBox.setTextSize(14);
                 checkBox.setTag(j);
@@ -192,12 +192,12 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     private void addCustomCheckboxes(int i) {
         try {
             List<ProductCustomOptionValues> optionValues = product.getCustomOptions().get(i).getOptionValues();
-            LinearLayout shareContainer = new LinearLayout(o());
+            LinearLayout shareContainer = new LinearLayout(getContext());
             shareContainer.setOrientation(LinearLayout.VERTICAL);
             shareContainer.setTag(i);
 
             for (int j = 0; j < optionValues.size(); j++) {
-                CheckBox checkBox = new CheckBox(o());
+                CheckBox checkBox = new CheckBox(getContext());
                 checkBox.setTag(optionValues.get(j).getOptionTypeId());
                 String temp = optionValues.get(j).getTitle();
                 if (optionValues.get(j).getDefaultPrice() != 0) {
@@ -238,21 +238,21 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      */
     private void addDateTimeOption(int i) {
         try {
-            View dateLayout = h().getLayoutInflater().inflate(R.layout.custom_option_date_view, binding.mShareContainer, false);
+            View dateLayout = getActivity().getLayoutInflater().inflate(R.layout.custom_option_date_view, binding.mShareContainer, false);
             dateLayout.setTag("date" + i);
             dateLayout.findViewById(R.id.reset_btn_LL).setVisibility(View.GONE);
             final Calendar calendar = Calendar.getInstance();
             final EditText editText = dateLayout.findViewById(R.id.dateET);
             binding.mShareContainer.addView(dateLayout);
 
-            View timeLayout = h().getLayoutInflater().inflate(R.layout.custom_option_time_view, binding.mShareContainer, false);
+            View timeLayout = getActivity().getLayoutInflater().inflate(R.layout.custom_option_time_view, binding.mShareContainer, false);
             timeLayout.setTag("time" + i);
-            LinearLayout linearLayout = new LinearLayout(o());
+            LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             final EditText timeEditText = timeLayout.findViewById(R.id.timeET);
             Button resetBtn = timeLayout.findViewById(R.id.resetBtn);
             resetBtn.setTag(i);
-            resetBtn.setText(a(R.string.reset));
+            resetBtn.setText(getString(R.string.reset));
             DateSetTimeChainListener date = new DateSetTimeChainListener(this, calendar, editText, timeEditText);
             editText.setOnClickListener(new DatePickerOpenClickListener(this, date, calendar));
             resetBtn.setOnClickListener(new ClearDateTimeClickListener(this));
@@ -268,7 +268,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     private void addDateOption(int i) {
         try {
             final Calendar calendar = Calendar.getInstance();
-            View dateLayout = h().getLayoutInflater().inflate(R.layout.custom_option_date_view, binding.mShareContainer, false);
+            View dateLayout = getActivity().getLayoutInflater().inflate(R.layout.custom_option_date_view, binding.mShareContainer, false);
             dateLayout.setTag(i);
             final EditText editText = dateLayout.findViewById(R.id.dateET);
             Button resetBtn = dateLayout.findViewById(R.id.resetBtn);
@@ -285,7 +285,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     private void addDropDownOption(int i) {
         try {
             ArrayList<String> labels = new ArrayList<>();
-            labels.add(y().getString(R.string._please_select_));
+            labels.add(getResources().getString(R.string._please_select_));
 
             List<ProductCustomOptionValues> optionValues = product.getCustomOptions().get(i).getOptionValues();
             for (int j = 0; j < optionValues.size(); j++) {
@@ -314,9 +314,9 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
                 labels.add(temp);
             }
 
-            ArrayAdapter<String> adp1 = new ArrayAdapter<>(o(), android.R.layout.simple_spinner_dropdown_item, labels);
+            ArrayAdapter<String> adp1 = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, labels);
 
-            Spinner dropdown = new Spinner(o());
+            Spinner dropdown = new Spinner(getContext());
             dropdown.setTag(i);
             dropdown.setAdapter(adp1);
             dropdown.setSelection(0, false);
@@ -330,7 +330,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
 
     private void addTextOption(int i) {
         try {
-            EditText editText = new EditText(o());
+            EditText editText = new EditText(getContext());
             editText.setSingleLine();
             editText.setTag(i);
             editText.setTextSize(14);
@@ -339,9 +339,9 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
 
             // A maximum of "0" adds no character-limit hint. The value is compared as a string.
             if (!product.getCustomOptions().get(i).getMaxCharacters().equals("0")) {
-                TextView textView = new TextView(o());
+                TextView textView = new TextView(getContext());
                 textView.setTextSize(12);
-                textView.setText(a(R.string.maximum_number_of_characters_) + " " + product.getCustomOptions().get(i).getMaxCharacters() + "\n");
+                textView.setText(getString(R.string.maximum_number_of_characters_) + " " + product.getCustomOptions().get(i).getMaxCharacters() + "\n");
                 binding.mShareContainer.addView(textView);
             }
 
@@ -359,7 +359,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             if (product.getIsAvailable()) {
                 binding.mOptionsContainer.setVisibility(View.VISIBLE);
                 for (int i = 0; i < product.getConfigurableData().getAttributes().size(); i++) {
-                    View configurableItemRootView = h().getLayoutInflater().inflate(R.layout.item_configurable_product_attribute_layout, binding.mOptionsContainer, false);
+                    View configurableItemRootView = getActivity().getLayoutInflater().inflate(R.layout.item_configurable_product_attribute_layout, binding.mOptionsContainer, false);
                     configurableItemRootView.setTag("config" + i);
                     Spannable spannable = new SpannableString("*");
                     spannable.setSpan(new ForegroundColorSpan(Color.RED), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -378,7 +378,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
 
     private void addFileOption(int i) {
         try {
-            View fileLayout = h().getLayoutInflater().inflate(R.layout.custom_option_file_view, binding.mShareContainer, false);
+            View fileLayout = getActivity().getLayoutInflater().inflate(R.layout.custom_option_file_view, binding.mShareContainer, false);
             fileLayout.setTag(i);
             Button button = fileLayout.findViewById(R.id.browseButton);
             button.setTag(i);
@@ -390,28 +390,28 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             // The hint is skipped when the extension field is the literal text "null". An image
             // size of "0" likewise skips the matching width or height hint.
             if (!product.getCustomOptions().get(i).getFileExtension().equals("null")) {
-                TextView textView = new TextView(o());
+                TextView textView = new TextView(getContext());
                 textView.setTextSize(14);
-                textView.setText(Html.fromHtml(y().getString(R.string.allowed_file_extensions_to_upload_) + extension));
+                textView.setText(Html.fromHtml(getResources().getString(R.string.allowed_file_extensions_to_upload_) + extension));
                 textView.setPadding(0, 2, 0, 2);
                 binding.mShareContainer.addView(textView);
             }
 
             if (!product.getCustomOptions().get(i).getImageSizeX().equals("0")) {
-                TextView textView = new TextView(o());
+                TextView textView = new TextView(getContext());
                 textView.setPadding(0, 2, 0, 2);
                 textView.setTextSize(14);
                 String width = "<b>" + product.getCustomOptions().get(i).getImageSizeX() + "</b>";
-                textView.setText(Html.fromHtml(y().getString(R.string.maximum_image_width) + width));
+                textView.setText(Html.fromHtml(getResources().getString(R.string.maximum_image_width) + width));
                 binding.mShareContainer.addView(textView);
             }
 
             if (!product.getCustomOptions().get(i).getImageSizeY().equals("0")) {
-                TextView textView = new TextView(o());
+                TextView textView = new TextView(getContext());
                 textView.setPadding(0, 2, 0, 2);
                 textView.setTextSize(14);
                 String height = "<b>" + product.getCustomOptions().get(i).getImageSizeY() + "</b>";
-                textView.setText(Html.fromHtml(y().getString(R.string.maximum_image_height) + height));
+                textView.setText(Html.fromHtml(getResources().getString(R.string.maximum_image_height) + height));
                 binding.mShareContainer.addView(textView);
             }
 
@@ -473,15 +473,15 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     private void addRadioOption(int i) {
         try {
             List<ProductCustomOptionValues> optionValues = product.getCustomOptions().get(i).getOptionValues();
-            RadioGroup radioGroup = new RadioGroup(o());
+            RadioGroup radioGroup = new RadioGroup(getContext());
             radioGroup.setTag(i);
 
             // This button is created for every option, but it is added and checked only when the
             // option is not required. That is why updatePrice shifts radio indexes by one for
             // optional groups.
-            RadioButton radioButton = new RadioButton(o());
+            RadioButton radioButton = new RadioButton(getContext());
             if (product.getCustomOptions().get(i).getIsRequire() == 0) {
-                radioButton.setText(a(R.string.none));
+                radioButton.setText(getString(R.string.none));
                 radioButton.setTextSize(14);
                 radioGroup.addView(radioButton);
                 radioButton.setTag("");
@@ -491,7 +491,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             }
 
             for (int j = 0; j < optionValues.size(); j++) {
-                RadioButton radio = new RadioButton(o());
+                RadioButton radio = new RadioButton(getContext());
                 String temp = optionValues.get(j).getTitle();
                 radio.setTag(optionValues.get(j).getOptionTypeId());
                 if (optionValues.get(j).getDefaultPrice() != 0) {
@@ -526,19 +526,19 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     private void addDownloadableLinks() {
         try {
             if (product.getIsAvailable()) {
-                TextView linksTV = new TextView(o());
+                TextView linksTV = new TextView(getContext());
                 linksTV.setText(product.getLinks().getTitle());
                 linksTV.setTextSize(16);
                 // A value of 1 means links can be bought separately, and the title gets a " *"
                 // marker.
                 if (product.getLinks().getLinksPurchasedSeparately() == 1) {
                     linksTV.setText(String.valueOf(linksTV.getText() + " *"));
-                    linksTV.setTextColor(b_2.a(o(), R.color.colorPrimaryDark));
+                    linksTV.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
                 }
                 binding.mOptionsContainer.addView(linksTV);
 
                 for (int i = 0; i < product.getLinks().getLinkData().size(); i++) {
-                    CheckBox item = (CheckBox) h().getLayoutInflater().inflate(R.layout.item_links_downloadable_product, binding.mOptionsContainer, false);
+                    CheckBox item = (CheckBox) getActivity().getLayoutInflater().inflate(R.layout.item_links_downloadable_product, binding.mOptionsContainer, false);
                     item.setText(product.getLinks().getLinkData().get(i).getLinkTitle());
                     item.setTextSize(14);
                     item.setOnClickListener(new ProductSubmitClickListener(this));
@@ -554,16 +554,16 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
                 }
             }
             if (product.getSamples().isHasSample()) {
-                TextView sampleTV = new TextView(o());
+                TextView sampleTV = new TextView(getContext());
                 sampleTV.setText(product.getSamples().getTitle());
                 sampleTV.setTextSize(18);
                 binding.mOptionsContainer.addView(sampleTV);
                 for (int i = 0; i < product.getSamples().getLinkSampleData().size(); i++) {
-                    TextView tv = new TextView(o());
+                    TextView tv = new TextView(getContext());
                     tv.setPadding(15, 0, 0, 0);
                     tv.setTextSize(16);
                     tv.setText(product.getSamples().getLinkSampleData().get(i).getSampleTitle());
-                    tv.setTextColor(b_2.a(o(), R.color.link_text_color));
+                    tv.setTextColor(ContextCompat.getColor(getContext(), R.color.link_text_color));
                     // The tag is the sample's index, which identifies the sample for the click
                     // listener.
                     tv.setTag(i);
@@ -581,7 +581,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
 
     private void addTimeOption(int i) {
         try {
-            View timeLayout = h().getLayoutInflater().inflate(R.layout.custom_option_time_view, binding.mShareContainer, false);
+            View timeLayout = getActivity().getLayoutInflater().inflate(R.layout.custom_option_time_view, binding.mShareContainer, false);
             timeLayout.setTag(i);
             EditText timeET = timeLayout.findViewById(R.id.timeET);
             Button resetBtn = timeLayout.findViewById(R.id.resetBtn);
@@ -601,7 +601,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             if (product.getIsAvailable() && product.getGroupedData().size() != 0) {
                 binding.mFooterContainer.setVisibility(View.GONE);
                 for (int i = 0; i < product.getGroupedData().size(); i++) {
-                    View groupedDataLayout = h().getLayoutInflater().inflate(R.layout.item_grouped_product, binding.mOptionsContainer, false);
+                    View groupedDataLayout = getActivity().getLayoutInflater().inflate(R.layout.item_grouped_product, binding.mOptionsContainer, false);
                     groupedDataLayout.setTag(i);
                     //If grouped data product is unavailable then hiding quantity container and out of stock field to be shown
                     if (!product.getGroupedData().get(i).isIsAvailable()) {
@@ -625,7 +625,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
                     } else {
                         //when special price is present
                         ((TextView) groupedDataLayout.findViewById(R.id.priceOfGroupedProduct)).setText(product.getGroupedData().get(i).getFormattedSpecialPrice());
-                        ((TextView) groupedDataLayout.findViewById(R.id.priceOfGroupedProduct)).setTextColor(y().getColor(R.color.colorAccent));
+                        ((TextView) groupedDataLayout.findViewById(R.id.priceOfGroupedProduct)).setTextColor(getResources().getColor(R.color.colorAccent));
                         ((TextView) groupedDataLayout.findViewById(R.id.specialpriceOfGroupedProduct)).setText(product.getGroupedData().get(i).getForamtedPrice());
                         ((TextView) groupedDataLayout.findViewById(R.id.specialpriceOfGroupedProduct)).setPaintFlags(((TextView) groupedDataLayout.findViewById(R.id.priceOfGroupedProduct)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         groupedDataLayout.findViewById(R.id.specialpriceOfGroupedProduct).setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      */
     private void addBundleDropDown(int i) {
         try {
-            View item = h().getLayoutInflater().inflate(R.layout.bundle_option_drop_down_layout, binding.mOptionsContainer, false);
+            View item = getActivity().getLayoutInflater().inflate(R.layout.bundle_option_drop_down_layout, binding.mOptionsContainer, false);
             item.setTag("bundleoption" + i);
             EditText editText = item.findViewById(R.id.qty_et);
             editText.setTag(i);
@@ -668,7 +668,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             decrIV.setOnClickListener(new QtyDecrementClickListener(this, editText));
             ArrayList<String> labels = new ArrayList<>();
             ArrayList<String> values = new ArrayList<>();
-            labels.add(y().getString(R.string._choose_a_product_));
+            labels.add(getResources().getString(R.string._choose_a_product_));
             values.add("");
             Spinner spinner = item.findViewById(R.id.dropdown_bundle_option_spinner);
             int selectedIndex = 0;
@@ -775,7 +775,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      */
     private void addBundleRadio(int i) {
         try {
-            View item = h().getLayoutInflater().inflate(R.layout.bundle_option_radio_layout, binding.mOptionsContainer, false);
+            View item = getActivity().getLayoutInflater().inflate(R.layout.bundle_option_radio_layout, binding.mOptionsContainer, false);
             item.setTag("bundleoption" + i);
             EditText editText = item.findViewById(R.id.qty_et);
             editText.setTag("bundleoption" + i);
@@ -789,14 +789,14 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             decrIV.setTag("bundleoption" + i);
             decrIV.setOnClickListener(new QtyDecrementTagListener(this));
             if (product.getBundleOptions().get(i).getRequired() == 0) {
-                RadioButton radioButton = new RadioButton(o());
-                radioButton.setText(a(R.string.none));
+                RadioButton radioButton = new RadioButton(getContext());
+                radioButton.setText(getString(R.string.none));
                 radioButton.setTextSize(14);
                 rg.addView(radioButton);
             }
 
             for (int j = 0; j < product.getBundleOptions().get(i).getOptionValues().size(); j++) {
-                RadioButton radioButton = new RadioButton(o());
+                RadioButton radioButton = new RadioButton(getContext());
                 radioButton.setText(product.getBundleOptions().get(i).getOptionValues().get(j).getTitle());
                 radioButton.setTextSize(14);
                 // The Integer tag j is the option index that updatePrice parses back from the
@@ -820,7 +820,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
         try {
             if (product.getIsAvailable() && product.getBundleOptions().size() != 0) {
                 for (int i = 0; i < product.getBundleOptions().size(); i++) {
-                    TextView nameTV = new TextView(o());
+                    TextView nameTV = new TextView(getContext());
                     nameTV.setTextSize(18);
                     nameTV.setPadding(0, 15, 0, 0);
                     nameTV.setText(product.getBundleOptions().get(i).getTitle());
@@ -828,7 +828,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
                         Spannable spannable = new SpannableString("*");
                         spannable.setSpan(new ForegroundColorSpan(Color.RED), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         nameTV.setText(String.valueOf(nameTV.getText()));
-                        nameTV.setTextColor(b_2.a(o(), R.color.colorPrimaryDark));
+                        nameTV.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
                         nameTV.append(spannable);
                     }
                     binding.mOptionsContainer.addView(nameTV);
@@ -853,12 +853,12 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
         }
     }
 
-    private void addCustomOptionTitle(int i) {
+    void addCustomOptionTitle(int i) {
         try {
             String title = product.getCustomOptions().get(i).getTitle();
             Spannable spannableTitle = new SpannableString(title);
-            spannableTitle.setSpan(new ForegroundColorSpan(b_2.a(o(), R.color.colorPrimaryDark)), 0, spannableTitle.length(), 18);
-            TextView nameTV = new TextView(o());
+            spannableTitle.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark)), 0, spannableTitle.length(), 18);
+            TextView nameTV = new TextView(getContext());
             nameTV.setTextSize(16);
             nameTV.setText(spannableTitle);
             if (product.getCustomOptions().get(i).getIsRequire() == 1) {
@@ -888,7 +888,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             }
 
             Spannable priceSpannable = new SpannableString(temp);
-            priceSpannable.setSpan(new ForegroundColorSpan(b_2.a(o(), R.color.colorPrimaryDark)), 0, priceSpannable.length(), 18);
+            priceSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark)), 0, priceSpannable.length(), 18);
             nameTV.append(priceSpannable);
             nameTV.setPadding(0, 10, 0, 10);
             binding.mShareContainer.addView(nameTV);
@@ -905,28 +905,28 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     private void populateProductPage() {
         binding.setProductData(product);
         binding.setViewModel(new ProductActionHandler(this, binding));
-        binding.e();
+        binding.executePendingBindings();
         // The media container is hidden when there are fewer than two gallery images.
         if (product.getImageGallery().size() < 2) {
             binding.mMediaContainer.setVisibility(View.GONE);
         }
-        binding.mViewPager.setAdapter(new ProductBannerPagerAdapter(o(), product));
-        binding.mTabLayout.a(binding.mViewPager, true);
+        binding.mViewPager.setAdapter(new ProductBannerPagerAdapter(getContext(), product));
+        binding.mTabLayout.setupWithViewPager(binding.mViewPager, true);
 
         if (product.getSeller() != null) {
             if (product.getSeller().getAverageRating().size() > 0) {
-                binding.mReviewsRecycler.setLayoutManager(new LinearLayoutManager(o()));
-                binding.mReviewsRecycler.setAdapter(new ReviewRatingAdapter(o(), product.getSeller().getAverageRating()));
+                binding.mReviewsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                binding.mReviewsRecycler.setAdapter(new ReviewRatingAdapter(getContext(), product.getSeller().getAverageRating()));
             }
 
         }
-        binding.mMediaRecycler.setLayoutManager(new LinearLayoutManager(o()));
-        binding.mMediaRecycler.setAdapter(new TierPriceAdapter(o(), product.getTierPrices()));
+        binding.mMediaRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.mMediaRecycler.setAdapter(new TierPriceAdapter(getContext(), product.getTierPrices()));
 
 
         showProductOptions();
 
-        relatedAdapter = new ProductGridAdapter2(o(), product.getRelatedProductListData());
+        relatedAdapter = new ProductGridAdapter2(getContext(), product.getRelatedProductListData());
 
         binding.mRelatedRecycler.setAdapter(relatedAdapter);
 
@@ -939,26 +939,26 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     }
 
     /**
-     * Both this method and V unregister the receiver. Unregistering a receiver that is not
+     * Both this method and onPause unregister the receiver. Unregistering a receiver that is not
      * registered throws IllegalArgumentException, which the catch absorbs.
      */
     @Override
-    public void R() {
+    public void onDestroy() {
         try {
             mNetworkReceiver.removeListener(this);
-            h().unregisterReceiver(mNetworkReceiver);
+            getActivity().unregisterReceiver(mNetworkReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.R();
+        super.onDestroy();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onPause() {
+        super.onPause();
         try {
             mNetworkReceiver.removeListener(this);
-            h().unregisterReceiver(mNetworkReceiver);
+            getActivity().unregisterReceiver(mNetworkReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -968,12 +968,12 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      * A new receiver and listener are created and registered each time this runs.
      */
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
         mNetworkReceiver = new NetworkStateReciever();
         mNetworkReceiver.addListener(this);
-        h().registerReceiver(mNetworkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        DialogUtils.dismissProgressFromContext(o());
+        getActivity().registerReceiver(mNetworkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        DialogUtils.dismissProgressFromContext(getContext());
     }
 
     /**
@@ -981,15 +981,15 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      * only when it is a BaseMobikulActivity.
      */
     @Override
-    public void networkAvailable() {
+    public void onNetworkConnected() {
         binding.setBoolean(true);
-        if (h() instanceof BaseMobikulActivity) {
-            ((BaseMobikulActivity) h()).canPromptCartSync = true;
+        if (getActivity() instanceof BaseMobikulActivity) {
+            ((BaseMobikulActivity) getActivity()).canPromptCartSync = true;
         }
     }
 
     @Override
-    public void networkUnavailable() {
+    public void onNetworkDisconnected() {
         binding.setBoolean(false);
     }
 
@@ -1041,7 +1041,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
                         case "file":
                             // A file counts as chosen whenever the label differs from the no-file
                             // string resource, so that resource text is the "empty" marker.
-                            if (!((TextView) binding.mShareContainer.findViewWithTag(i).findViewById(R.id.fileSelectedTV)).getText().equals(y().getString(R.string.no_file_selected))) {
+                            if (!((TextView) binding.mShareContainer.findViewWithTag(i).findViewById(R.id.fileSelectedTV)).getText().equals(getResources().getString(R.string.no_file_selected))) {
                                 if (product.getCustomOptions().get(i).getPriceType().equals("fixed")) {
                                     result += product.getCustomOptions().get(i).getDefaultPrice();
                                 } else {
@@ -1218,8 +1218,8 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
 
     @Override
     public void onFailure(Call<CatalogSingleProductData> call, Throwable t) {
-        if (h() != null) {
-            ErrorHelper.handleError(t, h());
+        if (getActivity() != null) {
+            ErrorHelper.handleError(t, getActivity());
         }
     }
 
@@ -1230,7 +1230,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
         // back.
         if (response.body() != null && response.body().getResponseCode() == 3) {
             ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
-            Call<CatalogSingleProductData> call1 = apiInterface.getCatalogSingleProductData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(o()), productId, AlertHelper.getLanguageCode(), CustomerHelper.getQuoteId(o()), CustomerHelper.getStoreId(o()));
+            Call<CatalogSingleProductData> call1 = apiInterface.getCatalogSingleProductData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(getContext()), productId, AlertHelper.getLanguageCode(), CustomerHelper.getQuoteId(getContext()), CustomerHelper.getStoreId(getContext()));
             call1.enqueue(this);
         } else if (response.body() != null) {
             // The auth key from each successful response replaces the stored session value before
@@ -1238,11 +1238,11 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
 
             product = response.body();
-            // The whole response is cached as JSON under the product id. The offline branch in b
-            // reads that JSON back when there is no network.
+            // The whole response is cached as JSON under the product id. The offline branch in
+            // onActivityCreated reads that JSON back when there is no network.
             String productJson = gson.toJson(product);
-            if (ErrorHelper.isNetworkAvailable(o()) && o() != null) {
-                ((NewProductActivity) o()).cartHelper.saveOfflineData("mobikulhttp/catalog/productPageData", productJson, String.valueOf(productId));
+            if (ErrorHelper.isNetworkAvailable(getContext()) && getContext() != null) {
+                ((NewProductActivity) getContext()).cartHelper.saveOfflineResponse("mobikulhttp/catalog/productPageData", productJson, String.valueOf(productId));
             }
 
             populateProductPage();
@@ -1250,7 +1250,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
 
         } else {
             // A null body shows a failure snackbar, and the page stays in its loading state.
-            SnackbarHelper.makeSnackbar(h(), a(R.string.error_request_failed)).l();
+            SnackbarHelper.makeSnackbar(getActivity(), getString(R.string.error_request_failed)).show();
         }
     }
 
@@ -1259,40 +1259,40 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      * "productId" key.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        productId = m().getInt("productId", 0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        productId = getArguments().getInt("productId", 0);
         binding.setLoading(true);
 
         //Network State reciever
         mNetworkReceiver = new NetworkStateReciever();
         mNetworkReceiver.addListener(this);
-        h().registerReceiver(mNetworkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        getActivity().registerReceiver(mNetworkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         gson = new Gson();
 
-        if (ErrorHelper.isNetworkAvailable(o())) {
+        if (ErrorHelper.isNetworkAvailable(getContext())) {
             ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
-            Call<CatalogSingleProductData> call = apiInterface.getCatalogSingleProductData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(o()), productId, AlertHelper.getLanguageCode(), CustomerHelper.getQuoteId(o()), CustomerHelper.getStoreId(o()));
+            Call<CatalogSingleProductData> call = apiInterface.getCatalogSingleProductData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(getContext()), productId, AlertHelper.getLanguageCode(), CustomerHelper.getQuoteId(getContext()), CustomerHelper.getStoreId(getContext()));
             call.enqueue(this);
         } else {
             // Offline, the page is built only from a previously cached response. Column 0 of the
             // first row holds the JSON, and with no cached row an alert is shown instead.
-            Cursor cursor = ((NewProductActivity) o()).cartHelper.getOfflineData("mobikulhttp/catalog/productPageData", String.valueOf(productId));
+            Cursor cursor = ((NewProductActivity) getContext()).cartHelper.getOfflineResponse("mobikulhttp/catalog/productPageData", String.valueOf(productId));
             if (cursor != null && cursor.getCount() != 0) {
                 cursor.moveToFirst();
-                product = ((NewProductActivity) o()).gson.a(cursor.getString(0), CatalogSingleProductData.class);
+                product = ((NewProductActivity) getContext()).gson.fromJson(cursor.getString(0), CatalogSingleProductData.class);
                 populateProductPage();
 
             } else {
-                AlertHelper.showAlert(h(), a(R.string.no_internet)).l();
+                AlertHelper.showAlert(getActivity(), getString(R.string.no_internet)).show();
             }
         }
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_product, container, false);
         return binding.getRoot();
     }
@@ -1306,7 +1306,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     public class OptionSpinnerAdapter extends BaseAdapter {
         private ArrayList<String> labels;
         private ArrayList<String> values;
-        private LayoutInflater inflater = h().getLayoutInflater();
+        private LayoutInflater inflater = ProductPageFragment.this.getActivity().getLayoutInflater();
 
         OptionSpinnerAdapter(ArrayList<String> spinnerLabels, ArrayList<String> spinnerValues) {
             this.labels = spinnerLabels;
@@ -1334,7 +1334,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
         public View getView(int j, View view, ViewGroup viewGroup) {
             CheckedTextView textView = (CheckedTextView) inflater.inflate(android.R.layout.simple_spinner_dropdown_item, null);
             textView.setPadding(5, 5, 5, 5);
-            textView.setMinHeight((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, y().getDisplayMetrics())));
+            textView.setMinHeight((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, ProductPageFragment.this.getResources().getDisplayMetrics())));
             textView.setText(labels.get(j));
             // The tag is the position minus one, so the prompt row carries -1 and row 1 carries 0.
             textView.setTag(j - 1);
@@ -1348,7 +1348,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      */
     protected void startDownload(String url, String fileName, String mimeType) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setDescription(y().getString(R.string.download_started));
+        request.setDescription(getResources().getString(R.string.download_started));
         request.setTitle(fileName);
         request.setMimeType(mimeType);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -1356,7 +1356,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         }
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-        DownloadManager dm = (DownloadManager) h().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         dm.enqueue(request);
     }
 

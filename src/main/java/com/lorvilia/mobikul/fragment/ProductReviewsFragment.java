@@ -30,24 +30,24 @@ public class ProductReviewsFragment extends Fragment {
         ProductReviewsFragment fragment = new ProductReviewsFragment();
         // The list must hold Parcelable items. onCreateView reads it back under the same key.
         args.putParcelableArrayList("reviewListData", reviewListData);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        h().setTitle(R.string.product_reviews);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity().setTitle(R.string.product_reviews);
         // Uses both binding and reviews, so onCreateView must have set them before this runs.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        binding.recyclerView.setAdapter(new ProductReviewAdapter(o(), reviews));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(new ProductReviewAdapter(getContext(), reviews));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_reviews, container, false);
         // An absent key gives null here, and that null is handed to the adapter.
-        reviews = m().getParcelableArrayList("reviewListData");
+        reviews = getArguments().getParcelableArrayList("reviewListData");
         return binding.getRoot();
     }
 }

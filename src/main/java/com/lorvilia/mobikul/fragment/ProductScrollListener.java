@@ -13,7 +13,7 @@ class ProductScrollListener implements NestedScrollView.OnScrollChangeListener {
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The bar slides 200px down while scrolling down and stays up within 100px of the end.
         // E.g. 2000px content in an 800px view hides it only up to scrollY 1100.
-        if (scrollY - oldScrollY >= 0 && scrollY <= (fragment.binding.scrollView.getChildAt(0).getHeight() - fragment.binding.scrollView.getHeight() - 100))
+        if (scrollY - oldScrollY >= 0 && scrollY <= (fragment.binding.mScrollView.getChildAt(0).getHeight() - fragment.binding.mScrollView.getHeight() - 100))
             fragment.binding.bottomBar.animate().translationY(200);
         else
             fragment.binding.bottomBar.animate().translationY(0);

@@ -117,8 +117,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -128,7 +128,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         // in step with that listener.
         final CharSequence[] options = {getString(R.string.choose_from_library),
                 getString(R.string.camera_pick), getString(R.string.cancel)};
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         if (isProfilePic) {
             builder.setTitle(getString(R.string.add_profile_image));
         } else {
@@ -143,9 +143,9 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         try {
 
             ImageHelper.loadImage(binding.navBannerImage
-                    , CustomerHelper.getBannerUrl(o(), null)
-                    , new ColorDrawable(y().getColor(R.color.colorPrimary))
-                    , CustomerHelper.getBannerKey(o(), null));
+                    , CustomerHelper.getBannerUrl(getContext(), null)
+                    , new ColorDrawable(getResources().getColor(R.color.colorPrimary))
+                    , CustomerHelper.getBannerKey(getContext(), null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,15 +156,15 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     public void loadProfileImage() {
         try {
             // The placeholder is set first so it remains when there is no URL or loading fails.
-            binding.navProfileImage.setImageDrawable(y().getDrawable(R.drawable.placeholder_customer_profile));
-            if (!TextUtils.isEmpty(CustomerHelper.getProfileImageUrl(o(), null)))
+            binding.navProfileImage.setImageDrawable(getResources().getDrawable(R.drawable.placeholder_customer_profile));
+            if (!TextUtils.isEmpty(CustomerHelper.getProfileImageUrl(getContext(), null)))
                 ImageHelper.loadImage(binding.navProfileImage
-                        , CustomerHelper.getProfileImageUrl(o(), null)
-                        , y().getDrawable(R.drawable.placeholder_customer_profile)
-                        , CustomerHelper.getProfileImageKey(o(), null));
+                        , CustomerHelper.getProfileImageUrl(getContext(), null)
+                        , getResources().getDrawable(R.drawable.placeholder_customer_profile)
+                        , CustomerHelper.getProfileImageKey(getContext(), null));
         } catch (Exception e) {
             e.printStackTrace();
-            binding.navProfileImage.setImageDrawable(y().getDrawable(R.drawable.placeholder_customer_profile));
+            binding.navProfileImage.setImageDrawable(getResources().getDrawable(R.drawable.placeholder_customer_profile));
         }
     }
 
@@ -194,8 +194,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         Log.d("DEBUG", "LoggedinLayoutFragment onViewCreated : " + view.getWidth());
 
         NavDrawerEndData data = new NavDrawerEndData();
-        data.setCustomerName(CustomerHelper.getCustomerName(o()));
-        data.setCustomerEmail(CustomerHelper.getCustomerEmail(o()));
+        data.setCustomerName(CustomerHelper.getCustomerName(getContext()));
+        data.setCustomerEmail(CustomerHelper.getCustomerEmail(getContext()));
 
         loadBannerImage();
         loadProfileImage();
@@ -252,9 +252,9 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         try {
             // The progress dialog is shown before any work so the catch below always has one to
             // dismiss.
-            progressDialog = new SweetAlertDialog(o(), SweetAlertDialog.PROGRESS_TYPE);
-            progressDialog.b().a(R.color.colorAccent);
-            progressDialog.e(getString(R.string.please_wait));
+            progressDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
+            progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            progressDialog.setTitleText(getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -263,8 +263,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             // Otherwise the file at imageUri is decoded.
             if (imageUri == null) {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                CursorLoader loader = new CursorLoader(o(), imageUrl, filePathColumn, null, null, null);
-                Cursor cursor = loader.y();
+                CursorLoader loader = new CursorLoader(getContext(), imageUrl, filePathColumn, null, null, null);
+                Cursor cursor = loader.loadInBackground();
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 String imagePath = cursor.getString(column_index);
@@ -299,18 +299,18 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             RequestBody density =
                     RequestBody.create(
                             MediaType.parse("text/plain"),
-                            String.valueOf(y().getDisplayMetrics().density));
+                            String.valueOf(getResources().getDisplayMetrics().density));
 
 
             // isProfilePic selects the profile or banner endpoint. The customer id is appended to
             // the path.
             if (isProfilePic) {
                 ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
-                Call<UploadPicResponseData> uploadProfilePic = apiService.uploadCustomerImagePic("https://shop.example/store/index.php/apphttp/index/uploadprofilepic/customerId/" + CustomerHelper.getCustomerId(o()), SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, versionName, density);
+                Call<UploadPicResponseData> uploadProfilePic = apiService.uploadCustomerImagePic("https://shop.example/store/index.php/apphttp/index/uploadprofilepic/customerId/" + CustomerHelper.getCustomerId(getContext()), SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, versionName, density);
                 uploadProfilePic.enqueue(uploadProfileCallback);
             } else {
                 ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
-                Call<UploadPicResponseData> uploadBannerPic = apiService.uploadCustomerImagePic("https://shop.example/store/index.php/apphttp/index/uploadbannerpic/customerId/" + CustomerHelper.getCustomerId(o()), SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, versionName, density);
+                Call<UploadPicResponseData> uploadBannerPic = apiService.uploadCustomerImagePic("https://shop.example/store/index.php/apphttp/index/uploadbannerpic/customerId/" + CustomerHelper.getCustomerId(getContext()), SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, versionName, density);
                 uploadBannerPic.enqueue(uploadBannerCallback);
             }
 
@@ -318,7 +318,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             // Any failure while reading, encoding or enqueuing dismisses the progress dialog and
             // shows a retry toast.
             progressDialog.dismiss();
-            Toast.makeText(o(), getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Ends a profile picture upload and always closes the progress dialog. onFailure always clears
- * imageUri; onResponse clears it only when fragment.I() is true.
+ * imageUri; onResponse clears it only when fragment.isAdded() is true.
  */
 class ProfilePicUploadCallback implements Callback<UploadPicResponseData> {
     final ProfileImageFragment fragment;
@@ -29,28 +29,28 @@ class ProfilePicUploadCallback implements Callback<UploadPicResponseData> {
     public void onFailure(Call<UploadPicResponseData> call, Throwable t) {
         fragment.progressDialog.dismiss();
         fragment.imageUri = null;
-        if (fragment.I()) {
-            Toast.makeText(fragment.o(), fragment.a(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+        if (fragment.isAdded()) {
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
         fragment.progressDialog.dismiss();
-        if (fragment.I() && response.body().getSuccess()) {
-            Toast.makeText(fragment.o(), fragment.a(R.string.refreshing_profile_image), Toast.LENGTH_SHORT).show();
-            SharedPreferences.Editor editor = CustomerHelper.getPreferenceEditor(fragment.o(), "customerPreference");
+        if (fragment.isAdded() && response.body().getSuccess()) {
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.refreshing_profile_image), Toast.LENGTH_SHORT).show();
+            SharedPreferences.Editor editor = CustomerHelper.getPreferenceEditor(fragment.getContext(), "customerPreference");
             // apply() updates the in-memory preferences at once and writes them to disk later.
             editor.putString("customerProfileImage", response.body().getUrl());
             editor.apply();
             fragment.loadProfileImage();
             fragment.imageUri = null;
-        } else if (fragment.I()) {
+        } else if (fragment.isAdded()) {
             // The progress dialog field now holds this error dialog, so a later dismiss through
             // the field closes it instead.
-            fragment.progressDialog = new SweetAlertDialog(fragment.o(), 1);
-            fragment.progressDialog.e(fragment.a(R.string.some_error));
-            fragment.progressDialog.c(response.body().getMessage());
+            fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), 1);
+            fragment.progressDialog.setTitleText(fragment.getString(R.string.some_error));
+            fragment.progressDialog.setContentText(response.body().getMessage());
             fragment.progressDialog.show();
             ((TextView) fragment.progressDialog.findViewById(R.id.content_text)).setMinLines(2);
             fragment.imageUri = null;

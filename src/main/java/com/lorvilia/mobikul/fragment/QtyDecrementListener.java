@@ -14,7 +14,7 @@ class QtyDecrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View productRowView = fragment.binding.productItemsContainer.findViewWithTag(view.getTag());
+        View productRowView = fragment.binding.mOptionsContainer.findViewWithTag(view.getTag());
         EditText qtyView = productRowView.findViewById(R.id.qty);
         int qty = Integer.parseInt(qtyView.getText().toString()) - 1;
         // Clamps at zero, so decrementing 0 shows 0 rather than -1. Non-integer qty text makes

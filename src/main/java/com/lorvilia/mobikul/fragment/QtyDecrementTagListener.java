@@ -15,7 +15,7 @@ class QtyDecrementTagListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked icon's tag names the bundle option row whose qty_et field is lowered.
-        EditText qtyField = (EditText) fragment.binding.bundleOptionsLayout.findViewWithTag(v.getTag()).findViewById(R.id.qty_et);
+        EditText qtyField = (EditText) fragment.binding.mOptionsContainer.findViewWithTag(v.getTag()).findViewById(R.id.qty_et);
         int currentQty = Integer.parseInt(qtyField.getText().toString());
         currentQty--;
         // Quantity never drops below 1: e.g. 3 becomes 2, while 1 and 0 both become 1.

@@ -17,7 +17,7 @@ class QtyIncrementListener implements View.OnClickListener {
         view.getTag();
         // The button's tag must equal its product row's tag. The qty text must parse as an int, or
         // parseInt throws.
-        View productRowView = fragment.binding.productItemsContainer.findViewWithTag(view.getTag());
+        View productRowView = fragment.binding.mOptionsContainer.findViewWithTag(view.getTag());
         EditText qtyView = productRowView.findViewById(R.id.qty);
         qtyView.setText(String.valueOf(Integer.parseInt(qtyView.getText().toString()) + 1));
     }

@@ -15,7 +15,7 @@ class QtyIncrementTagListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked icon's tag names the bundle option row whose qty_et field is raised.
-        EditText qtyField = (EditText) fragment.binding.bundleOptionsLayout.findViewWithTag(v.getTag()).findViewById(R.id.qty_et);
+        EditText qtyField = (EditText) fragment.binding.mOptionsContainer.findViewWithTag(v.getTag()).findViewById(R.id.qty_et);
         // Throws NumberFormatException on empty or non-numeric text; no upper bound applies.
         int currentQty = Integer.parseInt(qtyField.getText().toString());
         currentQty++;

@@ -20,8 +20,8 @@ import com.lorvilia.mobikul.model.customer.review.ReviewListResponseData;
 import retrofit2.Callback;
 
 /**
- * Shows the customer's reviews. The request is sent from b, and ReviewListCallback writes the
- * result into binding.
+ * Shows the customer's reviews. The request is sent from onActivityCreated, and ReviewListCallback
+ * writes the result into binding.
  */
 public class ReviewAddressFragment extends Fragment {
 
@@ -42,9 +42,9 @@ public class ReviewAddressFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // binding must already exist when the answer arrives, since the callback writes into it.
-        RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(o()), 1, CustomerHelper.getStoreId(o()), AlertHelper.getScreenWidth()).enqueue(reviewCallback);
+        RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(getContext()), 1, CustomerHelper.getStoreId(getContext()), AlertHelper.getScreenWidth()).enqueue(reviewCallback);
     }
 }

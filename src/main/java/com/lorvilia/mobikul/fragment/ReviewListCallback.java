@@ -29,7 +29,7 @@ class ReviewListCallback implements Callback<ReviewListResponseData> {
     @Override
     public void onFailure(Call<ReviewListResponseData> call, Throwable t) {
         t.printStackTrace();
-        ErrorHelper.handleError(t, fragment.h()); /*handling errors*/
+        ErrorHelper.handleError(t, fragment.getActivity()); /*handling errors*/
     }
 
     @Override
@@ -38,7 +38,7 @@ class ReviewListCallback implements Callback<ReviewListResponseData> {
         // callback, with no retry limit.
         if (response.body().getResponseCode() == 3) {
             // response code 3: the same request is sent again
-            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(fragment.o()), 1, CustomerHelper.getStoreId(fragment.o()), AlertHelper.getScreenWidth()).enqueue(fragment.reviewCallback);
+            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(fragment.getContext()), 1, CustomerHelper.getStoreId(fragment.getContext()), AlertHelper.getScreenWidth()).enqueue(fragment.reviewCallback);
         } else {
             //For setting the session key
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
@@ -46,13 +46,13 @@ class ReviewListCallback implements Callback<ReviewListResponseData> {
             // non-empty list, so an empty one leaves the list without an adapter.
             fragment.binding.setReview(response.body());
             if (response.body().getReviewList() != null && response.body().getReviewList().size() != 0) {
-                fragment.binding.reviewList.setLayoutManager(new LinearLayoutManager(fragment.o()));
-                fragment.binding.reviewList.setAdapter(new ReviewAdapter(fragment.o(), response.body().getReviewList()));
+                fragment.binding.reviewList.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+                fragment.binding.reviewList.setAdapter(new ReviewAdapter(fragment.getContext(), response.body().getReviewList()));
             }
-            // The cast needs fragment.h() to return a BaseMobikulActivity. Its alertDialog is
-            // dismissed only when it exists.
-            if (fragment.h() != null && ((BaseMobikulActivity) fragment.h()).alertDialog != null) {
-                ((BaseMobikulActivity) fragment.h()).alertDialog.dismiss();
+            // The cast needs fragment.getActivity() to return a BaseMobikulActivity. Its alertDialog
+            // is dismissed only when it exists.
+            if (fragment.getActivity() != null && ((BaseMobikulActivity) fragment.getActivity()).alertDialog != null) {
+                ((BaseMobikulActivity) fragment.getActivity()).alertDialog.dismiss();
             }
         }
     }

@@ -19,16 +19,16 @@ class ShippingCountrySelectedListener implements AdapterView.OnItemSelectedListe
         if (fragment.billingShippingInfo.getCountryData().get(i).getStates() != null) {
             fragment.billingShippingInfo.setHasShippingStateData(true);
             // A new adapter on each selection, holding that country's state names.
-            fragment.binding.shippingStateSpinner.setAdapter(
+            fragment.binding.spinnerRegionAlt.setAdapter(
                     new ArrayAdapter<String>(
-                            fragment.o(),
+                            fragment.getContext(),
                             android.R.layout.simple_spinner_dropdown_item,
                             fragment.billingShippingInfo.getStateNameList(i)
                     )
             );
             // A new state listener is attached each time, reaching the fragment through this
             // listener.
-            fragment.binding.shippingStateSpinner.setOnItemSelectedListener(new ShippingStateSelectedListener(this));
+            fragment.binding.spinnerRegionAlt.setOnItemSelectedListener(new ShippingStateSelectedListener(this));
         } else {
             fragment.billingShippingInfo.setHasShippingStateData(false);
         }

@@ -49,13 +49,13 @@ public class ShippingMethodFragment extends Fragment {
      */
     private void showGdprTerms() {
         if (shippingInfo != null && shippingInfo.isGdprEnable() && shippingInfo.isGdprDisplayOnShippingPage()) {
-            String checkText = a(R.string.terms_and_conditions);
-            String totalText = a(R.string.agree_to_terms_and_conditions);
+            String checkText = getString(R.string.terms_and_conditions);
+            String totalText = getString(R.string.agree_to_terms_and_conditions);
             // The agreement string must contain the terms string. Otherwise indexOf gives -1 and
             // both setSpan calls fail.
             int startIndexOfLink = totalText.indexOf(checkText);
             SpannableString spanableText = new SpannableString(totalText);
-            spanableText.setSpan(new ForegroundColorSpan(y().getColor(R.color.text_color_special)), startIndexOfLink, startIndexOfLink + checkText.length(),
+            spanableText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_special)), startIndexOfLink, startIndexOfLink + checkText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Makes the phrase clickable. The LinkMovementMethod set below is what lets the
             // checkbox pass the click to the span.
@@ -76,8 +76,8 @@ public class ShippingMethodFragment extends Fragment {
         for (int i = 0; i < shippingInfo.getShippingMethods().size(); i++) {
             //Carrier title
             ShippingMethod method = shippingInfo.getShippingMethods().get(i);
-            TextView textViewCarrier = new TextView(o());
-            textViewCarrier.setTextColor(y().getColor(R.color.grey_400));
+            TextView textViewCarrier = new TextView(getContext());
+            textViewCarrier.setTextColor(getResources().getColor(R.color.grey_400));
             textViewCarrier.setText(method.getTitle());
             textViewCarrier.setTextSize(14f);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -91,7 +91,7 @@ public class ShippingMethodFragment extends Fragment {
             binding.methodGroup.addView(textViewCarrier);
             //Methods of this carrier, each with a radio button
             for (int j = 0; j < method.getMethod().size(); j++) {
-                ShippingMethodBinding2 shippingMethodBinding = DataBindingUtil.inflate(LayoutInflater.from(o()), R.layout.item_checkout_shipping_method, binding.methodGroup, false);
+                ShippingMethodBinding2 shippingMethodBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_checkout_shipping_method, binding.methodGroup, false);
                 shippingMethodBinding.setDetail(method.getMethod().get(j));
                 // The click listener matches rows against these tags.
                 shippingMethodBinding.getRoot().setTag(method.getMethod().get(j).getCode());
@@ -109,14 +109,14 @@ public class ShippingMethodFragment extends Fragment {
         ShippingMethodFragment fragment = new ShippingMethodFragment();
         Bundle args = new Bundle();
         args.putParcelable("shippingMethodInfo", shippingMethodInfo);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        shippingInfo = m().getParcelable("shippingMethodInfo");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        shippingInfo = getArguments().getParcelable("shippingMethodInfo");
         // Without the argument no rows are built and methodViews stays null, but the scroll
         // listener is still attached.
         if (shippingInfo != null) {
@@ -130,7 +130,8 @@ public class ShippingMethodFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Created here because b binds data into it and attaches listeners to its views.
+        // Created here because onActivityCreated binds data into it and attaches listeners to its
+        // views.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shipping_method, container, false);
         binding.setHandler(new ShippingNavigator());
         return binding.getRoot();

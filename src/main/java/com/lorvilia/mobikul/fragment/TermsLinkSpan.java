@@ -18,7 +18,7 @@ class TermsLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View textView) {
         GdprTermsDialogFragment dialogFragment = GdprTermsDialogFragment.newInstance(fragment.shippingInfo.getGdprShippingInformationData(), false);
-        dialogFragment.a(fragment.n(), GdprTermsDialogFragment.class.getSimpleName());
+        dialogFragment.show(fragment.getChildFragmentManager(), GdprTermsDialogFragment.class.getSimpleName());
     }
 
     @Override

@@ -26,9 +26,9 @@ class TimePickerOpenListener implements View.OnClickListener {
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         // false selects the 12-hour picker, matching the AM/PM text the listener writes.
-        TimePickerDialog mTimePicker = new TimePickerDialog(fragment.o(),
+        TimePickerDialog mTimePicker = new TimePickerDialog(fragment.getContext(),
                 new TimeSetTextListener(this), hour, minute, false);
-        mTimePicker.setTitle(fragment.a(R.string.select_time));
+        mTimePicker.setTitle(fragment.getString(R.string.select_time));
         mTimePicker.show();
     }
 }

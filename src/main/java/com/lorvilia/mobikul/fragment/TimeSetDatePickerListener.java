@@ -24,7 +24,7 @@ class TimeSetDatePickerListener implements TimePickerDialog.OnTimeSetListener {
         if (owner.dateField.getText().toString().equals("")) {
             // Reuses the owner's date listener and calendar, so the date step continues exactly as
             // from the date field.
-            new DatePickerDialog(owner.fragment.o(), owner.dateSetListener, owner.calendar.get(Calendar.YEAR), owner.calendar.get(Calendar.MONTH), owner.calendar.get(Calendar.DAY_OF_MONTH)).show();
+            new DatePickerDialog(owner.fragment.getContext(), owner.dateSetListener, owner.calendar.get(Calendar.YEAR), owner.calendar.get(Calendar.MONTH), owner.calendar.get(Calendar.DAY_OF_MONTH)).show();
         }
         owner.fragment.updatePrice();
     }

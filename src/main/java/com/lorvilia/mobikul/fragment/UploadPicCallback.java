@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * Handles the banner upload reply. The progress dialog is dismissed on every path, even when
- * fragment.I() is false.
+ * fragment.isAdded() is false.
  */
 class UploadPicCallback implements Callback<UploadPicResponseData> {
     final ProfileImageFragment fragment;
@@ -28,28 +28,28 @@ class UploadPicCallback implements Callback<UploadPicResponseData> {
     public void onFailure(Call<UploadPicResponseData> call, Throwable t) {
         fragment.progressDialog.dismiss();
         fragment.imageUri = null;
-        if (fragment.I()) {
-            Toast.makeText(fragment.o(), fragment.a(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+        if (fragment.isAdded()) {
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
         fragment.progressDialog.dismiss();
-        if (fragment.I() && response.body().getSuccess()) {
-            Toast.makeText(fragment.o(), fragment.a(R.string.refreshing_banner_image), Toast.LENGTH_SHORT).show();
+        if (fragment.isAdded() && response.body().getSuccess()) {
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.refreshing_banner_image), Toast.LENGTH_SHORT).show();
             // apply() updates the in-memory preferences at once, so loadBannerImage below already
             // sees the new URL.
-            SharedPreferences.Editor editor = CustomerHelper.getSharedPreferenceEditor(fragment.o(), "customerPreference");
+            SharedPreferences.Editor editor = CustomerHelper.getSharedPreferenceEditor(fragment.getContext(), "customerPreference");
             editor.putString("customerBannerImage", response.body().getUrl());
             editor.apply();
             fragment.loadBannerImage();
             fragment.imageUri = null;
-        } else if (fragment.I()) {
+        } else if (fragment.isAdded()) {
             // dialog type 1: error
-            fragment.progressDialog = new SweetAlertDialog(fragment.o(), 1);
-            fragment.progressDialog.e(fragment.a(R.string.some_error));
-            fragment.progressDialog.c(response.body().getMessage());
+            fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), 1);
+            fragment.progressDialog.setTitleText(fragment.getString(R.string.some_error));
+            fragment.progressDialog.setContentText(response.body().getMessage());
             fragment.progressDialog.show();
             ((TextView) fragment.progressDialog.findViewById(R.id.content_text)).setMinLines(2);
             fragment.imageUri = null;

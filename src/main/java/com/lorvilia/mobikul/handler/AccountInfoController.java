@@ -57,8 +57,8 @@ public class AccountInfoController {
         if (accountInfo.isFormValidated(activity)) {
             AlertHelper.dismissAlert(activity);
             this.progressDialog = new SweetAlertDialog(activity, 5);
-            progressDialog.b().a(R.color.colorAccent);
-            progressDialog.e(activity.getString(R.string.please_wait));
+            progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            progressDialog.setTitleText(activity.getString(R.string.please_wait));
             // The dialog is not cancelable, so only AccountInfoSaveCallback dismisses it, on a
             // reply or a failure.
             progressDialog.setCancelable(false);
@@ -87,7 +87,7 @@ public class AccountInfoController {
         // Without the permission, it is requested (only possible from API 23 on) and nothing is
         // downloaded. The user has to start the download again after granting. Results come back
         // under request code 2001.
-        if (b.g.a.b_2.a(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2001);
             }

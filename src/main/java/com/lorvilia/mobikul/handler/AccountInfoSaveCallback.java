@@ -56,8 +56,8 @@ class AccountInfoSaveCallback implements Callback<SaveAccountInfoResponseData> {
         SweetAlertDialog alert;
         if (response.body().isSuccess()) {
             alert = new SweetAlertDialog(this.owner.activity, 2);
-            alert.e(this.owner.activity.getString(R.string.message_account_info_updated));
-            alert.c(response.body().getMessage());
+            alert.setTitleText(this.owner.activity.getString(R.string.message_account_info_updated));
+            alert.setContentText(response.body().getMessage());
             // The dialog's views are looked up only after show(), which creates them.
             alert.show();
             ((TextView) alert.findViewById(R.id.content_text)).setMinLines(2);
@@ -75,8 +75,8 @@ class AccountInfoSaveCallback implements Callback<SaveAccountInfoResponseData> {
 
         } else {
             alert = new SweetAlertDialog(this.owner.activity, 1);
-            alert.e(this.owner.activity.getString(R.string.some_error));
-            alert.c(response.body().getMessage());
+            alert.setTitleText(this.owner.activity.getString(R.string.some_error));
+            alert.setContentText(response.body().getMessage());
             alert.show();
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, (int) this.owner.activity.getResources().getDimension(R.dimen.contextual_icon_dimens));
             param.setMargins(15, 5, 15, 5);

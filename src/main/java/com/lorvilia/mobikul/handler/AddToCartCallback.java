@@ -22,23 +22,23 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to addToCart from a product page. The context from holder.productView.o() must
+ * Handles the reply to addToCart from a product page. The context from holder.productView.getContext() must
  * be a NewProductActivity for the cart badge update.
  */
 class AddToCartCallback implements Callback<ProductAddToCartResponse> {
 
-    final ProductItemHolder holder;
+    final ProductActionHandler holder;
 
-    AddToCartCallback(ProductItemHolder holder) {
+    AddToCartCallback(ProductActionHandler holder) {
         this.holder = holder;
     }
 
     @Override
     public void onFailure(Call<ProductAddToCartResponse> call, Throwable t) {
         // The progress dialog is closed through the context before the error is reported.
-        DialogUtils.dismissProgressFromContext(holder.productView.o());
+        DialogUtils.dismissProgressFromContext(holder.productView.getContext());
         t.printStackTrace();
-        ErrorHelper.handleError(t, holder.productView.h());
+        ErrorHelper.handleError(t, holder.productView.getActivity());
     }
 
     @Override
@@ -50,57 +50,57 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
             // as an int, or this throws NumberFormatException.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToCart(SessionHolder.getInstance().getValue(), "API_USERNAME_PLACEHOLDER",
                     "API_PASSWORD_PLACEHOLDER",
-                    CustomerHelper.getStoreId(holder.productView.o()), holder.qty, Integer.parseInt(holder.qtyText), holder.cartOptions,
-                    CustomerHelper.getQuoteId(holder.productView.o()), CustomerHelper.getCustomerId(holder.productView.o())).enqueue(holder.addToCartCallback);
+                    CustomerHelper.getCustomerId(holder.productView.getContext()), holder.qty, Integer.parseInt(holder.qtyText), holder.cartOptions,
+                    CustomerHelper.getQuoteId(holder.productView.getContext()), CustomerHelper.getStoreId(holder.productView.getContext())).enqueue(holder.addToCartCallback);
         } else {
             // Progress is closed and the auth key stored on every non-retry reply, success or not.
-            DialogUtils.dismissProgressFromContext(holder.productView.o());
+            DialogUtils.dismissProgressFromContext(holder.productView.getContext());
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             if (response.body().isSuccess()) {
                 // Without buyNow the cart screen opens at once. With buyNow the user stays on the
                 // product page and sees a dialog.
                 if (!holder.buyNow) {
-                    holder.productView.a(new Intent(holder.productView.o(), CartActivity.class));
+                    holder.productView.startActivity(new Intent(holder.productView.getContext(), CartActivity.class));
                 } else {
-                    holder.dialog = new SweetAlertDialog(holder.productView.o(), 2);
-                    holder.dialog.e(holder.productView.a(R.string.added_to_cart));
-                    holder.dialog.c(response.body().getMessage());
-                    holder.dialog.b(new AddToCartSuccessListener(this));
+                    holder.dialog = new SweetAlertDialog(holder.productView.getContext(), 2);
+                    holder.dialog.setTitleText(holder.productView.getString(R.string.added_to_cart));
+                    holder.dialog.setContentText(response.body().getMessage());
+                    holder.dialog.setConfirmClickListener(new AddToCartSuccessListener(this));
                     // Back and outside taps cannot close this dialog; AddToCartSuccessListener
                     // handles its confirm button.
                     holder.dialog.setCancelable(false);
                     holder.dialog.show();
                     ((TextView) holder.dialog.findViewById(R.id.content_text)).setMinLines(2);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                     params.setMargins(15, 5, 15, 5);
                     holder.dialog.findViewById(R.id.confirm_button).setLayoutParams(params);
                     holder.dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                    holder.dialog.findViewById(R.id.confirm_button).setBackground(holder.productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                    holder.dialog.findViewById(R.id.confirm_button).setBackground(holder.productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                 }
 
                 // A quote id of 0 leaves the stored id unchanged, and any other value replaces it.
                 // For example, 0 keeps a stored 57, while 60 overwrites it.
                 if (response.body().getQuoteId() != 0) {
-                    CustomerHelper.setQuoteId(holder.productView.o(), response.body().getQuoteId());
+                    CustomerHelper.setQuoteId(holder.productView.getContext(), response.body().getQuoteId());
                 }
-                ((NewProductActivity) holder.productView.o()).updateCartBadge(response.body().getCartCount());
+                ((NewProductActivity) holder.productView.getContext()).updateCartBadge(response.body().getCartCount());
             } else {
                 // holder.dialog is replaced, so any dialog it held before is no longer reachable
                 // through the holder.
-                holder.dialog = new SweetAlertDialog(holder.productView.o(), 1);
-                holder.dialog.e(holder.productView.a(R.string.some_error));
-                holder.dialog.c(response.body().getMessage());
-                holder.dialog.b(new AddToCartErrorListener(this));
+                holder.dialog = new SweetAlertDialog(holder.productView.getContext(), 1);
+                holder.dialog.setTitleText(holder.productView.getString(R.string.some_error));
+                holder.dialog.setContentText(response.body().getMessage());
+                holder.dialog.setConfirmClickListener(new AddToCartErrorListener(this));
                 // Unlike the buy-now success dialog, this one can be closed with back or an
                 // outside tap.
                 holder.dialog.setCancelable(true);
                 holder.dialog.show();
                 ((TextView) holder.dialog.findViewById(R.id.content_text)).setMinLines(2);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                 params.setMargins(15, 5, 15, 5);
                 holder.dialog.findViewById(R.id.confirm_button).setLayoutParams(params);
                 holder.dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                holder.dialog.findViewById(R.id.confirm_button).setBackground(holder.productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                holder.dialog.findViewById(R.id.confirm_button).setBackground(holder.productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
             }
         }
     }

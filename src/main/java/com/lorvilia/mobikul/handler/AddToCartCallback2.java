@@ -68,9 +68,9 @@ class AddToCartCallback2 implements Callback<ProductAddToCartResponse> {
                 // A new dialog with type 2 replaces the dismissed wait dialog. It cannot be
                 // cancelled, unlike the type 1 failure dialog below.
                 handler.dialog = new SweetAlertDialog(handler.context, 2);
-                handler.dialog.e(handler.context.getString(R.string.added_to_Card));
-                handler.dialog.c(response.body().getMessage());
-                handler.dialog.b(new WishlistDismissListener(this));
+                handler.dialog.setTitleText(handler.context.getString(R.string.added_to_Card));
+                handler.dialog.setContentText(response.body().getMessage());
+                handler.dialog.setConfirmClickListener(new WishlistDismissListener(this));
                 handler.dialog.setCancelable(false);
                 handler.dialog.show();
 
@@ -93,9 +93,9 @@ class AddToCartCallback2 implements Callback<ProductAddToCartResponse> {
             } else {
                 // The failure dialog is titled with the product name and can be cancelled.
                 handler.dialog = new SweetAlertDialog(handler.context, 1);
-                handler.dialog.e(handler.productName);
-                handler.dialog.c(response.body().getMessage());
-                handler.dialog.b(new DialogDismissListener(this));
+                handler.dialog.setTitleText(handler.productName);
+                handler.dialog.setContentText(response.body().getMessage());
+                handler.dialog.setConfirmClickListener(new DialogDismissListener(this));
                 handler.dialog.setCancelable(true);
                 handler.dialog.show();
 

@@ -25,7 +25,7 @@ class AddToCartRedirectListener implements SweetAlertDialog.OnSweetClickListener
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        sweetAlertDialog.a();
+        sweetAlertDialog.dismissWithAnimation();
         // Opens the product page only if the server message contains the localized check string.
         // The server text must therefore match the app's string resource.
         if (((AddToCartFromWishListResponse) response.body()).getMessage().contains(owner.wishlistHandler.context.getString(R.string.wishlist_redirect_please_specify_check))) {

@@ -39,13 +39,13 @@ public class AddressManager {
     public void confirmDeleteAddress(View view, int addressId) {
         this.addressId = addressId;
         SweetAlertDialog sDialog = new SweetAlertDialog(context, 3);
-        sDialog.e(context.getString(R.string.warning_are_you_sure));
-        sDialog.c(context.getString(R.string.question_want_to_delete_this_address));
-        sDialog.b(context.getString(R.string.message_yes_delete_it));
-        sDialog.a(context.getString(R.string.no));
-        sDialog.b(new ConfirmDeleteAddressListener(this));
+        sDialog.setTitleText(context.getString(R.string.warning_are_you_sure));
+        sDialog.setContentText(context.getString(R.string.question_want_to_delete_this_address));
+        sDialog.setConfirmText(context.getString(R.string.message_yes_delete_it));
+        sDialog.setCancelText(context.getString(R.string.no));
+        sDialog.setConfirmClickListener(new ConfirmDeleteAddressListener(this));
         dialog = sDialog;
-        dialog.a(true);
+        dialog.showCancelButton(true);
         dialog.show();
         ((TextView) dialog.findViewById(R.id.content_text)).setMinLines(2);
         LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) context.getResources().getDimension(R.dimen.contextual_icon_dimens));

@@ -56,8 +56,8 @@ class AddressSaveCallback implements Callback<BaseModel> {
             // DismissAndFinishListener, handed to it below, can dismiss it. The dialog is not
             // cancelable, so that listener is the way out.
             this.owner.progressDialog = confirmDialog = new SweetAlertDialog(this.owner.context, 2);
-            confirmDialog.e(this.owner.context.getString(R.string.message_address_saved));
-            confirmDialog.c(response.body().getMessage());
+            confirmDialog.setTitleText(this.owner.context.getString(R.string.message_address_saved));
+            confirmDialog.setContentText(response.body().getMessage());
             this.owner.progressDialog.setCancelable(false);
             this.owner.progressDialog.show();
             ((TextView) this.owner.progressDialog.findViewById(R.id.content_text)).setMinLines(2);
@@ -66,14 +66,14 @@ class AddressSaveCallback implements Callback<BaseModel> {
             this.owner.progressDialog.findViewById(R.id.confirm_button).setLayoutParams(params);
             this.owner.progressDialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
             this.owner.progressDialog.findViewById(R.id.confirm_button).setBackground(this.owner.context.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
-            this.owner.progressDialog.b(new DismissAndFinishListener(this));
+            this.owner.progressDialog.setConfirmClickListener(new DismissAndFinishListener(this));
             return;
         }
         // On failure the dialog is a separate local and the address screen stays open, so the form
         // can be corrected.
         SweetAlertDialog errorDialog = new SweetAlertDialog(this.owner.context, 1);
-        errorDialog.e(this.owner.context.getString(R.string.some_error));
-        errorDialog.c(response.body().getMessage());
+        errorDialog.setTitleText(this.owner.context.getString(R.string.some_error));
+        errorDialog.setContentText(response.body().getMessage());
         errorDialog.show();
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-2, (int) this.owner.context.getResources().getDimension(R.dimen.contextual_icon_dimens));
         params1.setMargins(15, 5, 15, 5);

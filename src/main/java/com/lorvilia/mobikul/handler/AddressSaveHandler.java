@@ -55,8 +55,8 @@ public class AddressSaveHandler {
             // data.
             if (this.addressJson != null) {
                 this.progressDialog = new SweetAlertDialog(this.context, 5);
-                this.progressDialog.b().a(R.color.colorAccent);
-                this.progressDialog.e(this.context.getString(R.string.please_wait));
+                this.progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+                this.progressDialog.setTitleText(this.context.getString(R.string.please_wait));
                 // The dialog is not cancelable, so AddressSaveCallback dismisses it on a reply or
                 // a failure.
                 this.progressDialog.setCancelable(false);
@@ -77,13 +77,13 @@ public class AddressSaveHandler {
         // Without the permission, it is requested on API 23 and up and the download is skipped.
         // The user must start it again once the permission is granted. Results use request code
         // 2001.
-        if (b.g.a.b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ((Activity) context).requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2001);
             }
             return;
         }
-        String url = "https://store.example/index.php//gdprhttp/gdpr/addressInfo?addressId=" + ((NewAddressActivity) context).addressId;
+        String url = "https://store.example/index.php//gdprhttp/gdpr/addressInfo?addressId=" + ((NewAddressActivity) context).billingAddressId;
         // addressId is read from the activity, and the download is given the application context.
         DownloadHelper.enqueueDownload(context.getApplicationContext(), url, context.getString(R.string.customer_address_information_file_name), "application/pdf");
     }

@@ -143,7 +143,7 @@ public class AdvanceSearchSubmitter {
         if (isValuesSubmitted != 0) {
             launchSearchResults();
         } else {
-            new SweetAlertDialog(this.activity).e(this.activity.getString(R.string.nothing_selected_from_Advance_search_form)).c(this.activity.getString(R.string.select_atleast_one_search_option)).show();
+            new SweetAlertDialog(this.activity).setTitleText(this.activity.getString(R.string.nothing_selected_from_Advance_search_form)).setContentText(this.activity.getString(R.string.select_atleast_one_search_option)).show();
         }
     }
 

@@ -17,9 +17,9 @@ public class BottomSheetClickHandler {
     // Private Data Members
     private final Context context;
 
-    private com.google.android.material.bottomsheet.h sheet;
+    private com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public BottomSheetClickHandler(Context context, com.google.android.material.bottomsheet.h sheet) {
+    public BottomSheetClickHandler(Context context, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         this.context = context;
         this.sheet = sheet;
     }

@@ -11,10 +11,10 @@ import com.lorvilia.mobikul.activity.CameraSearchActivity;
 public class CameraSearchLauncher {
 
     // Private Data Members
-    private final androidx.fragment.app.d_2 host;
+    private final androidx.fragment.app.DialogFragment host;
     private Context context;
 
-    public CameraSearchLauncher(Context context, androidx.fragment.app.d_2 host) {
+    public CameraSearchLauncher(Context context, androidx.fragment.app.DialogFragment host) {
         this.context = context;
         this.host = host;
     }
@@ -25,17 +25,17 @@ public class CameraSearchLauncher {
 
         // The context must be of the activity type cast here. Both modes return their result to it
         // under request code 1042, so the request code cannot tell them apart.
-        androidx.appcompat.app.o activity = (androidx.appcompat.app.o) context;
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) context;
         activity.startActivityForResult(intent, 1042);
-        host.ka();
+        host.dismiss();
     }
 
     public void openTextDetection() {
         Intent intent = new Intent(context, CameraSearchActivity.class);
         intent.putExtra("selectedModel", "Text Detection");
 
-        androidx.appcompat.app.o activity = (androidx.appcompat.app.o) context;
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) context;
         activity.startActivityForResult(intent, 1042);
-        host.ka();
+        host.dismiss();
     }
 }

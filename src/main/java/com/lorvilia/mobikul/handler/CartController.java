@@ -134,10 +134,10 @@ public class CartController {
     }
 
     public void proceedToCheckout(boolean isSwatchEnabled, boolean isGiftCardEnabled) {
-        Log.d("DEBUG", "onClickProceedToCheckout: " + ((CartActivity) context).getBinding().cartRecyclerView.getAdapter());
+        Log.d("DEBUG", "onClickProceedToCheckout: " + ((CartActivity) context).getBinding().itemList.getAdapter());
         // Quantity changes that have not been sent to the server block checkout. The adapter must
         // be a CartItemAdapter and the context a CartActivity.
-        if (((CartItemAdapter) ((CartActivity) context).getBinding().cartRecyclerView.getAdapter()).hasQtyChangedItems()) {
+        if (((CartItemAdapter) ((CartActivity) context).getBinding().itemList.getAdapter()).hasQtyChangedItems()) {
             Toast.makeText(context, R.string.error_update_cart_to_proceed, Toast.LENGTH_SHORT).show();
         } else if (CustomerHelper.getCustomerId(context) != 0) {
             AnalyticsTracker.logBeginCheckout(context);

@@ -35,7 +35,7 @@ class CartEmptyCallback implements Callback<BaseModel> {
         // A failure shows only the request-failed message.
         AlertHelper.createMessage((CartActivity) owner.context,
             owner.context.getResources().getString(R.string.error_request_failed))
-            .l();
+            .show();
     }
 
     @Override
@@ -49,9 +49,9 @@ class CartEmptyCallback implements Callback<BaseModel> {
                 SessionHolder.getInstance().getValue(),
                 "YOUR_API_USER",
                 "YOUR_API_PASSWORD",
-                CustomerHelper.getCustomerId(owner.context),
+                CustomerHelper.getStoreId(owner.context),
                 CustomerHelper.getQuoteId(owner.context),
-                CustomerHelper.getStoreId(owner.context)
+                CustomerHelper.getCustomerId(owner.context)
             );
             // Each further code-3 answer sends another request while the owner's dialog stays
             // open.
@@ -65,9 +65,9 @@ class CartEmptyCallback implements Callback<BaseModel> {
             // On success the dialog reuses the bag-updated text rather than a server message.
             if (response.body().isSuccess()) {
                 SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 2);
-                mDialog.e(owner.context.getString(R.string.title_activity_cart));
-                mDialog.c(owner.context.getString(R.string.message_bag_updated_suceessfully));
-                mDialog.b(owner.context.getString(R.string.ok));
+                mDialog.setTitleText(owner.context.getString(R.string.title_activity_cart));
+                mDialog.setContentText(owner.context.getString(R.string.message_bag_updated_suceessfully));
+                mDialog.setConfirmText(owner.context.getString(R.string.ok));
                 mDialog.show();
 
                 LinearLayout.LayoutParams btnParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) owner.context.getResources().getDimension(R.dimen.contextual_icon_dimens));
@@ -80,9 +80,9 @@ class CartEmptyCallback implements Callback<BaseModel> {
             } else {
                 // On failure the dialog shows a generic message, not the server's text.
                 SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
-                mDialog.e(owner.context.getString(R.string.title_activity_cart));
-                mDialog.c(owner.context.getString(R.string.something_went_wrong));
-                mDialog.b(owner.context.getString(R.string.ok));
+                mDialog.setTitleText(owner.context.getString(R.string.title_activity_cart));
+                mDialog.setContentText(owner.context.getString(R.string.something_went_wrong));
+                mDialog.setConfirmText(owner.context.getString(R.string.ok));
                 mDialog.show();
 
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);

@@ -56,7 +56,7 @@ public class CartItemPresenter {
         try {
             int pos = (int) v.getTag();
             cartData.getItem(pos).setQty(String.valueOf(Integer.parseInt(itemBinding.qtyInput.getText().toString()) - 1));
-            cartData.c();
+            cartData.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class CartItemPresenter {
         try {
             int pos = (int) v.getTag();
             cartData.getItem(pos).setQty(String.valueOf(Integer.parseInt(itemBinding.qtyInput.getText().toString()) + 1));
-            cartData.c();
+            cartData.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class CartItemPresenter {
             position = pos;
             productName = subject;
             dialog = new SweetAlertDialog(context, 5);
-            dialog.e(context.getString(R.string.please_wait));
+            dialog.setTitleText(context.getString(R.string.please_wait));
             dialog.show();
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).moveToWishlist(SessionHolder.getInstance().getValue(),
                     "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getStoreId(view.getContext()),
@@ -100,15 +100,15 @@ public class CartItemPresenter {
         // Nothing is sent here. Removal starts only from CartRemoveConfirmListener, which reads
         // the position and name stored above.
         final SweetAlertDialog mDialog = new SweetAlertDialog(context, 3);
-        mDialog.e(context.getString(R.string.warning_are_you_sure));
-        mDialog.c(context.getString(R.string.question_want_to_delete_this_product));
-        mDialog.b(context.getString(R.string.message_yes_delete_it));
-        mDialog.b(new CartRemoveConfirmListener(this));
+        mDialog.setTitleText(context.getString(R.string.warning_are_you_sure));
+        mDialog.setContentText(context.getString(R.string.question_want_to_delete_this_product));
+        mDialog.setConfirmText(context.getString(R.string.message_yes_delete_it));
+        mDialog.setConfirmClickListener(new CartRemoveConfirmListener(this));
         // Kept in the shared field so CartRemoveCallback can dismiss it when the reply arrives.
         dialog = mDialog;
 
-        dialog.a(true);
-        dialog.a(context.getString(R.string.cancel));
+        dialog.showCancelButton(true);
+        dialog.setCancelText(context.getString(R.string.cancel));
         // The text and button views are looked up only after show(), once the dialog has built its
         // layout.
         dialog.show();

@@ -36,7 +36,7 @@ class CartRemoveCallback implements Callback<BaseModel> {
     public void onFailure(Call<BaseModel> call, Throwable t) {
         // presenter.context must be a CartActivity here; any other context throws
         // ClassCastException.
-        AlertHelper.createMessage(((CartActivity) presenter.context), presenter.context.getString(R.string.error_request_failed)).l();
+        AlertHelper.createMessage(((CartActivity) presenter.context), presenter.context.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -59,8 +59,8 @@ class CartRemoveCallback implements Callback<BaseModel> {
             ((BaseMobikulActivity) presenter.context).updateCartBadge(response.body().getCartCount());
             if (response.body().isSuccess()) {
                 SweetAlertDialog mDialog = new SweetAlertDialog(presenter.context, 2);
-                mDialog.e(presenter.productName);
-                mDialog.c(presenter.context.getString(R.string.has_been_removed_from_cart));
+                mDialog.setTitleText(presenter.productName);
+                mDialog.setContentText(presenter.context.getString(R.string.has_been_removed_from_cart));
 
                 // Views are looked up only after show(), because the dialog builds its layout when
                 // first shown. Before that, findViewById returns null.
@@ -78,8 +78,8 @@ class CartRemoveCallback implements Callback<BaseModel> {
                 presenter.context.startActivity(intent);
             } else {
                 SweetAlertDialog mDialog = new SweetAlertDialog(presenter.context, 3);
-                mDialog.e(presenter.productName);
-                mDialog.c(response.body().getMessage());
+                mDialog.setTitleText(presenter.productName);
+                mDialog.setContentText(response.body().getMessage());
 
                 mDialog.show();
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);

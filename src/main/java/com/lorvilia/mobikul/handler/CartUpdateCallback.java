@@ -34,7 +34,7 @@ class CartUpdateCallback implements Callback<BaseModel> {
     public void onFailure(Call<BaseModel> call, Throwable t) {
         AlertHelper.createMessage((CartActivity) owner.context,
             owner.context.getResources().getString(R.string.error_request_failed))
-            .l();
+            .show();
     }
 
     @Override
@@ -48,9 +48,9 @@ class CartUpdateCallback implements Callback<BaseModel> {
                 SessionHolder.getInstance().getValue(),
                 "YOUR_API_USER",
                 "YOUR_API_PASSWORD",
-                CustomerHelper.getCustomerId(owner.context),
-                CustomerHelper.getQuoteId(owner.context),
                 CustomerHelper.getStoreId(owner.context),
+                CustomerHelper.getQuoteId(owner.context),
+                CustomerHelper.getCustomerId(owner.context),
                 owner.cartItems,
                 owner.cartOptions
             );
@@ -67,9 +67,9 @@ class CartUpdateCallback implements Callback<BaseModel> {
                 // Only on success does the badge take the server's cart count and CartActivity
                 // start again.
                 SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 2);
-                mDialog.e(owner.context.getString(R.string.title_activity_cart));
-                mDialog.c(owner.context.getString(R.string.message_bag_updated_suceessfully));
-                mDialog.b(owner.context.getString(R.string.ok));
+                mDialog.setTitleText(owner.context.getString(R.string.title_activity_cart));
+                mDialog.setContentText(owner.context.getString(R.string.message_bag_updated_suceessfully));
+                mDialog.setConfirmText(owner.context.getString(R.string.ok));
                 mDialog.show();
 
                 LinearLayout.LayoutParams btnParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) owner.context.getResources().getDimension(R.dimen.contextual_icon_dimens));
@@ -88,9 +88,9 @@ class CartUpdateCallback implements Callback<BaseModel> {
                 // On failure the dialog shows a generic message, not the server's text, and the
                 // badge and screen stay as they are.
                 SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
-                mDialog.e(owner.context.getString(R.string.title_activity_cart));
-                mDialog.c(owner.context.getString(R.string.something_went_wrong));
-                mDialog.b(owner.context.getString(R.string.ok));
+                mDialog.setTitleText(owner.context.getString(R.string.title_activity_cart));
+                mDialog.setContentText(owner.context.getString(R.string.something_went_wrong));
+                mDialog.setConfirmText(owner.context.getString(R.string.ok));
                 mDialog.show();
 
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);

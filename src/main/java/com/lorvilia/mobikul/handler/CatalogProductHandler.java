@@ -82,34 +82,34 @@ public class CatalogProductHandler {
                 if (layoutType == 1) {
                     if (((AbstractProductWishlistBinding) this.binding).wishlistAnimationView != null) {
                         ((AbstractProductWishlistBinding) this.binding).wishlistAnimationView.setVisibility(View.VISIBLE);
-                        ((AbstractProductWishlistBinding) this.binding).wishlistAnimationView.e();
+                        ((AbstractProductWishlistBinding) this.binding).wishlistAnimationView.playAnimation();
                         // When the animation is used, dialog is not reassigned in this call, and
                         // loadingView holds the running animation.
                         loadingView = ((AbstractProductWishlistBinding) this.binding).wishlistAnimationView;
                     } else {
                         dialog = new SweetAlertDialog(context, 5);
-                        dialog.e(context.getString(R.string.please_wait));
+                        dialog.setTitleText(context.getString(R.string.please_wait));
                         dialog.show();
                     }
                 } else if (layoutType == 2) {
 
                     if (((com.lorvilia.mobikul.binding.ProductDataBinding) this.binding).animationView != null) {
                         ((com.lorvilia.mobikul.binding.ProductDataBinding) this.binding).animationView.setVisibility(View.VISIBLE);
-                        ((com.lorvilia.mobikul.binding.ProductDataBinding) this.binding).animationView.e();
+                        ((com.lorvilia.mobikul.binding.ProductDataBinding) this.binding).animationView.playAnimation();
                         loadingView = ((com.lorvilia.mobikul.binding.ProductDataBinding) this.binding).animationView;
                     } else {
                         dialog = new SweetAlertDialog(context, 5);
-                        dialog.e(context.getString(R.string.please_wait));
+                        dialog.setTitleText(context.getString(R.string.please_wait));
                         dialog.show();
                     }
                 } else {
                     dialog = new SweetAlertDialog(context, 5);
-                    dialog.e(context.getString(R.string.please_wait));
+                    dialog.setTitleText(context.getString(R.string.please_wait));
                     dialog.show();
                 }
             } else {
                 dialog = new SweetAlertDialog(context, 5);
-                dialog.e(context.getString(R.string.please_wait));
+                dialog.setTitleText(context.getString(R.string.please_wait));
                 dialog.show();
             }
 
@@ -154,7 +154,7 @@ public class CatalogProductHandler {
             if (ErrorHelper.isNetworkAvailable(context)) {
                 AnalyticsTracker.logAddToCart(this.context, this.productId, this.productName);
                 dialog = new SweetAlertDialog(context, 5);
-                dialog.e(context.getString(R.string.please_wait));
+                dialog.setTitleText(context.getString(R.string.please_wait));
                 dialog.show();
                 RetrofitClient.getMobikulRetrofit()
                         .create(ApiInterface.class)
@@ -174,7 +174,7 @@ public class CatalogProductHandler {
                 // printed. The toast may already be showing by then.
                 try {
                     Toast.makeText(context, context.getString(R.string.offline_mode_add_to_cart_message), Toast.LENGTH_LONG).show();
-                    ((BaseMobikulActivity) context).cartHelper.addOfflineItem(CustomerHelper.getCustomerId(context), productId, quantity, options.toString(), CustomerHelper.getQuoteId(context), CustomerHelper.getStoreId(context), this.productName);
+                    ((BaseMobikulActivity) context).cartHelper.addToCartOffline(CustomerHelper.getStoreId(context), productId, quantity, options.toString(), CustomerHelper.getQuoteId(context), CustomerHelper.getCustomerId(context), this.productName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

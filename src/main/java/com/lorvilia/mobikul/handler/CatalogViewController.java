@@ -34,17 +34,17 @@ public class CatalogViewController {
     }
 
     public void toggleLayout(View view) {
-        // Branches on the adapter's b(0) result: 1 selects a two-column grid, and any other value
+        // Branches on the adapter's getItemViewType(0) result: 1 selects a two-column grid, and any other value
         // a single-column list.
-        if (((CatalogProductActivity) context).getBinding().productsRecyclerView.getAdapter().b(0) == 1) {
+        if (((CatalogProductActivity) context).getBinding().productList.getAdapter().getItemViewType(0) == 1) {
 
             //Switch to grid
-            ((CatalogProductActivity) context).getBinding().productsRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+            ((CatalogProductActivity) context).getBinding().productList.setLayoutManager(new GridLayoutManager(context, 2));
             ((ImageView) view).setImageResource(R.drawable.ic_vector_list);
         } else {
 
             //Switch to list
-            ((CatalogProductActivity) context).getBinding().productsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+            ((CatalogProductActivity) context).getBinding().productList.setLayoutManager(new LinearLayoutManager(context));
             ((ImageView) view).setImageResource(R.drawable.ic_vector_grid);
         }
     }
@@ -52,12 +52,12 @@ public class CatalogViewController {
     public void showSortOptions(List<SortingData> sortData) {
         // A null list and an empty list both end in a toast without opening the sort dialog.
         if (sortData != null && sortData.size() != 0) {
-            FragmentManager mFragmentManager = ((BaseMobikulActivity) context).g();
+            FragmentManager mFragmentManager = ((BaseMobikulActivity) context).getSupportFragmentManager();
 
             // The cast needs the list to be an ArrayList at runtime; any other List type throws
             // ClassCastException.
             SortByFragment f = SortByFragment.newInstance((ArrayList<SortingData>) sortData, ((CatalogProductActivity) context).getSortOptions());
-            f.a(mFragmentManager, SortByFragment.class.getSimpleName());
+            f.show(mFragmentManager, SortByFragment.class.getSimpleName());
         } else {
             Toast.makeText(context, R.string.msg_no_sort_data_available, Toast.LENGTH_SHORT).show();
         }
@@ -70,11 +70,11 @@ public class CatalogViewController {
             Toast.makeText(context, R.string.msg_no_filter_option_available, Toast.LENGTH_SHORT).show();
             return;
         }
-        FragmentManager mFragmentManager = ((BaseMobikulActivity) context).g();
+        FragmentManager mFragmentManager = ((BaseMobikulActivity) context).getSupportFragmentManager();
         FilterByFragment f = FilterByFragment.newInstance((ArrayList<LayeredData>) layeredData, ((CatalogProductActivity) context).getFilterOptions());
-        FragmentTransaction transaction = mFragmentManager.a();//Create new transaction
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();//Create new transaction
         // The fragment goes into main_container tagged with FilterByFragment's simple name. Its
         // back-stack entry uses that name plus "backstack".
-        transaction.a(R.id.main_container, f, FilterByFragment.class.getSimpleName()).a(FilterByFragment.class.getSimpleName() + "backstack").a();
+        transaction.add(R.id.main_container, f, FilterByFragment.class.getSimpleName()).addToBackStack(FilterByFragment.class.getSimpleName() + "backstack").commit();
     }
 }

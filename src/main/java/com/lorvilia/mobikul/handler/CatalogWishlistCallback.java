@@ -27,9 +27,9 @@ import retrofit2.Response;
  */
 class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistResponse> {
 
-    final WishlistItemHolder holder;
+    final CatalogProductHandler holder;
 
-    CatalogWishlistCallback(WishlistItemHolder holder) {
+    CatalogWishlistCallback(CatalogProductHandler holder) {
         this.holder = holder;
     }
 
@@ -47,8 +47,8 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
             // with it. It uses the auth key SessionHolder already holds and repeats until another
             // code comes back.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToWishlist(SessionHolder.getInstance().getValue(),
-                    "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getStoreId(holder.context),
-                    holder.productId, CustomerHelper.getCustomerId(holder.context), "{}").enqueue(holder.wishlistCallback);
+                    "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getCustomerId(holder.context),
+                    holder.productId, CustomerHelper.getStoreId(holder.context), "{}").enqueue(holder.wishlistCallback);
         } else {
             // The dialog and the loading view may each be null, so each is hidden only when
             // present.
@@ -70,12 +70,12 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
                 // The dialog is shown first. Then the element at holder.position, which must be a
                 // ProductData, is marked and the list adapter refreshed.
                 SweetAlertDialog mDialog = new SweetAlertDialog(holder.context, 2);
-                mDialog.e(holder.productName);
-                mDialog.c(holder.context.getString(R.string.has_been_added_to_your_wishlist));
+                mDialog.setTitleText(holder.productName);
+                mDialog.setContentText(holder.context.getString(R.string.has_been_added_to_your_wishlist));
                 mDialog.show();
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);
                 ((ProductData) ((CatalogProductActivity) holder.context).catalogData.getCatalogProductCollection().get(holder.position)).setInWishlist(true);
-                ((CatalogProductActivity) holder.context).productAdapter.c();
+                ((CatalogProductActivity) holder.context).productAdapter.notifyDataSetChanged();
                 // Button height is truncated to whole pixels. The margins and padding below are
                 // raw pixels, not dp.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.context.getResources().getDimension(R.dimen.contextual_icon_dimens));
@@ -86,8 +86,8 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
             } else {
                 // A rejected add shows the server's message and leaves the catalog data untouched.
                 SweetAlertDialog mDialog = new SweetAlertDialog(holder.context, 3);
-                mDialog.e(holder.productName);
-                mDialog.c(response.body().getMessage());
+                mDialog.setTitleText(holder.productName);
+                mDialog.setContentText(response.body().getMessage());
                 mDialog.show();
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.context.getResources().getDimension(R.dimen.contextual_icon_dimens));

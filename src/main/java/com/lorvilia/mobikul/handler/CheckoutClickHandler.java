@@ -62,7 +62,7 @@ public class CheckoutClickHandler {
             shippingJson = model.getShippingJsonData();
 
             progressDialog = new SweetAlertDialog(context, 5);
-            progressDialog.e(context.getString(R.string.please_wait));
+            progressDialog.setTitleText(context.getString(R.string.please_wait));
             // The user cannot cancel this dialog; only the callback's non-retry branch dismisses
             // it.
             progressDialog.setCancelable(false);
@@ -83,7 +83,7 @@ public class CheckoutClickHandler {
             call.enqueue(shippingCallback);
         } else if (!model.isGDPRError()){
             AlertHelper.hideKeyboard((CheckoutActivity) context);
-            AlertHelper.createMessage((CheckoutActivity) context, context.getString(R.string.msg_fill_req_field)).l();
+            AlertHelper.createMessage((CheckoutActivity) context, context.getString(R.string.msg_fill_req_field)).show();
         }
     }
 
@@ -91,12 +91,12 @@ public class CheckoutClickHandler {
         // Shipping passes 2 and billing passes 1. Both use the same listener and the same fragment
         // tag.
         DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(listener, str, 2);
-        datePickerFragment.a(((CheckoutActivity) context).g(), DatePickerFragment.class.getSimpleName());
+        datePickerFragment.show(((CheckoutActivity) context).getSupportFragmentManager(), DatePickerFragment.class.getSimpleName());
     }
 
     public void onBillingEditClick(View view, String str) {
         DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(listener, str, 1);
-        datePickerFragment.a(((CheckoutActivity) context).g(), DatePickerFragment.class.getSimpleName());
+        datePickerFragment.show(((CheckoutActivity) context).getSupportFragmentManager(), DatePickerFragment.class.getSimpleName());
     }
 
     /**

@@ -25,8 +25,8 @@ class ConfirmDeleteAddressListener implements SweetAlertDialog.OnSweetClickListe
                         owner.addressId);
         call.enqueue(owner.deleteCallback);
         owner.dialog = new SweetAlertDialog(owner.context, 5);
-        owner.dialog.b().a(R.color.colorAccent);
-        owner.dialog.e(owner.context.getString(R.string.please_wait));
+        owner.dialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        owner.dialog.setTitleText(owner.context.getString(R.string.please_wait));
         owner.dialog.setCancelable(false);
         owner.dialog.show();
     }

@@ -41,8 +41,8 @@ class DeleteAddressCallback implements Callback<BaseModel> {
             owner.dialog.dismiss();
             if (response.body().isSuccess()) {
                 owner.dialog = new SweetAlertDialog(owner.context, 2);
-                owner.dialog.e(owner.context.getString(R.string.message_deleted));
-                owner.dialog.c(response.body().getMessage());
+                owner.dialog.setTitleText(owner.context.getString(R.string.message_deleted));
+                owner.dialog.setContentText(response.body().getMessage());
                 owner.dialog.setCancelable(false);
                 owner.dialog.show();
                 ((TextView) owner.dialog.findViewById(R.id.content_text)).setMinLines(2);
@@ -53,11 +53,11 @@ class DeleteAddressCallback implements Callback<BaseModel> {
                 owner.dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
                 owner.dialog.findViewById(R.id.confirm_button).setBackground(owner.context.getResources()
                         .getDrawable(R.drawable.btn_custom_style_small_radius));
-                owner.dialog.b(new DeleteAddressConfirmListener(this));
+                owner.dialog.setConfirmClickListener(new DeleteAddressConfirmListener(this));
             } else {
                 SweetAlertDialog sDialog = new SweetAlertDialog(owner.context, 1);
-                sDialog.e(owner.context.getString(R.string.some_error));
-                sDialog.c(response.body().getMessage());
+                sDialog.setTitleText(owner.context.getString(R.string.some_error));
+                sDialog.setContentText(response.body().getMessage());
                 sDialog.show();
                 LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         (int) owner.context.getResources().getDimension(R.dimen.contextual_icon_dimens));

@@ -40,7 +40,7 @@ class DownloadResponseCallback implements Callback<DownloadProductResponse> {
         presenter.progressDialog.dismiss();
         // The snackbar casts the context to LoginAndSignUpActivity, so the controller must be
         // hosted by that activity.
-        AlertHelper.makeSnackbar((LoginAndSignUpActivity) presenter.context, presenter.context.getString(R.string.error_request_failed)).l();
+        AlertHelper.makeSnackbar((LoginAndSignUpActivity) presenter.context, presenter.context.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -71,7 +71,7 @@ class DownloadResponseCallback implements Callback<DownloadProductResponse> {
                 OrderDownloadController.downloadMimeType = response.body().getMimeType();
                 // Without write permission nothing is downloaded here. From API 23 the permission
                 // is requested with code 2001. Below that, nothing happens at all.
-                if (b.g.a.b_2.a(presenter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(presenter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         ((Activity) presenter.context).requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2001);
                 } else {
@@ -79,8 +79,8 @@ class DownloadResponseCallback implements Callback<DownloadProductResponse> {
                 }
             } else {
                 SweetAlertDialog dialog = new SweetAlertDialog(presenter.context, 3);
-                dialog.e(presenter.context.getString(R.string.something_went_wrong));
-                dialog.c(response.body().getMessage());
+                dialog.setTitleText(presenter.context.getString(R.string.something_went_wrong));
+                dialog.setContentText(response.body().getMessage());
                 dialog.show();
                 ((TextView) dialog.findViewById(R.id.content_text)).setMinLines(2);
                 LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(

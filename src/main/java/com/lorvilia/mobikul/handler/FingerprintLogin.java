@@ -182,15 +182,15 @@ public class FingerprintLogin {
             if (!username.equals("") && !password.equals("")) {
                 Log.d("DEBUG", "onAuthenticationSucceeded: " + username);
                 progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                progressDialog.b().a(R.color.colorAccent);
-                progressDialog.e(context.getString(R.string.please_wait));
+                progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+                progressDialog.setTitleText(context.getString(R.string.please_wait));
                 progressDialog.setCancelable(false);
                 progressDialog.show();
                 authenticatedWithFingerprint = true;
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
                         .getSignInData(SessionHolder.getInstance().getValue(), "API_USERNAME", "API_PASSWORD",
                                 CustomerHelper.getFingerUsername(context), CustomerHelper.getFingerPassword(context), AlertHelper.getScreenWidth(),
-                                CustomerHelper.getQuoteId(context), CustomerHelper.getStoreId(context), 1, context.getResources().getDisplayMetrics().density, FirebaseInstanceId.getInstance().c(), mobile)
+                                CustomerHelper.getQuoteId(context), CustomerHelper.getStoreId(context), 1, context.getResources().getDisplayMetrics().density, FirebaseInstanceId.getInstance().getToken(), mobile)
                         .enqueue(signInCallback);
                 Toast.makeText(context, context.getString(R.string.auth_succeeded), Toast.LENGTH_SHORT).show();
             }
@@ -218,7 +218,7 @@ public class FingerprintLogin {
     public void showInfoDialog(String pass) {
         FragmentManager fragmentManager = ((LoginAndSignUpActivity) (context)).getSupportFragmentManager();
         ForgotPasswordFragment fragment = ForgotPasswordFragment.newInstance(pass);
-        fragment.a(fragmentManager, ForgotPasswordFragment.class.getSimpleName());
+        fragment.show(fragmentManager, ForgotPasswordFragment.class.getSimpleName());
     }
 
     public void startFingerprintLogin() {
@@ -330,8 +330,8 @@ public class FingerprintLogin {
                 fingerprintPreferenceEditor.commit();
             }
             progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-            progressDialog.b().a(R.color.colorAccent);
-            progressDialog.e(context.getString(R.string.please_wait));
+            progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            progressDialog.setTitleText(context.getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
             authenticatedWithFingerprint = false;
@@ -341,25 +341,25 @@ public class FingerprintLogin {
                             "API_USERNAME", "API_PASSWORD",
                             this.username, this.password, AlertHelper.getScreenWidth(),
                             CustomerHelper.getQuoteId(context), CustomerHelper.getStoreId(context), 1,
-                            context.getResources().getDisplayMetrics().density, FirebaseInstanceId.getInstance().c(), mobile)
+                            context.getResources().getDisplayMetrics().density, FirebaseInstanceId.getInstance().getToken(), mobile)
                     .enqueue(signInCallback);
         } else {
-            AlertHelper.makeSnackbar((LoginAndSignUpActivity) context, context.getString(R.string.fill_username_and_password)).l();
+            AlertHelper.makeSnackbar((LoginAndSignUpActivity) context, context.getString(R.string.fill_username_and_password)).show();
             return;
         }
     }
 
     void showFingerprintUpdateDialog(final String username, final String password) {
         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
-        progressDialog.e(context.getString(R.string.finger_print_update_dialog_title));
-        progressDialog.c(context.getString(R.string.finger_print_update_dialog_content));
-        progressDialog.a(true);
+        progressDialog.setTitleText(context.getString(R.string.finger_print_update_dialog_title));
+        progressDialog.setContentText(context.getString(R.string.finger_print_update_dialog_content));
+        progressDialog.showCancelButton(true);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
-        progressDialog.b(context.getString(R.string.yes));
-        progressDialog.a(context.getString(R.string.no));
-        progressDialog.b(new FingerprintSaveListener(this, username, password));
-        progressDialog.a(new LoginFinishListener(this));
+        progressDialog.setConfirmText(context.getString(R.string.yes));
+        progressDialog.setCancelText(context.getString(R.string.no));
+        progressDialog.setConfirmClickListener(new FingerprintSaveListener(this, username, password));
+        progressDialog.setCancelClickListener(new LoginFinishListener(this));
         progressDialog.show();
         TextView contentTextView = progressDialog.findViewById(R.id.content_text);
         contentTextView.setMinLines(2);

@@ -31,6 +31,6 @@ class FingerprintSaveListener implements SweetAlertDialog.OnSweetClickListener {
         Intent intent = new Intent();
         ((LoginAndSignUpActivity) owner.context).setResult(Activity.RESULT_OK, intent);
         ((LoginAndSignUpActivity) owner.context).finish();
-        owner.progressDialog.a();
+        owner.progressDialog.dismissWithAnimation();
     }
 }

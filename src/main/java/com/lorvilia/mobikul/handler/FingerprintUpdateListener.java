@@ -26,7 +26,7 @@ class FingerprintUpdateListener implements SweetAlertDialog.OnSweetClickListener
         fingerprintPreferenceEditor.putString("fingerUsername", username);
         fingerprintPreferenceEditor.putString("fingerPassword", password);
         fingerprintPreferenceEditor.commit();
-        controller.dialog.a();
+        controller.dialog.dismissWithAnimation();
         Intent intent = new Intent();
         ((LoginAndSignUpActivity) controller.context).setResult(Activity.RESULT_OK, intent);
         ((LoginAndSignUpActivity) controller.context).finish();

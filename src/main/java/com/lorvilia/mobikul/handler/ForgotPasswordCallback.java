@@ -47,8 +47,8 @@ class ForgotPasswordCallback implements Callback<SignInForgotPasswordResponse> {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             if (response.body().isSuccess()) {
                 SweetAlertDialog dialog = new SweetAlertDialog(helper.context, SweetAlertDialog.SUCCESS_TYPE);
-                dialog.e(helper.context.getString(R.string.link_to_resend_login_password_send));
-                dialog.c(response.body().getMessage());
+                dialog.setTitleText(helper.context.getString(R.string.link_to_resend_login_password_send));
+                dialog.setContentText(response.body().getMessage());
                 dialog.show();
                 TextView contentText = dialog.findViewById(R.id.content_text);
                 contentText.setMinLines(2);

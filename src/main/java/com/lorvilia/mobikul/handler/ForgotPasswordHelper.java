@@ -31,8 +31,8 @@ public class ForgotPasswordHelper {
     public void requestPasswordReset(View view, String email) {
         this.email = email;
         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(R.color.colorAccent);
-        progressDialog.e(context.getString(R.string.please_wait));
+        progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
         RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).forgotSignInPassword(SessionHolder.getInstance().getValue(), "API_USERNAME", "API_PASSWORD",

@@ -13,7 +13,7 @@ public class HomeDrawerHandler {
      * they are already in place when it runs.
      */
     public void onDrawerItemSelected(View view, String category_role_name, int category_group_id) {
-        ((HomeActivity) view.getContext()).binding.drawerLayout.b();
+        ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
         CustomerHelper.setCustomerRole(view.getContext(), category_role_name);
         CustomerHelper.setCustomerGroupId(view.getContext(), category_group_id);
         LocaleHelper.restartWithLocale(view.getContext());

@@ -17,7 +17,7 @@ class LoginFinishListener implements SweetAlertDialog.OnSweetClickListener {
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        owner.progressDialog.a();
+        owner.progressDialog.dismissWithAnimation();
         Intent intent = new Intent();
         ((LoginAndSignUpActivity) owner.context).setResult(Activity.RESULT_OK, intent);
         ((LoginAndSignUpActivity) owner.context).finish();

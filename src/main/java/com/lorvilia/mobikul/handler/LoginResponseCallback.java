@@ -38,12 +38,12 @@ class LoginResponseCallback implements Callback<SignInResponseData> {
         // Response code 3: send the sign in request again with the current session value
         if (response.body().getResponseCode() == 3) {
             call = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getSignInData(SessionHolder.getInstance().getValue(),
-                    "YOUR_API_USERNAME", "YOUR_API_PASSWORD", owner.username, owner.password, AlertHelper.getDeviceId(),
-                    CustomerHelper.getDeviceModel(owner.context), CustomerHelper.getDeviceOs(owner.context), 1,
-                    owner.context.getResources().getDisplayMetrics().density, FirebaseInstanceId.b().c(), owner.mobile);
+                    "YOUR_API_USERNAME", "YOUR_API_PASSWORD", owner.username, owner.password, AlertHelper.getScreenWidth(),
+                    CustomerHelper.getQuoteId(owner.context), CustomerHelper.getStoreId(owner.context), 1,
+                    owner.context.getResources().getDisplayMetrics().density, FirebaseInstanceId.getInstance().getToken(), owner.mobile);
             call.enqueue(this);
         } else {
-            owner.progressDialog.a();
+            owner.progressDialog.dismissWithAnimation();
             if (response.body().getSuccess()) {
                 ((LoginAndSignUpActivity) owner.context).updateCartBadge(response.body().getCartCount());
                 SessionHolder.getInstance().setValue(response.body().getAuthKey());
@@ -52,7 +52,7 @@ class LoginResponseCallback implements Callback<SignInResponseData> {
                 owner.saveCustomerSession(response.body());
                 //Show the fingerprint setting dialog if fingerprint is enabled and it is not
                 //authenticated with fingerprint
-                if (!owner.authenticatedWithFingerprint && owner.binding.loginForm.getData().isFingerPrintEnable()) {
+                if (!owner.authenticatedWithFingerprint && owner.binding.binding.getSignInData().isFingerPrintEnable()) {
                     owner.showFingerprintUpdateDialog(response.body().getCustomerEmail(), owner.password);
                 } else {
                     Intent intent = new Intent();

@@ -20,7 +20,7 @@ class LoginResultListener implements SweetAlertDialog.OnSweetClickListener {
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        owner.dialog.a();
+        owner.dialog.dismissWithAnimation();
         Intent returnIntent = new Intent();
         ((LoginAndSignUpActivity) owner.context).setResult(Activity.RESULT_OK, returnIntent);
         ((LoginAndSignUpActivity) owner.context).finish();

@@ -51,7 +51,7 @@ public class NotificationClickHandler {
             case "category":
                 // Category and custom types open the catalog activity class supplied by the
                 // application object, so the application context must be a MobikulApplication.
-                Intent intent = new Intent(context, ((MobikulApplication) view.getContext().getApplicationContext()).getCatalogActivityClass());
+                Intent intent = new Intent(context, ((MobikulApplication) view.getContext().getApplicationContext()).getCatalogActivity());
                 intent.putExtra("categoryId", model.getCategoryId());
                 intent.putExtra("categoryName", model.getCategoryName());
                 Log.d("DEBUG", "onClickNotification: " + model.getCategoryId());
@@ -65,7 +65,7 @@ public class NotificationClickHandler {
                 context.startActivity(otherIntent);
                 break;
             case "custom":
-                Intent customIntent = new Intent(context, ((MobikulApplication) view.getContext().getApplicationContext()).getCatalogActivityClass());
+                Intent customIntent = new Intent(context, ((MobikulApplication) view.getContext().getApplicationContext()).getCatalogActivity());
                 customIntent.putExtra("notificationId", model.getId());
                 context.startActivity(customIntent);
                 break;

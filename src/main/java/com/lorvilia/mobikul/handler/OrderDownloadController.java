@@ -57,8 +57,8 @@ public class OrderDownloadController {
         this.downloadId = downloadId;
         // Not cancelable. DownloadResponseCallback dismisses it on failure and on every reply.
         progressDialog = new SweetAlertDialog(context, 5);
-        progressDialog.b().a(R.color.colorAccent);
-        progressDialog.e(context.getString(R.string.please_wait));
+        progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
         RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)

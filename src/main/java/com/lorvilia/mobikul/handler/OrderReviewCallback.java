@@ -55,10 +55,10 @@ class OrderReviewCallback implements Callback<OrderReviewRequestData> {
                 final FragmentTransaction ft = ((CheckoutActivity) presenter.context).getSupportFragmentManager().beginTransaction();
                 // The fragment is tagged with its simple class name, the same tag pattern that
                 // OrderReviewPresenter uses to find the checkout fragments.
-                ft.a(R.id.container, OrderReviewFragment.newInstance(responseBody.body()), OrderReviewFragment.class.getSimpleName());
+                ft.add(R.id.container, OrderReviewFragment.newInstance(responseBody.body()), OrderReviewFragment.class.getSimpleName());
                 // Added to the back stack, so back returns to the previous checkout step.
                 ft.addToBackStack(OrderReviewFragment.class.getSimpleName() + "backstack");
-                ft.a();
+                ft.commit();
             } else {
                 AlertHelper.makeMessage((CheckoutActivity) presenter.context, responseBody.body().getMessage()).show();
             }

@@ -61,7 +61,7 @@ public class OrderReviewPresenter {
 
 
         // Checking agree to term if gdpr is enable and agree to term check box will be visible
-        final ShippingMethodInfoData data = paymentMethodFragment.getBinding().getData();
+        final ShippingMethodInfoData data = paymentMethodFragment.getBinding().getShippingMethodInfo();
         // The agreement must be ticked only when GDPR is enabled and shown on the payment page.
         // Null data or either flag off sends the request directly.
         if (data != null && data.isGdprEnable() && data.isGdprDisplayOnPaymentPage

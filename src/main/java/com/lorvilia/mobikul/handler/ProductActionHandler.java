@@ -77,50 +77,50 @@ public class ProductActionHandler {
      * a toast asks them to log in.
      */
     public void openReviewForm(View v, boolean isGuest) {
-        if (isGuest || com.lorvilia.mobikul.helper.CustomerHelper.isLoggedIn(productView.o())) {
-            FragmentTransaction transaction = ((NewProductActivity) productView.o()).g().a();
+        if (isGuest || com.lorvilia.mobikul.helper.CustomerHelper.isLoggedIn(productView.getContext())) {
+            FragmentTransaction transaction = ((NewProductActivity) productView.getContext()).getSupportFragmentManager().beginTransaction();
             // The fragment is tagged with its simple class name, so findFragmentByTag can find it
             // under that name.
-            transaction.a(android.R.id.content, com.lorvilia.mobikul.fragment.CreateReviewFragment.newInstance(productView.product.getRatingFormData(), productView.product.getId(), productView.product.isGdprEnable(), productView.product.isGdprDisplayOnReviewPages(), productView.product.getGdprReviewInformationData()), com.lorvilia.mobikul.fragment.CreateReviewFragment.class.getSimpleName());
+            transaction.add(android.R.id.content, com.lorvilia.mobikul.fragment.CreateReviewFragment.newInstance(productView.product.getRatingFormData(), productView.product.getId(), productView.product.isGdprEnable(), productView.product.isGdprDisplayOnReviewPages(), productView.product.getGdprReviewInformationData()), com.lorvilia.mobikul.fragment.CreateReviewFragment.class.getSimpleName());
             // Every screen opened here uses this same back-stack name, and Back closes it again.
             transaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
-            transaction.a();
+            transaction.commit();
         } else {
-            Toast.makeText(productView.o(), productView.a(R.string.please_login_to_write_reviews), Toast.LENGTH_LONG).show();
+            Toast.makeText(productView.getContext(), productView.getString(R.string.please_login_to_write_reviews), Toast.LENGTH_LONG).show();
         }
     }
 
     public void openSellerProfile(View v, int sellerId) {
         // The seller opens in the application's search activity, which receives the id under the
         // "sellerId" extra.
-        Intent sellerProfileIntent = new Intent(productView.o(), ((MobikulApplication) v.getContext().getApplicationContext()).getSearchActivity());
+        Intent sellerProfileIntent = new Intent(productView.getContext(), ((MobikulApplication) v.getContext().getApplicationContext()).getSearchActivity());
         sellerProfileIntent.putExtra("sellerId", sellerId);
-        productView.a(sellerProfileIntent);
+        productView.startActivity(sellerProfileIntent);
     }
 
     public void openDetailFragment(View v, String description) {
-        FragmentTransaction transaction = ((NewProductActivity) productView.o()).g().a();
+        FragmentTransaction transaction = ((NewProductActivity) productView.getContext()).getSupportFragmentManager().beginTransaction();
         // The last two animations play when the entry is popped.
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.a(android.R.id.content, com.lorvilia.mobikul.fragment.ProductDescriptionFragment.newInstance(description));
+        transaction.add(android.R.id.content, com.lorvilia.mobikul.fragment.ProductDescriptionFragment.newInstance(description));
         transaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
-        transaction.a();
+        transaction.commit();
     }
 
     public void showAdditionalInfo(View v, List<AdditionalInformationData> additionalInformationData) {
-        FragmentTransaction transaction = ((NewProductActivity) productView.o()).g().a();
+        FragmentTransaction transaction = ((NewProductActivity) productView.getContext()).getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.a(android.R.id.content, com.lorvilia.mobikul.fragment.AdditionalInformationFragment.newInstance(additionalInformationData));
+        transaction.add(android.R.id.content, com.lorvilia.mobikul.fragment.AdditionalInformationFragment.newInstance(additionalInformationData));
         transaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
-        transaction.a();
+        transaction.commit();
     }
 
     public void showReviews(View v) {
-        FragmentTransaction transaction = ((NewProductActivity) productView.o()).g().a();
+        FragmentTransaction transaction = ((NewProductActivity) productView.getContext()).getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.a(android.R.id.content, com.lorvilia.mobikul.fragment.ProductReviewsFragment.newInstance(productView.product.getReviewList()));
+        transaction.add(android.R.id.content, com.lorvilia.mobikul.fragment.ProductReviewsFragment.newInstance(productView.product.getReviewList()));
         transaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -132,7 +132,7 @@ public class ProductActionHandler {
     }
 
     public void showMessage(View v, String message, int messageType, String quantityErr) {
-        com.lorvilia.mobikul.helper.MessageHelper.show(productView.o(), message, messageType, quantityErr);
+        com.lorvilia.mobikul.helper.MessageHelper.show(productView.getContext(), message, messageType, quantityErr);
     }
 
     /**
@@ -140,9 +140,9 @@ public class ProductActionHandler {
      * toast instead. No selection is required, and availability is checked only for bundles.
      */
     public void addToWishlist2(View v, int productId, String productName, CatalogSingleProductData data) {
-        if (com.lorvilia.mobikul.helper.CustomerHelper.isLoggedIn(productView.o())) {
+        if (com.lorvilia.mobikul.helper.CustomerHelper.isLoggedIn(productView.getContext())) {
             productBinding.mLottieView.setVisibility(View.VISIBLE);
-            productBinding.mLottieView.e();
+            productBinding.mLottieView.playAnimation();
             // In this class the field qty holds the product id, not a count. The analytics call
             // and the request both receive it. In addToCart2 the item count is kept in qtyText.
             this.qty = productId;
@@ -217,7 +217,7 @@ public class ProductActionHandler {
                                 // RadioGroup reports -1 when nothing is checked. The checked
                                 // button's tag is parsed as an index into getOptionValues().
                                 if (radioGroup.getCheckedRadioButtonId() != -1) {
-                                    RadioButton radioButton = productView.binding.f().findViewById(radioGroup.getCheckedRadioButtonId());
+                                    RadioButton radioButton = productView.binding.getRoot().findViewById(radioGroup.getCheckedRadioButtonId());
                                     mOptionsObj.put(data.getBundleOptions().get(x).getOptionId(), data.getBundleOptions().get(x).getOptionValues().get(Integer.parseInt(radioButton.getTag().toString())).getOptionValueId());
                                     mQtyObj.put(data.getBundleOptions().get(x).getOptionId(), qty1.getText().toString());
                                 }
@@ -320,7 +320,7 @@ public class ProductActionHandler {
                                 // With nothing checked, findViewById(-1) gives null and
                                 // indexOfChild returns -1, so nothing is added. The value sent is
                                 // the button's tag string.
-                                final RadioButton selectedButton = productView.binding.f().findViewById(radioGroup.getCheckedRadioButtonId());
+                                final RadioButton selectedButton = productView.binding.getRoot().findViewById(radioGroup.getCheckedRadioButtonId());
                                 int Index = radioGroup.indexOfChild(selectedButton);
                                 if (Index != -1) {
                                     optionsObj.put(data.getCustomOptions().get(i).getOptionId(), selectedButton.getTag().toString());
@@ -406,16 +406,16 @@ public class ProductActionHandler {
             }
             // This is logged before the request whatever the options gave, with qty as the product
             // id.
-            AnalyticsTracker.logAddToWishlist(productView.o(), qty, this.productName);
+            AnalyticsTracker.logAddToWishlist(productView.getContext(), qty, this.productName);
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToWishlist(SessionHolder.getInstance().getValue(),
                     "YOUR_API_USERNAME",
                     "YOUR_API_PASSWORD",
-                    CustomerHelper.getCustomerId(productView.o()),
+                    CustomerHelper.getCustomerId(productView.getContext()),
                     qty,
                     CustomerHelper.getStoreId(v.getContext()),
                     wishlistOptions.toString()).enqueue(wishlistCallback);
         } else {
-            Toast.makeText(productView.o(), productView.a(R.string.login_first), Toast.LENGTH_SHORT).show();
+            Toast.makeText(productView.getContext(), productView.getString(R.string.login_first), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -430,11 +430,11 @@ public class ProductActionHandler {
 
             // This is logged on every tap, before the availability check and before any
             // validation, so it also counts taps that send nothing.
-            AnalyticsTracker.logAddToCart(productView.o(), data.getId(), data.getName());
+            AnalyticsTracker.logAddToCart(productView.getContext(), data.getId(), data.getName());
             // An unavailable product only gets a toast. No option view is read and nothing is
             // sent.
             if (!data.getIsAvailable()) {
-                Toast.makeText(productView.o(), productView.a(R.string.product_unavailable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(productView.getContext(), productView.getString(R.string.product_unavailable), Toast.LENGTH_SHORT).show();
             } else {
                 cartOptions = new JSONObject();
                 // allOk gates every later step. Once a check fails, the bundle, downloadable and
@@ -455,20 +455,20 @@ public class ProductActionHandler {
                             }
                         }
                         if (!isAnyQuantity) {
-                            SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                            dialog.e(productName);
-                            dialog.c(productView.a(R.string.bundle_product_specify_qty));
+                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                            dialog.setTitleText(productName);
+                            dialog.setContentText(productView.getString(R.string.bundle_product_specify_qty));
                             dialog.show();
                             final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                             mMessageTV.setMinLines(2);
                             // getDimension returns pixels and the cast drops the fraction. The
                             // margins and padding below are raw pixels, not dp. The same styling
                             // is repeated for every dialog in this class.
-                            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                             params2.setMargins(15, 5, 15, 5);
                             dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                             dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                            dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                            dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                             allOk = false;
                         }
                         // super_group is added even when no quantity was given. allOk false then
@@ -521,17 +521,17 @@ public class ProductActionHandler {
                                         mOptionsObj.put(data.getBundleOptions().get(x).getOptionId(), data.getBundleOptions().get(x).getOptionValues().get(Integer.parseInt(spinner.getSelectedView().getTag().toString())).getOptionValueId());
                                         mQtyObj.put(data.getBundleOptions().get(x).getOptionId(), qty.getText().toString());
                                     } else {
-                                        SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                        dialog.e(productName);
-                                        dialog.c(productView.a(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                        SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                        dialog.setTitleText(productName);
+                                        dialog.setContentText(productView.getString(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                         dialog.show();
                                         final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                         mMessageTV.setMinLines(2);
-                                        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                         params2.setMargins(15, 5, 15, 5);
                                         dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                         dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                        dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                        dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                         allOk = false;
                                     }
                                     break;
@@ -547,7 +547,7 @@ public class ProductActionHandler {
                                         // checked button is looked up by id, and its tag is parsed
                                         // as an index into getOptionValues().
                                         if (radioGroup.getCheckedRadioButtonId() != -1) {
-                                            RadioButton radioButton = productView.binding.f().findViewById(radioGroup.getCheckedRadioButtonId());
+                                            RadioButton radioButton = productView.binding.getRoot().findViewById(radioGroup.getCheckedRadioButtonId());
                                             if (!radioButton.getTag().toString().isEmpty()) {
                                                 mOptionsObj.put(data.getBundleOptions().get(x).getOptionId(), data.getBundleOptions().get(x).getOptionValues().get(Integer.parseInt(radioButton.getTag().toString())).getOptionValueId());
                                                 mQtyObj.put(data.getBundleOptions().get(x).getOptionId(), qty1.getText().toString());
@@ -555,22 +555,22 @@ public class ProductActionHandler {
                                         }
                                     } else {
                                         if (radioGroup.getCheckedRadioButtonId() != -1) {
-                                            RadioButton radioButton = productView.binding.f().findViewById(radioGroup.getCheckedRadioButtonId());
+                                            RadioButton radioButton = productView.binding.getRoot().findViewById(radioGroup.getCheckedRadioButtonId());
                                             mOptionsObj.put(data.getBundleOptions().get(x).getOptionId(), data.getBundleOptions().get(x).getOptionValues().get(Integer.parseInt(radioButton.getTag().toString())).getOptionValueId());
                                             mQtyObj.put(data.getBundleOptions().get(x).getOptionId(), qty1.getText().toString());
                                         } else {
                                             allOk = false;
-                                            SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                            dialog.e(productName);
-                                            dialog.c(productView.a(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                            dialog.setTitleText(productName);
+                                            dialog.setContentText(productView.getString(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                             dialog.show();
                                             final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                             mMessageTV.setMinLines(2);
-                                            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                             params2.setMargins(15, 5, 15, 5);
                                             dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                             dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                            dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                            dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                         }
                                     }
                                     break;
@@ -594,17 +594,17 @@ public class ProductActionHandler {
                                     // already stored, but allOk false ends the loop and blocks
                                     // sending.
                                     if (a == 0) {
-                                        SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                        dialog.e(productName);
-                                        dialog.c(productView.a(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                        SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                        dialog.setTitleText(productName);
+                                        dialog.setContentText(productView.getString(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                         dialog.show();
                                         final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                         mMessageTV.setMinLines(2);
-                                        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                         params2.setMargins(15, 5, 15, 5);
                                         dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                         dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                        dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                        dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                         allOk = false;
                                     }
                                     break;
@@ -632,17 +632,17 @@ public class ProductActionHandler {
                         // the product has at least one. In every other case an empty links object
                         // goes out.
                         if (z == 0 && data.getLinks().getLinksPurchasedSeparately() == 1 && data.getLinks().getLinkData().size() != 0) {
-                            SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                            dialog.e(productName);
-                            dialog.c(productView.a(R.string.field_) + " " + data.getLinks().getTitle() + " " + productView.a(R.string._is_not_complete_));
+                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                            dialog.setTitleText(productName);
+                            dialog.setContentText(productView.getString(R.string.field_) + " " + data.getLinks().getTitle() + " " + productView.getString(R.string._is_not_complete_));
                             dialog.show();
                             final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                             mMessageTV.setMinLines(2);
-                            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                             params2.setMargins(15, 5, 15, 5);
                             dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                             dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                            dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                            dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                             allOk = false;
                         }
                         cartOptions.put("links", linkObj);
@@ -663,7 +663,7 @@ public class ProductActionHandler {
                             // unchosen attribute. super_attribute is still added with the pairs
                             // read so far, but allOk keeps it from being sent.
                             if (selectedPos.isEmpty()) {
-                                com.lorvilia.mobikul.helper.AlertHelper.show(spinner, productView.y().getString(R.string.field_) + " " + data.getConfigurableData().getAttributes().get(i).getLabel() + " " + productView.y().getString(R.string._is_not_complete_));
+                                com.lorvilia.mobikul.helper.AlertHelper.show(spinner, productView.getResources().getString(R.string.field_) + " " + data.getConfigurableData().getAttributes().get(i).getLabel() + " " + productView.getResources().getString(R.string._is_not_complete_));
                                 allOk = false;
                                 break;
                             }
@@ -696,17 +696,17 @@ public class ProductActionHandler {
                                 optionsObj.put(data.getCustomOptions().get(i).getOptionId(), mET.getText().toString());
                                 if (data.getCustomOptions().get(i).getIsRequire() == 1 && mET.getText().toString().isEmpty()) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                    dialog.e(productName);
-                                    dialog.c(productView.a(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    dialog.setTitleText(productName);
+                                    dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
                                     final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                     mMessageTV.setMinLines(2);
-                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                     params2.setMargins(15, 5, 15, 5);
                                     dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                     dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                 }
                                 break;
                             case "file":
@@ -722,17 +722,17 @@ public class ProductActionHandler {
                                     optionsObj.put(data.getCustomOptions().get(i).getOptionValues().get(pos - 1).getOptionId(), data.getCustomOptions().get(i).getOptionValues().get(pos - 1).getOptionTypeId());
                                 } else if (data.getCustomOptions().get(i).getIsRequire() == 1) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                    dialog.e(productName);
-                                    dialog.c(productView.a(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    dialog.setTitleText(productName);
+                                    dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
                                     final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                     mMessageTV.setMinLines(2);
-                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                     params2.setMargins(15, 5, 15, 5);
                                     dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                     dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                 }
                                 break;
                             case "radio":
@@ -740,23 +740,23 @@ public class ProductActionHandler {
                                 // With nothing checked the id is -1, findViewById gives null, and
                                 // indexOfChild(null) returns -1. The value sent is the button's
                                 // tag string itself, not an index.
-                                final RadioButton selectedButton = productView.binding.f().findViewById(radioGroup.getCheckedRadioButtonId());
+                                final RadioButton selectedButton = productView.binding.getRoot().findViewById(radioGroup.getCheckedRadioButtonId());
                                 int index = radioGroup.indexOfChild(selectedButton);
                                 if (index != -1) {
                                     optionsObj.put(data.getCustomOptions().get(i).getOptionId(), selectedButton.getTag().toString());
                                 } else if (data.getCustomOptions().get(i).getIsRequire() == 1) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                    dialog.e(productName);
-                                    dialog.c(productView.a(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    dialog.setTitleText(productName);
+                                    dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
                                     final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                     mMessageTV.setMinLines(2);
-                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                     params2.setMargins(15, 5, 15, 5);
                                     dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                     dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                 }
                                 break;
                             case "checkbox":
@@ -774,17 +774,17 @@ public class ProductActionHandler {
                                 }
                                 if (!isSelected && data.getCustomOptions().get(i).getIsRequire() == 1) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                    dialog.e(productName);
-                                    dialog.c(productView.a(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    dialog.setTitleText(productName);
+                                    dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
                                     final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                     mMessageTV.setMinLines(2);
-                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                     params2.setMargins(15, 5, 15, 5);
                                     dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                     dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                 } else {
                                     for (int childCount = 0; childCount < holder.getChildCount(); childCount++) {
                                         CheckBox checkbox = (CheckBox) holder.getChildAt(childCount);
@@ -830,17 +830,17 @@ public class ProductActionHandler {
                                     }
                                 } else if (data.getCustomOptions().get(i).getIsRequire() == 1) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                    dialog.e(productName);
-                                    dialog.c(productView.a(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    dialog.setTitleText(productName);
+                                    dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
                                     final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                     mMessageTV.setMinLines(2);
-                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                     params2.setMargins(15, 5, 15, 5);
                                     dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                     dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                 }
                                 break;
                             case "date_time":
@@ -868,17 +868,17 @@ public class ProductActionHandler {
                                     optionsObj.put(data.getCustomOptions().get(i).getOptionId(), dateObj);
                                 } else if (data.getCustomOptions().get(i).getIsRequire() == 1 && (dateET.getText().toString().isEmpty() || timeET.getText().toString().isEmpty())) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.o(), 1);
-                                    dialog.e(productName);
-                                    dialog.c(productView.a(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.a(R.string._is_not_complete_));
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    dialog.setTitleText(productName);
+                                    dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
                                     final TextView mMessageTV = (TextView) dialog.findViewById(R.id.content_text);
                                     mMessageTV.setMinLines(2);
-                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                                     params2.setMargins(15, 5, 15, 5);
                                     dialog.findViewById(R.id.confirm_button).setLayoutParams(params2);
                                     dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                                    dialog.findViewById(R.id.confirm_button).setBackground(productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                                 }
                                 break;
                         }
@@ -896,14 +896,14 @@ public class ProductActionHandler {
                     qty = data.getId();
                     // With no network the item goes to the activity's offline cart, with
                     // cartOptions as a JSON string rather than the JSONObject passed online.
-                    if (ErrorHelper.isNetworkAvailable(productView.o())) {
-                        DialogUtils.showProgress(productView.o());
+                    if (ErrorHelper.isNetworkAvailable(productView.getContext())) {
+                        DialogUtils.showProgress(productView.getContext());
                         // The count is parsed from qtyText before enqueue. A non-numeric count
                         // reaches the outer catch, and no request is queued.
                         RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToCart(SessionHolder.getInstance().getValue(),
                                 "YOUR_API_USERNAME",
                                 "YOUR_API_PASSWORD",
-                                CustomerHelper.getCustomerId(productView.o()),
+                                CustomerHelper.getCustomerId(productView.getContext()),
                                 qty,
                                 Integer.parseInt(qtyText),
                                 cartOptions,
@@ -911,29 +911,29 @@ public class ProductActionHandler {
                                 CustomerHelper.getStoreId(v.getContext())).enqueue(addToCartCallback);
                     } else {
                         try {
-                            Toast.makeText(productView.o(), productView.a(R.string.offline_mode_add_to_cart_message), Toast.LENGTH_LONG).show();
-                            ((com.lorvilia.mobikul.activity.BaseMobikulActivity) productView.o()).cartHelper.addToOfflineCart(
-                                    CustomerHelper.getCustomerId(productView.o()),
+                            Toast.makeText(productView.getContext(), productView.getString(R.string.offline_mode_add_to_cart_message), Toast.LENGTH_LONG).show();
+                            ((com.lorvilia.mobikul.activity.BaseMobikulActivity) productView.getContext()).cartHelper.addToCartOffline(
+                                    CustomerHelper.getStoreId(productView.getContext()),
                                     qty,
                                     Integer.parseInt(qtyText),
                                     cartOptions.toString(),
-                                    CustomerHelper.getQuoteId(productView.o()),
-                                    CustomerHelper.getStoreId(productView.o()),
+                                    CustomerHelper.getQuoteId(productView.getContext()),
+                                    CustomerHelper.getCustomerId(productView.getContext()),
                                     productName);
                         } catch (Exception e) {
                             // Integer.parseInt runs while the argument list is built, so a
-                            // NumberFormatException is thrown before addToOfflineCart is entered
+                            // NumberFormatException is thrown before addToCartOffline is entered
                             // and nothing has been stored yet. The retry saves the same item with
                             // a quantity of 1. Any other exception is only printed.
                             if (e instanceof NumberFormatException) {
                                 try {
-                                    ((com.lorvilia.mobikul.activity.BaseMobikulActivity) productView.o()).cartHelper.addToOfflineCart(
-                                            CustomerHelper.getCustomerId(productView.o()),
+                                    ((com.lorvilia.mobikul.activity.BaseMobikulActivity) productView.getContext()).cartHelper.addToCartOffline(
+                                            CustomerHelper.getStoreId(productView.getContext()),
                                             qty,
                                             1,
                                             cartOptions.toString(),
-                                            CustomerHelper.getQuoteId(productView.o()),
-                                            CustomerHelper.getStoreId(productView.o()),
+                                            CustomerHelper.getQuoteId(productView.getContext()),
+                                            CustomerHelper.getCustomerId(productView.getContext()),
                                             productName);
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
@@ -953,10 +953,10 @@ public class ProductActionHandler {
         // Does nothing when the application reports no catalog activity. The tag and the
         // back-stack name come from the category activity's simple name.
         if (((MobikulApplication) v.getContext().getApplicationContext()).getCatalogActivity() != null) {
-            FragmentTransaction transaction = productView.t().a();
-            transaction.a(android.R.id.content, ((MobikulApplication) v.getContext().getApplicationContext()).getFragment(fragmentId), ((MobikulApplication) v.getContext().getApplicationContext()).getCategoryActivity().getSimpleName());
+            FragmentTransaction transaction = productView.getFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, ((MobikulApplication) v.getContext().getApplicationContext()).getFragment(fragmentId), ((MobikulApplication) v.getContext().getApplicationContext()).getCategoryActivity().getSimpleName());
             transaction.addToBackStack(((MobikulApplication) v.getContext().getApplicationContext()).getCategoryActivity().getSimpleName() + "backstack");
-            transaction.a();
+            transaction.commit();
         }
     }
 

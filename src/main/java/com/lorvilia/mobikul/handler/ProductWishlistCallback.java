@@ -20,9 +20,9 @@ import retrofit2.Response;
 
 class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistResponse> {
 
-    final ProductItemHolder holder;
+    final ProductActionHandler holder;
 
-    ProductWishlistCallback(ProductItemHolder holder) {
+    ProductWishlistCallback(ProductActionHandler holder) {
         this.holder = holder;
     }
 
@@ -31,7 +31,7 @@ class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistRes
         // holder.dialog must not be null here, since it is dismissed before the error is reported.
         holder.dialog.dismiss();
         t.printStackTrace();
-        ErrorHelper.handleError(t, holder.productView.h());
+        ErrorHelper.handleError(t, holder.productView.getActivity());
     }
 
     @Override
@@ -42,52 +42,52 @@ class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistRes
             // and the current text of holder.wishlistOptions with the key SessionHolder already
             // holds, and repeats until another code comes back.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToWishlist(SessionHolder.getInstance().getValue(),
-                    "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getStoreId(holder.productView.o()), holder.qty,
-                    CustomerHelper.getCustomerId(holder.productView.o()), holder.wishlistOptions.toString()).enqueue(holder.wishlistCallback);
+                    "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getCustomerId(holder.productView.getContext()), holder.qty,
+                    CustomerHelper.getStoreId(holder.productView.getContext()), holder.wishlistOptions.toString()).enqueue(holder.wishlistCallback);
         } else {
             // The spinner is hidden and the auth key stored before checkResponse, so both happen
             // even when the check ends handling.
-            holder.productBinding.wishlistProgress.setVisibility(View.GONE);
+            holder.productBinding.mLottieView.setVisibility(View.GONE);
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // When checkResponse returns false, no dialog is shown and the in-wishlist flag keeps
             // its previous value.
-            if (!ErrorHelper.checkResponse(holder.productView.h(), response, false)) {
+            if (!ErrorHelper.checkResponse(holder.productView.getActivity(), response, false)) {
                 return;
             }
             if (response.body().isSuccess()) {
 
                 //Setting isInWishlist to true
-                holder.productView.productData.setIsInWishlist(true);
+                holder.productView.product.setIsInWishlist(true);
 
                 //To notify the view about the wishlist
-                holder.productView.binding.setData(holder.productView.productData);
-                SweetAlertDialog mDialog = new SweetAlertDialog(holder.productView.o(), 2);
-                mDialog.e(holder.productName);
-                mDialog.c(holder.productView.o().getString(R.string.has_been_added_to_your_wishlist));
+                holder.productView.binding.setProductData(holder.productView.product);
+                SweetAlertDialog mDialog = new SweetAlertDialog(holder.productView.getContext(), 2);
+                mDialog.setTitleText(holder.productName);
+                mDialog.setContentText(holder.productView.getContext().getString(R.string.has_been_added_to_your_wishlist));
                 // show() must come before the findViewById calls, because the content and button
                 // views exist only once the dialog is shown.
                 mDialog.show();
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);
                 // Button height is the dimension resource truncated to whole pixels. The margins
                 // and padding below are raw pixel values.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                 params.setMargins(15, 5, 15, 5);
                 mDialog.findViewById(R.id.confirm_button).setLayoutParams(params);
                 mDialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                mDialog.findViewById(R.id.confirm_button).setBackground(holder.productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                mDialog.findViewById(R.id.confirm_button).setBackground(holder.productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
             } else {
                 // A rejected add shows the server's message under the product name and leaves the
                 // wishlist flag untouched.
-                SweetAlertDialog mDialog = new SweetAlertDialog(holder.productView.o(), 3);
-                mDialog.e(holder.productName);
-                mDialog.c(response.body().getMessage());
+                SweetAlertDialog mDialog = new SweetAlertDialog(holder.productView.getContext(), 3);
+                mDialog.setTitleText(holder.productName);
+                mDialog.setContentText(response.body().getMessage());
                 mDialog.show();
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.productView.y().getDimension(R.dimen.contextual_icon_dimens));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) holder.productView.getResources().getDimension(R.dimen.contextual_icon_dimens));
                 params.setMargins(15, 5, 15, 5);
                 mDialog.findViewById(R.id.confirm_button).setLayoutParams(params);
                 mDialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
-                mDialog.findViewById(R.id.confirm_button).setBackground(holder.productView.y().getDrawable(R.drawable.btn_custom_style_small_radius));
+                mDialog.findViewById(R.id.confirm_button).setBackground(holder.productView.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
             }
         }
     }

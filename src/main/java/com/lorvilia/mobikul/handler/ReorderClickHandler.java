@@ -44,8 +44,8 @@ public class ReorderClickHandler {
 
         // This progress dialog stays cancellable, unlike the checkout one.
         progressDialog = new SweetAlertDialog(context, 5);
-        progressDialog.b().a(R.color.colorAccent);
-        progressDialog.e(context.getString(R.string.please_wait));
+        progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.show();
 
         ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
@@ -69,7 +69,7 @@ public class ReorderClickHandler {
     public void downloadOrderInfo(int orderId) {
 
         // Adding Runtime permission for Android Marshmallow and above
-        if (b.g.a.b_2.a(context, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 String[] PERMISSIONS = {WRITE_EXTERNAL_STORAGE};
                 ((OrderDetailActivity) context).requestPermissions(PERMISSIONS, 2001);

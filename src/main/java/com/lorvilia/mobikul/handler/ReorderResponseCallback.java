@@ -65,8 +65,8 @@ class ReorderResponseCallback implements Callback<ReorderResponseData> {
                 owner.progressDialog = new SweetAlertDialog(owner.context, 2);
                 // The order id fills the format placeholder of the order-number title; for
                 // example, order 42 gives a title for order 42.
-                owner.progressDialog.e(String.format(owner.context.getString(R.string.title_activity_order_noX), owner.orderId));
-                owner.progressDialog.c(response.body().getMessage());
+                owner.progressDialog.setTitleText(String.format(owner.context.getString(R.string.title_activity_order_noX), owner.orderId));
+                owner.progressDialog.setContentText(response.body().getMessage());
                 owner.progressDialog.setCancelable(false);
                 owner.progressDialog.show();
 
@@ -78,13 +78,13 @@ class ReorderResponseCallback implements Callback<ReorderResponseData> {
                 owner.progressDialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
                 owner.progressDialog.findViewById(R.id.confirm_button).setBackground(owner.context.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                 // Confirming opens the cart and finishes the current screen.
-                owner.progressDialog.b(new CartRedirectListener(this));
+                owner.progressDialog.setConfirmClickListener(new CartRedirectListener(this));
             } else {
                 // Unlike the success dialog, the failure dialog can be cancelled, and confirming
                 // it does not navigate.
                 SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
-                mDialog.e(String.format(owner.context.getString(R.string.title_activity_order_noX), owner.orderId));
-                mDialog.c(response.body().getMessage());
+                mDialog.setTitleText(String.format(owner.context.getString(R.string.title_activity_order_noX), owner.orderId));
+                mDialog.setContentText(response.body().getMessage());
                 mDialog.show();
 
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);

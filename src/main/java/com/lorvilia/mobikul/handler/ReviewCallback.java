@@ -63,9 +63,9 @@ class ReviewCallback implements Callback<BaseModel> {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             if (response.body().isSuccess()) {
                 Toast.makeText(handler.context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                ((androidx.appcompat.app.AppCompatActivity) handler.context).g().e();
+                ((androidx.appcompat.app.AppCompatActivity) handler.context).getSupportFragmentManager().popBackStack();
             } else {
-                AlertHelper.showAlert((BaseMobikulActivity) handler.context, response.body().getMessage()).l();
+                AlertHelper.showAlert((BaseMobikulActivity) handler.context, response.body().getMessage()).show();
             }
 
         }

@@ -46,9 +46,9 @@ public class ReviewSubmitHandler {
         this.context = view.getContext();
         // The fragment is found by its class simple name, and the view's context must be a
         // NewProductActivity.
-        CreateReviewFragment f = (CreateReviewFragment) (((NewProductActivity) context)).g().a(CreateReviewFragment.class.getSimpleName());
+        CreateReviewFragment f = (CreateReviewFragment) (((NewProductActivity) context)).getSupportFragmentManager().findFragmentByTag(CreateReviewFragment.class.getSimpleName());
 
-        RatingFormAdapter adapter1 = ((RatingFormAdapter) f.getBinding().ratingsRecycler.getAdapter());
+        RatingFormAdapter adapter1 = ((RatingFormAdapter) f.getBinding().reviewList.getAdapter());
         // If any rating is unselected, the method returns without an alert or a request, and the
         // debug log below is skipped.
         if (!adapter1.areAllRatingsSelected()) {
@@ -57,9 +57,9 @@ public class ReviewSubmitHandler {
         if (review.isFormValidated(context)) {
             // Ratings are collected only after validation passes, and they are kept for a possible
             // resend.
-            formData = ((RatingFormAdapter) f.getBinding().ratingsRecycler.getAdapter()).collectSelectedRatings();
+            formData = ((RatingFormAdapter) f.getBinding().reviewList.getAdapter()).collectSelectedRatings();
             progressDialog = new SweetAlertDialog(context, 5);
-            progressDialog.e(context.getString(R.string.please_wait));
+            progressDialog.setTitleText(context.getString(R.string.please_wait));
             // The dialog cannot be cancelled, so it stays until ReviewCallback dismisses it.
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -81,7 +81,7 @@ public class ReviewSubmitHandler {
         } else {
             // Earlier alerts are cleared so only the required-field message shows.
             AlertHelper.dismissAll((NewProductActivity) this.context);
-            AlertHelper.showAlert((NewProductActivity) this.context, this.context.getString(R.string.msg_fill_req_field)).l();
+            AlertHelper.showAlert((NewProductActivity) this.context, this.context.getString(R.string.msg_fill_req_field)).show();
         }
         Log.d("DEBUG", "ProductCreateReviewFragmentHandler onClickSubmitReview: ");
     }

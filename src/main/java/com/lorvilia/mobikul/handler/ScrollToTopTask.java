@@ -17,7 +17,7 @@ class ScrollToTopTask extends TimerTask {
 
     @Override
     public void run() {
-        (((HomeActivity) view.getContext())).binding.scrollView.a(
+        (((HomeActivity) view.getContext())).binding.scrollView.smoothScrollTo(
                 0,
                 (((HomeActivity) view.getContext())).binding.headerLayout.getBottom());
     }

@@ -25,7 +25,7 @@ public class SearchMenuHandler {
         } else if (resId == 1) {
             context.startActivity(new Intent(context, AdvanceSearchActivity.class));
         }
-        ((HomeActivity) v.getContext()).binding.drawerLayout.b();
+        ((HomeActivity) v.getContext()).binding.drawerLayout.closeDrawers();
 
     }
 }

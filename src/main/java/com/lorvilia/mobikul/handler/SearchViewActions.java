@@ -30,7 +30,7 @@ public class SearchViewActions {
 
     public void showLoginPrompt() {
         // Shows CameraSearchChoiceDialog. The search view's context must be an AppCompatActivity.
-        CameraSearchChoiceDialog.newInstance().a(((AppCompatActivity) searchView.getmContext()).g(), CameraSearchChoiceDialog.class.getSimpleName());
+        CameraSearchChoiceDialog.newInstance().show(((AppCompatActivity) searchView.getmContext()).getSupportFragmentManager(), CameraSearchChoiceDialog.class.getSimpleName());
     }
 
     public void openSearch() {

@@ -41,7 +41,7 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
         t.printStackTrace();
         AlertHelper.createMessage((CheckoutActivity) owner.context,
             owner.context.getString(R.string.error_request_failed))
-            .l();
+            .show();
     }
 
     @Override
@@ -76,23 +76,23 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
                 // Virtual orders have no shipping step, so they go straight to payment method
                 // selection with the same response body.
                 if (owner.isVirtual) {
-                    FragmentTransaction transactionA = ((CheckoutActivity) owner.context).g().a();
+                    FragmentTransaction transactionA = ((CheckoutActivity) owner.context).getSupportFragmentManager().beginTransaction();
                     // The fragment tag is the simple class name, and the back-stack entry name is
                     // that name plus "backstack".
-                    transactionA.a(R.id.container, PaymentMethodFragment.newInstance(response.body()), PaymentMethodFragment.class.getSimpleName());
-                    transactionA.a(PaymentMethodFragment.class.getSimpleName() + "backstack");
-                    transactionA.a();
+                    transactionA.add(R.id.container, PaymentMethodFragment.newInstance(response.body()), PaymentMethodFragment.class.getSimpleName());
+                    transactionA.addToBackStack(PaymentMethodFragment.class.getSimpleName() + "backstack");
+                    transactionA.commit();
                 } else {
-                    FragmentTransaction transactionA = ((CheckoutActivity) owner.context).g().a();
-                    transactionA.a(R.id.container, ShippingMethodFragment.newInstance(response.body()), ShippingMethodFragment.class.getSimpleName());
-                    transactionA.a(ShippingMethodFragment.class.getSimpleName() + "backstack");
-                    transactionA.a();
+                    FragmentTransaction transactionA = ((CheckoutActivity) owner.context).getSupportFragmentManager().beginTransaction();
+                    transactionA.add(R.id.container, ShippingMethodFragment.newInstance(response.body()), ShippingMethodFragment.class.getSimpleName());
+                    transactionA.addToBackStack(ShippingMethodFragment.class.getSimpleName() + "backstack");
+                    transactionA.commit();
                 }
             } else {
                 // On failure the dialog shows the server's message under a generic title.
                 SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
-                mDialog.e(owner.context.getString(R.string.something_went_wrong));
-                mDialog.c(response.body().getMessage());
+                mDialog.setTitleText(owner.context.getString(R.string.something_went_wrong));
+                mDialog.setContentText(response.body().getMessage());
                 mDialog.show();
 
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);

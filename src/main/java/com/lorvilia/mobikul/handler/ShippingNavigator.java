@@ -16,9 +16,9 @@ public class ShippingNavigator {
         if (!data.getSelectedShippingMethodCode().isEmpty()) {
             FragmentManager fragmentManager = ((CheckoutActivity) view.getContext()).getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.a(R.id.container, PaymentMethodFragment.newInstance(data), PaymentMethodFragment.class.getSimpleName());
+            fragmentTransaction.add(R.id.container, PaymentMethodFragment.newInstance(data), PaymentMethodFragment.class.getSimpleName());
             fragmentTransaction.addToBackStack(PaymentMethodFragment.class.getSimpleName() + "backstack");
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         } else {
             AlertHelper.createErrorDialog(((CheckoutActivity) view.getContext()),
                     view.getContext().getString(R.string.message_no_shipping_method_chosen)).show();

@@ -34,7 +34,7 @@ class SignUpCallback implements Callback<SignUpResponseData> {
     public void onFailure(Call<SignUpResponseData> call, Throwable t) {
         t.printStackTrace();
         controller.dialog.dismiss();
-        AlertHelper.makeSnackbar((LoginAndSignUpActivity) controller.context, controller.context.getString(R.string.error_request_failed)).l();
+        AlertHelper.makeSnackbar((LoginAndSignUpActivity) controller.context, controller.context.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -43,8 +43,8 @@ class SignUpCallback implements Callback<SignUpResponseData> {
             RetrofitClient.getMobikulRetrofit()
                     .create(ApiInterface.class)
                     .getSignUpData(SessionHolder.getInstance().getValue(), "API_USERNAME", "API_PASSWORD",
-                            FirebaseInstanceId.getInstance().c(), CustomerHelper.getStoreId(controller.binding.o()), 1,
-                            CustomerHelper.getQuoteId(controller.binding.o()), controller.formData.getPrefix(), controller.formData.getFirstName(),
+                            FirebaseInstanceId.getInstance().getToken(), CustomerHelper.getStoreId(controller.binding.getContext()), 1,
+                            CustomerHelper.getQuoteId(controller.binding.getContext()), controller.formData.getPrefix(), controller.formData.getFirstName(),
                             controller.formData.getMiddleName(), controller.formData.getLastName(), controller.formData.getSuffix(),
                             controller.formData.getDob(), controller.formData.getTaxVat(), controller.formData.getGender(), controller.formData.getEmailAddr(),
                             controller.formData.getPassword(), controller.formData.getPictureURL(), controller.mode, controller.formData.getMobile(), controller.formData.getShopURL(), controller.formData.getShopName())
@@ -55,10 +55,10 @@ class SignUpCallback implements Callback<SignUpResponseData> {
                 SessionHolder.getInstance().setValue(response.body().getAuthKey());
                 AnalyticsTracker.logSignUp(controller.context, response.body().getCustomerId(), response.body().getCustomerName());
                 controller.saveCustomerSession(response.body());
-                SweetAlertDialog dialog = controller.dialog = new SweetAlertDialog(controller.binding.o(), SweetAlertDialog.SUCCESS_TYPE);
-                dialog.e(controller.context.getString(R.string.success));
-                dialog.c(response.body().getMessage());
-                dialog.b(new SignUpSuccessListener(this, response));
+                SweetAlertDialog dialog = controller.dialog = new SweetAlertDialog(controller.binding.getContext(), SweetAlertDialog.SUCCESS_TYPE);
+                dialog.setTitleText(controller.context.getString(R.string.success));
+                dialog.setContentText(response.body().getMessage());
+                dialog.setConfirmClickListener(new SignUpSuccessListener(this, response));
                 controller.dialog.setCancelable(false);
                 controller.dialog.show();
                 TextView contentText = controller.dialog.findViewById(R.id.content_text);
@@ -71,7 +71,7 @@ class SignUpCallback implements Callback<SignUpResponseData> {
             } else {
                 controller.binding.binding.signUpFormLayout.setVisibility(View.VISIBLE);
                 controller.formData.isFormValidated(controller.binding);
-                AlertHelper.makeSnackbar((LoginAndSignUpActivity) controller.context, response.body().getMessage()).l();
+                AlertHelper.makeSnackbar((LoginAndSignUpActivity) controller.context, response.body().getMessage()).show();
             }
         }
     }

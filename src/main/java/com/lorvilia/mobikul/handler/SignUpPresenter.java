@@ -77,13 +77,13 @@ public class SignUpPresenter {
         // Validation is skipped only while mode is 1. If validation fails, a snackbar asks for the
         // required fields and no request is sent.
         if (mode != 1 && !this.formData.isFormValidated(binding)) {
-            AlertHelper.makeSnackbar((LoginAndSignUpActivity) binding.o(), context.getString(R.string.msg_fill_req_field)).l();
+            AlertHelper.makeSnackbar((LoginAndSignUpActivity) binding.getContext(), context.getString(R.string.msg_fill_req_field)).show();
         } else {
             AlertHelper.hideKeyboard((LoginAndSignUpActivity) context);
             // Not cancelable, so the user cannot leave the wait dialog while the request runs.
-            dialog = new SweetAlertDialog(binding.o(), 5);
-            dialog.b().a(R.color.colorAccent);
-            dialog.e(context.getString(R.string.please_wait));
+            dialog = new SweetAlertDialog(binding.getContext(), 5);
+            dialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            dialog.setTitleText(context.getString(R.string.please_wait));
             dialog.setCancelable(false);
             dialog.show();
             // Sends the session value, store and quote ids, every form field and the current mode.
@@ -93,7 +93,7 @@ public class SignUpPresenter {
                             SessionHolder.getInstance().getValue(),
                             "YOUR_API_USERNAME",
                             "YOUR_API_PASSWORD",
-                            FirebaseInstanceId.b().c(),
+                            FirebaseInstanceId.getInstance().getToken(),
                             CustomerHelper.getStoreId(context),
                             1,
                             CustomerHelper.getQuoteId(context),
@@ -161,7 +161,7 @@ public class SignUpPresenter {
      */
     public void showDatePicker(View view, String fieldType) {
         DatePickerDialog.OnDateSetListener dobListener = new DobDateSetListener(SignUpPresenter.this, fieldType);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(binding.o(), dobListener, calendar
+        DatePickerDialog datePickerDialog = new DatePickerDialog(binding.getContext(), dobListener, calendar
                 .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
@@ -182,10 +182,10 @@ public class SignUpPresenter {
             else {
                 // Shown instead of submitting. Nothing is sent until the user agrees and submits
                 // again.
-                dialog = new SweetAlertDialog(binding.o(), 3);
-                dialog.e("");
-                dialog.c(binding.a(R.string.please_agree_to_terms_and_conditions_to_continue_further));
-                dialog.b(binding.a(R.string.ok));
+                dialog = new SweetAlertDialog(binding.getContext(), 3);
+                dialog.setTitleText("");
+                dialog.setContentText(binding.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
+                dialog.setConfirmText(binding.getString(R.string.ok));
                 dialog.show();
                 ((TextView) dialog.findViewById(R.id.content_text)).setMinLines(2);
                 // Runs after show(), because the dialog's views only exist once it is created. The
@@ -236,20 +236,20 @@ public class SignUpPresenter {
         return false;
     }
 
-    private void showFingerprintUpdateDialog(String email, String password) {
+    void showFingerprintUpdateDialog(String email, String password) {
         // Neither back nor outside taps close this dialog, so the user must pick a button.
         // FingerprintUpdateListener receives the email and password, and LoginResultListener
         // finishes the activity.
         dialog = new SweetAlertDialog(context, 0);
-        dialog.e(context.getString(R.string.finger_print_update_dialog_title));
-        dialog.c(context.getString(R.string.finger_print_update_dialog_content));
-        dialog.a(true);
+        dialog.setTitleText(context.getString(R.string.finger_print_update_dialog_title));
+        dialog.setContentText(context.getString(R.string.finger_print_update_dialog_content));
+        dialog.showCancelButton(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.b(context.getString(R.string.yes));
-        dialog.a(context.getString(R.string.no));
-        dialog.b(new FingerprintUpdateListener(this, email, password));
-        dialog.a(new LoginResultListener(SignUpPresenter.this));
+        dialog.setConfirmText(context.getString(R.string.yes));
+        dialog.setCancelText(context.getString(R.string.no));
+        dialog.setConfirmClickListener(new FingerprintUpdateListener(this, email, password));
+        dialog.setCancelClickListener(new LoginResultListener(SignUpPresenter.this));
         dialog.show();
         ((TextView) dialog.findViewById(R.id.content_text)).setMinLines(2);
     }

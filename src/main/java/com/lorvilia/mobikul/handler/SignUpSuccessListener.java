@@ -21,7 +21,7 @@ class SignUpSuccessListener implements SweetAlertDialog.OnSweetClickListener {
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        sweetAlertDialog.a();
+        sweetAlertDialog.dismissWithAnimation();
         if (callback.controller.isFingerprintSupported() && callback.controller.mode != 1) {
             callback.controller.showFingerprintUpdateDialog(((SignUpResponseData) response.body()).getCustomerEmail(), callback.controller.formData.getPassword());
         } else {

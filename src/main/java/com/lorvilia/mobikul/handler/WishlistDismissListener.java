@@ -3,18 +3,18 @@ package com.lorvilia.mobikul.handler;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Holds a WishlistPresenter but acts only on the dialog passed to onClick.
+ * Holds an AddToCartCallback2 but acts only on the dialog passed to onClick.
  */
 class WishlistDismissListener implements SweetAlertDialog.OnSweetClickListener {
 
-    final WishlistPresenter presenter;
+    final AddToCartCallback2 presenter;
 
-    WishlistDismissListener(WishlistPresenter presenter) {
+    WishlistDismissListener(AddToCartCallback2 presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        sweetAlertDialog.a();
+        sweetAlertDialog.dismissWithAnimation();
     }
 }

@@ -34,7 +34,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
     public void onFailure(Call<BaseModel> call, Throwable t) {
         owner.progressDialog.dismiss();
         t.printStackTrace();
-        AlertHelper.makeSnackbar((WishlistActivty) owner.context, owner.context.getString(R.string.error_request_failed)).l();
+        AlertHelper.makeSnackbar((WishlistActivty) owner.context, owner.context.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -62,8 +62,8 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
             } else {
                 // On failure the server message is shown and the item stays in the list.
                 SweetAlertDialog dialog = new SweetAlertDialog(owner.context, 3);
-                dialog.e(owner.context.getString(R.string.something_went_wrong));
-                dialog.c(response.body().getMessage());
+                dialog.setTitleText(owner.context.getString(R.string.something_went_wrong));
+                dialog.setContentText(response.body().getMessage());
                 dialog.show();
                 ((TextView) dialog.findViewById(R.id.content_text)).setMinLines(2);
                 LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(

@@ -36,7 +36,7 @@ class WishlistUpdateCallback implements Callback<BaseModel> {
     public void onFailure(Call<BaseModel> call, Throwable t) {
         owner.progressDialog.dismiss();
         t.printStackTrace();
-        AlertHelper.makeSnackbar((WishlistActivty) owner.context, owner.context.getString(R.string.error_request_failed)).l();
+        AlertHelper.makeSnackbar((WishlistActivty) owner.context, owner.context.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -61,8 +61,8 @@ class WishlistUpdateCallback implements Callback<BaseModel> {
                 SessionHolder.getInstance().setValue(response.body().getAuthKey());
                 if (response.body().isSuccess()) {
                     SweetAlertDialog dialog = new SweetAlertDialog(owner.context, 2);
-                    dialog.e(" ");
-                    dialog.c(response.body().getMessage());
+                    dialog.setTitleText(" ");
+                    dialog.setContentText(response.body().getMessage());
                     dialog.show();
                     ((TextView) dialog.findViewById(R.id.content_text)).setMinLines(2);
                     LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(
@@ -79,8 +79,8 @@ class WishlistUpdateCallback implements Callback<BaseModel> {
                 } else {
                     // On failure the server message is shown and the list is left unchanged.
                     SweetAlertDialog dialog = new SweetAlertDialog(owner.context, 3);
-                    dialog.e(owner.context.getString(R.string.something_went_wrong));
-                    dialog.c(response.body().getMessage());
+                    dialog.setTitleText(owner.context.getString(R.string.something_went_wrong));
+                    dialog.setContentText(response.body().getMessage());
                     dialog.show();
                     ((TextView) dialog.findViewById(R.id.content_text)).setMinLines(2);
                     LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(

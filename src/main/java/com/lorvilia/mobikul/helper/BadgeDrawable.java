@@ -29,13 +29,13 @@ class BadgeDrawable extends Drawable {
         float mTextSize = context.getResources().getDimension(R.dimen.badge_text_size);
 
         badgePaint = new Paint();
-        badgePaint.setColor(b.g.a.b_2.a(context.getApplicationContext(), R.color.badge_background_color));
+        badgePaint.setColor(androidx.core.content.ContextCompat.getColor(context.getApplicationContext(), R.color.badge_background_color));
 
         badgePaint.setAntiAlias(true);
         badgePaint.setStyle(Paint.Style.FILL);
 
         ringPaint = new Paint();
-        ringPaint.setColor(b.g.a.b_2.a(context.getApplicationContext(), R.color.background_color));
+        ringPaint.setColor(androidx.core.content.ContextCompat.getColor(context.getApplicationContext(), R.color.background_color));
         ringPaint.setAntiAlias(true);
         ringPaint.setStyle(Paint.Style.FILL);
 

@@ -45,7 +45,7 @@ public class BindingAdapters {
         }
     }
     public static void setImageFromResource(ImageView imageView, int resource) {
-        imageView.setImageDrawable(b.g.a.b_2.c(imageView.getContext(), resource));
+        imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), resource));
     }
 
     /**
@@ -53,12 +53,12 @@ public class BindingAdapters {
      * upper-cased in the default locale, is drawn.
      */
     public static void setLetterAvatar(ImageView imageView, String letter) {
-        c.a.a.b_2.c_2 builder = c.a.a.b_2.a().d();
-        builder.b(Color.BLACK);
-        builder.c();
-        builder.b();
-        builder.a(2);
-        Drawable drawable = builder.a().a(
+        com.amulyakhare.textdrawable.TextDrawable.IConfigBuilder builder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig();
+        builder.textColor(Color.BLACK);
+        builder.toUpperCase();
+        builder.bold();
+        builder.withBorder(2);
+        Drawable drawable = builder.endConfig().buildRoundRect(
                 String.valueOf(letter.charAt(0)).toUpperCase(Locale.getDefault()),
                 Color.WHITE,
                 10);
@@ -75,29 +75,29 @@ public class BindingAdapters {
             return;
         }
 
-        Drawable drawable = b.g.a.b_2.c(textView.getContext(), R.drawable.btn_style_order_default);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.btn_style_order_default);
         // Matching ignores case. Any status not listed keeps the default drawable.
         switch (status.toLowerCase()) {
             case "complete":
-                drawable = b.g.a.b_2.c(textView.getContext(), R.drawable.btn_style_complete);
+                drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.btn_style_complete);
                 break;
             case "pending":
-                drawable = b.g.a.b_2.c(textView.getContext(), R.drawable.btn_style_pending);
+                drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.btn_style_pending);
                 break;
             case "processing":
-                drawable = b.g.a.b_2.c(textView.getContext(), R.drawable.btn_style_processing);
+                drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.btn_style_processing);
                 break;
             case "holded":
-                drawable = b.g.a.b_2.c(textView.getContext(), R.drawable.btn_style_hold);
+                drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.btn_style_hold);
                 break;
             case "canceled":
-                drawable = b.g.a.b_2.c(textView.getContext(), R.drawable.btn_style_canceled);
+                drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.btn_style_canceled);
                 break;
             case "new":
-                drawable = b.g.a.b_2.c(textView.getContext(), R.drawable.btn_style_new);
+                drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.btn_style_new);
                 break;
             case "closed":
-                drawable = b.g.a.b_2.c(textView.getContext(), R.drawable.btn_style_closed);
+                drawable = androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.btn_style_closed);
                 break;
         }
         // setBackground exists from API 16; older versions use setBackgroundDrawable.
@@ -116,10 +116,10 @@ public class BindingAdapters {
     public static void setTextSelected(TextView textView, boolean selected) {
         TypedValue typedValue = new TypedValue();
         if (selected) {
-            textView.setTextColor(b.g.a.b_2.a(textView.getContext(), R.color.colorAccent));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.colorAccent));
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         } else {
-            textView.setTextColor(b.g.a.b_2.a(textView.getContext(), R.color.text_color_primary));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.text_color_primary));
             textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
         }
     }

@@ -19,7 +19,7 @@ public class DialogUtils {
         // dialog instead of stacking them.
         dismissProgressFromContext(context);
         ((BaseMobikulActivity)context).alertDialog = new SweetAlertDialog(context, 5);
-        ((BaseMobikulActivity)context).alertDialog.e(context.getString(R.string.please_wait));
+        ((BaseMobikulActivity)context).alertDialog.setTitleText(context.getString(R.string.please_wait));
         ((BaseMobikulActivity)context).alertDialog.setCancelable(false);
         ((BaseMobikulActivity)context).alertDialog.show();
     }

@@ -2,15 +2,15 @@ package com.lorvilia.mobikul.helper;
 
 import android.view.View;
 
-import b.g.h.A;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Passed to the fade-out in ViewAnimations.
  */
-final class HideOnEndListener implements A {
+final class HideOnEndListener implements ViewPropertyAnimatorListener {
     // Hides the view and restores its alpha.
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         view.setVisibility(View.GONE);
         // Set back to 1 after fading to 0, so showing the view again does not leave it
         // transparent.
@@ -19,12 +19,12 @@ final class HideOnEndListener implements A {
     }
 
     @Override
-    public void c(View view) {
-        // Turned off again by b.
+    public void onAnimationStart(View view) {
+        // Turned off again by onAnimationEnd.
         view.setDrawingCacheEnabled(true);
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationCancel(View view) {
     }
 }

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-import b.g.h.A;
-import b.g.h.t;
-import b.g.h.z;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 public class ViewAnimations {
     /**
@@ -56,17 +56,17 @@ public class ViewAnimations {
         // Alpha starts at 0, so the fade always begins fully transparent even if the view was
         // partly visible.
         v.setAlpha(0);
-        z viewPropertyAnimator = t.a(v);
-        viewPropertyAnimator.a(1.0f);
-        viewPropertyAnimator.a(duration);
-        viewPropertyAnimator.a((A) null);
+        ViewPropertyAnimatorCompat viewPropertyAnimator = ViewCompat.animate(v);
+        viewPropertyAnimator.alpha(1.0f);
+        viewPropertyAnimator.setDuration(duration);
+        viewPropertyAnimator.setListener((ViewPropertyAnimatorListener) null);
     }
 
     private static void fadeOutDuration(View v, int duration) {
-        z viewPropertyAnimator = t.a(v);
-        viewPropertyAnimator.a(0.0f);
-        viewPropertyAnimator.a(duration);
-        viewPropertyAnimator.a(new HideOnEndListener());
+        ViewPropertyAnimatorCompat viewPropertyAnimator = ViewCompat.animate(v);
+        viewPropertyAnimator.alpha(0.0f);
+        viewPropertyAnimator.setDuration(duration);
+        viewPropertyAnimator.setListener(new HideOnEndListener());
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

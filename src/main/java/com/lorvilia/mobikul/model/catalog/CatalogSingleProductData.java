@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.model.catalog;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.product.AdditionalInformationData;
 import com.lorvilia.mobikul.model.product.BundleOption;
@@ -27,157 +27,157 @@ import java.util.List;
 @SuppressWarnings("CanBeFinal")
 public class CatalogSingleProductData extends BaseModel {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("shortDescription")
+    @Expose
+    @SerializedName("shortDescription")
     private String shortDescription;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private Double price;
-    @a_2
-    @c_2("specialPrice")
+    @Expose
+    @SerializedName("specialPrice")
     private Double specialPrice;
-    @a_2
-    @c_2("minPrice")
+    @Expose
+    @SerializedName("minPrice")
     private Double minPrice;
-    @a_2
-    @c_2("maxPrice")
+    @Expose
+    @SerializedName("maxPrice")
     private Double maxPrice;
-    @a_2
-    @c_2("finalPrice")
+    @Expose
+    @SerializedName("finalPrice")
     private Double finalPrice;
-    @a_2
-    @c_2("msrp")
+    @Expose
+    @SerializedName("msrp")
     private Double msrp;
-    @a_2
-    @c_2("formatedPrice")
+    @Expose
+    @SerializedName("formatedPrice")
     private String formatedPrice;
-    @a_2
-    @c_2("formatedSpecialPrice")
+    @Expose
+    @SerializedName("formatedSpecialPrice")
     private String formatedSpecialPrice;
-    @a_2
-    @c_2("formatedMinPrice")
+    @Expose
+    @SerializedName("formatedMinPrice")
     private String formatedMinPrice;
-    @a_2
-    @c_2("formatedMaxPrice")
+    @Expose
+    @SerializedName("formatedMaxPrice")
     private String formatedMaxPrice;
-    @a_2
-    @c_2("formatedFinalPrice")
+    @Expose
+    @SerializedName("formatedFinalPrice")
     private String formatedFinalPrice;
-    @a_2
-    @c_2("formatedMsrp")
+    @Expose
+    @SerializedName("formatedMsrp")
     private String formatedMsrp;
-    @a_2
-    @c_2("priceType")
+    @Expose
+    @SerializedName("priceType")
     private String priceType;
-    @a_2
-    @c_2("priceView")
+    @Expose
+    @SerializedName("priceView")
     private String priceView;
-    @a_2
-    @c_2("isInRange")
+    @Expose
+    @SerializedName("isInRange")
     private boolean isInRange;
-    @a_2
-    @c_2("msrpEnabled")
+    @Expose
+    @SerializedName("msrpEnabled")
     private int msrpEnabled;
-    @a_2
-    @c_2("msrpDisplayActualPriceType")
+    @Expose
+    @SerializedName("msrpDisplayActualPriceType")
     private int msrpDisplayActualPriceType;
-    @a_2
-    @c_2("typeId")
+    @Expose
+    @SerializedName("typeId")
     private String typeId;
-    @a_2
-    @c_2("productUrl")
+    @Expose
+    @SerializedName("productUrl")
     private String productUrl;
-    @a_2
-    @c_2("sellerMaxDeliverableTime")
+    @Expose
+    @SerializedName("sellerMaxDeliverableTime")
     private String sellerMaxDeliverableTime;
-    @a_2
-    @c_2("sellerDeliverableRadius")
+    @Expose
+    @SerializedName("sellerDeliverableRadius")
     private String sellerDeliverableRadius;
-    @a_2
-    @c_2("sellerLocation")
+    @Expose
+    @SerializedName("sellerLocation")
     private String sellerLocation;
-    @a_2
-    @c_2("availability")
+    @Expose
+    @SerializedName("availability")
     private String availability;
-    @a_2
-    @c_2("isAvailable")
+    @Expose
+    @SerializedName("isAvailable")
     private boolean isAvailable;
-    @a_2
-    @c_2("isInWishlist")
+    @Expose
+    @SerializedName("isInWishlist")
     private boolean isInWishlist;
-    @a_2
-    @c_2("imageGallery")
+    @Expose
+    @SerializedName("imageGallery")
     private List<ImageGalleryData> imageGallery = new ArrayList<>();
-    @a_2
-    @c_2("additionalInformation")
+    @Expose
+    @SerializedName("additionalInformation")
     private List<AdditionalInformationData> additionalInformation = new ArrayList<>();
     /**
      * Starts empty so getRating can loop even when no ratings arrive. An empty list still gives
      * NaN there.
      */
-    @a_2
-    @c_2("ratingData")
+    @Expose
+    @SerializedName("ratingData")
     private ArrayList<ProductRatingData> ratingData = new ArrayList<>();
-    @a_2
-    @c_2("priceFormat")
+    @Expose
+    @SerializedName("priceFormat")
     private PriceFormatData priceFormat;
-    @a_2
-    @c_2("samples")
+    @Expose
+    @SerializedName("samples")
     private Samples samples;
-    @a_2
-    @c_2("links")
+    @Expose
+    @SerializedName("links")
     private Links links;
     /**
      * Starts null, unlike the lists above, so getReviewList returns null if this is never
      * assigned.
      */
-    @a_2
-    @c_2("reviewList")
+    @Expose
+    @SerializedName("reviewList")
     private ArrayList<ProductReviewData> reviewList = null;
-    @a_2
-    @c_2("tierPrices")
+    @Expose
+    @SerializedName("tierPrices")
     private List<String> tierPrices = null;
-    @a_2
-    @c_2("relatedProductList")
+    @Expose
+    @SerializedName("relatedProductList")
     private ArrayList<ProductData> relatedProductListData = new ArrayList<>();
-    @a_2
-    @c_2("groupedData")
+    @Expose
+    @SerializedName("groupedData")
     private List<GroupedData> groupedData = null;
-    @a_2
-    @c_2("bundleOptions")
+    @Expose
+    @SerializedName("bundleOptions")
     private List<BundleOption> bundleOptions = null;
     /**
      * Starts as an instance so hasAnyOptions can read its attributes even if this is never
      * assigned.
      */
-    @a_2
-    @c_2("configurableData")
+    @Expose
+    @SerializedName("configurableData")
     private ConfigurableData configurableData = new ConfigurableData();
-    @a_2
-    @c_2("customOptions")
+    @Expose
+    @SerializedName("customOptions")
     private List<ProductCustomOption> customOptions = null;
 
     //GDPR
-    @a_2
-    @c_2("gdprEnable")
+    @Expose
+    @SerializedName("gdprEnable")
     private boolean gdprEnable;
-    @a_2
-    @c_2("gdprDisplayOnReviewPages")
+    @Expose
+    @SerializedName("gdprDisplayOnReviewPages")
     private boolean gdprDisplayOnReviewPages;
-    @a_2
-    @c_2("gdprReviewInformationData")
+    @Expose
+    @SerializedName("gdprReviewInformationData")
     private String gdprReviewInformationData;
-    @a_2
-    @c_2("ratingFormData")
+    @Expose
+    @SerializedName("ratingFormData")
     private ArrayList<RatingFormData> ratingFormData = null;
 
     //qty and loading are not part of the API response
@@ -186,20 +186,20 @@ public class CatalogSingleProductData extends BaseModel {
      * Starts true. setLoading is the only writer and raises a change notification each time.
      */
     private boolean loading = true;
-    @a_2
-    @c_2("seller")
+    @Expose
+    @SerializedName("seller")
     private SellerInfo seller = null;
-    @a_2
-    @c_2("sellerStoreName")
+    @Expose
+    @SerializedName("sellerStoreName")
     private String sellerStoreName;
-    @a_2
-    @c_2("sellerId")
+    @Expose
+    @SerializedName("sellerId")
     private int sellerId;
-    @a_2
-    @c_2("sellerProfileImage")
+    @Expose
+    @SerializedName("sellerProfileImage")
     private String sellerProfileImage;
-    @a_2
-    @c_2("guestCanReview")
+    @Expose
+    @SerializedName("guestCanReview")
     private boolean guestCanReview;
     public List<AdditionalInformationData> getAdditionalInformation() {
         return additionalInformation;

@@ -3,28 +3,28 @@ package com.lorvilia.mobikul.model.catalog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category banner and thumbnail images with their dominant colours. It can be passed between
  * Android components as a Parcelable.
  */
 public class CategoriesImageData implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     private String banner;
-    @a_2
-    @c_2("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @a_2
-    @c_2("bannerDominantColor")
+    @Expose
+    @SerializedName("bannerDominantColor")
     private String bannerDominantColor;
-    @a_2
-    @c_2("icondominantColor")
+    @Expose
+    @SerializedName("icondominantColor")
     private String thumbnailDominantColor;
 
     /**

@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
 import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.constants.ValidationPatterns;
-import com.lorvilia.mobikul.databinding.BillingShippingBinding;
+import com.lorvilia.mobikul.binding.BillingShippingBinding2;
 import com.lorvilia.mobikul.fragment.BillingShippingFragment;
 import com.lorvilia.mobikul.helper.CustomerHelper;
 import com.lorvilia.mobikul.helper.AlertHelper;
@@ -415,7 +415,7 @@ public class BillingShippingInfoData extends BaseModel {
      */
     private void updateBillingStreetAddressValidationStatus() {
         billingStreetAddressLines = new ArrayList<>();
-        StreetAddressAdapter adapter = (StreetAddressAdapter) ((BillingShippingFragment) ((CheckoutActivity) mContext).g().a(BillingShippingFragment.class.getSimpleName())).getBinding().recyclerAddresses.getAdapter();
+        StreetAddressAdapter adapter = (StreetAddressAdapter) ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding().recyclerAddresses.getAdapter();
         setBillingStreetAddressValidated(adapter.isFirstStreetValidated());
         for (int i = 0; i < getStreetLineCount(); i++) {
             billingStreetAddressLines.add(adapter.getStreet(i));
@@ -428,7 +428,7 @@ public class BillingShippingInfoData extends BaseModel {
      */
     private void updateShippingStreetAddressValidationStatus() {
         shippingStreetAddressLines = new ArrayList<>();
-        StreetAddressAdapter adapter = (StreetAddressAdapter) ((BillingShippingFragment) ((CheckoutActivity) mContext).g().a(BillingShippingFragment.class.getSimpleName())).getBinding().recyclerShipping.getAdapter();
+        StreetAddressAdapter adapter = (StreetAddressAdapter) ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding().recyclerShipping.getAdapter();
         setShippingStreetAddressValidated(adapter.isFirstStreetValidated());
         for (int i = 0; i < getStreetLineCount(); i++) {
             shippingStreetAddressLines.add(adapter.getStreet(i));
@@ -887,7 +887,7 @@ public class BillingShippingInfoData extends BaseModel {
         try {
             if (addressData.get(selectedBillingAddressPosition).getId() == 0) {
                 setShippingPrefixValue(getBillingPrefixValue());
-                BillingShippingFragment fragment = (BillingShippingFragment) ((CheckoutActivity) mContext).g().a(BillingShippingFragment.class.getSimpleName());
+                BillingShippingFragment fragment = (BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName());
                 fragment.getBinding().spinnerVatType.setSelection(getBillingPrefixPosition());
                 setShippingFirstName(getBillingFirstName());
                 setShippingMiddleName(getBillingMiddleName());
@@ -1470,9 +1470,9 @@ public class BillingShippingInfoData extends BaseModel {
         // unagreed form shows only this dialog.
         if(isGdprEnable() && isGdprDisplayOnAddressPage() && !isAgreeToGDPRAgreement()){
             SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 3);
-            pDialog.e("");
-            pDialog.c(mContext.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
-            pDialog.b(mContext.getString(R.string.ok));
+            pDialog.setTitleText("");
+            pDialog.setContentText(mContext.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
+            pDialog.setConfirmText(mContext.getString(R.string.ok));
             pDialog.show();
             // The dialog views are looked up after show(), because a dialog builds its content
             // view when it is first shown. Before that, findViewById can return null.
@@ -1495,7 +1495,7 @@ public class BillingShippingInfoData extends BaseModel {
             // Street lines live in the adapter, not in setters on this model. They are pulled in
             // here so the street check below sees the current input.
             updateBillingStreetAddressValidationStatus();
-            BillingShippingBinding binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).g().a(BillingShippingFragment.class.getSimpleName())).getBinding();
+            BillingShippingBinding2 binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding();
 
             if (isIsPrefixRequired() && !isBillingPrefixValidated()) {
                 binding.layoutStreet.requestFocus();
@@ -1560,7 +1560,7 @@ public class BillingShippingInfoData extends BaseModel {
         // shipping entry has id 0. Otherwise the shipping half is skipped entirely.
         if (isShipToDifferentAddress() && addressData.get(selectedShippingAddressPosition).getId() == 0) {
             updateShippingStreetAddressValidationStatus();
-            BillingShippingBinding binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).g().a(BillingShippingFragment.class.getSimpleName())).getBinding();
+            BillingShippingBinding2 binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding();
             if (isIsPrefixRequired() && !isShippingPrefixValidated()) {
                 binding.layoutVatNumber.requestFocus();
                 return false;

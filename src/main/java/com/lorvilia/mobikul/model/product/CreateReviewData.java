@@ -58,7 +58,7 @@ public class CreateReviewData extends BaseObservable {
      * NewProductActivity, or the cast throws.
      */
     public boolean isFormValidated(Context context) {
-        CreateReviewFragment createReviewFragment = (CreateReviewFragment) ((NewProductActivity) context).g().a(CreateReviewFragment.class.getSimpleName());
+        CreateReviewFragment createReviewFragment = (CreateReviewFragment) ((NewProductActivity) context).getSupportFragmentManager().findFragmentByTag(CreateReviewFragment.class.getSimpleName());
         if (!isNickNameValidated()) {
             createReviewFragment.getBinding().nickNameInput.requestFocus();
             return false;
@@ -73,9 +73,9 @@ public class CreateReviewData extends BaseObservable {
         } else {
             // GDPR terms must be accepted before the review can be submitted
             SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
-            dialog.e("");
-            dialog.c(context.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
-            dialog.b(context.getString(R.string.ok));
+            dialog.setTitleText("");
+            dialog.setContentText(context.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
+            dialog.setConfirmText(context.getString(R.string.ok));
             dialog.show();
             ((TextView) dialog.findViewById(R.id.content_text)).setMinLines(2);
             // -2 is WRAP_CONTENT for the width. The margins and padding below are raw pixels, not

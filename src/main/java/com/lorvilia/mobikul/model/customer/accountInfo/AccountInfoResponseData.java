@@ -508,9 +508,9 @@ public class AccountInfoResponseData extends BaseModel {
         if (isGdprEnable() && isGdprDisplayOnAccountInformationPage()) {
             if (!isAgreeToGDPRAgreement()) {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, 3);
-                sweetAlertDialog.e("");
-                sweetAlertDialog.c(activity.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
-                sweetAlertDialog.b(activity.getString(R.string.ok));
+                sweetAlertDialog.setTitleText("");
+                sweetAlertDialog.setContentText(activity.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
+                sweetAlertDialog.setConfirmText(activity.getString(R.string.ok));
                 sweetAlertDialog.show();
                 ((TextView) sweetAlertDialog.findViewById(R.id.content_text)).setMinLines(2);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) activity.getResources().getDimension(R.dimen.contextual_icon_dimens));

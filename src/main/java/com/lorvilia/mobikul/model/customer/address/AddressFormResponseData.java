@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -544,10 +544,10 @@ public class AddressFormResponseData extends BaseModel {
             int firstItemPosition = 0;
 
             // Show error for the first item only
-            StreetAddressFormBinding firstFormBinding = (StreetAddressFormBinding) f_2.c(mNewAddressActivity.getBinding().streetAddressRv.getChildAt(firstItemPosition));
+            StreetAddressFormBinding firstFormBinding = (StreetAddressFormBinding) DataBindingUtil.getBinding(mNewAddressActivity.getBinding().streetAddressRv.getChildAt(firstItemPosition));
             firstFormBinding.getStreetAddress().setDisplayError(true);
 
-            mNewAddressActivity.getBinding().streetAddressRv.getAdapter().c();
+            mNewAddressActivity.getBinding().streetAddressRv.getAdapter().notifyDataSetChanged();
 
             // Scroll to the street address list
             mNewAddressActivity.getBinding().scrollView.scrollTo(0, (int) mNewAddressActivity.getBinding().streetAddressRv.getY());
@@ -625,9 +625,9 @@ public class AddressFormResponseData extends BaseModel {
 
 
             final SweetAlertDialog dialog = new SweetAlertDialog(mNewAddressActivity, 3);
-            dialog.e("");
-            dialog.c(mNewAddressActivity.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
-            dialog.b(mNewAddressActivity.getString(R.string.ok));
+            dialog.setTitleText("");
+            dialog.setContentText(mNewAddressActivity.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
+            dialog.setConfirmText(mNewAddressActivity.getString(R.string.ok));
 
 
             dialog.show();

@@ -230,11 +230,11 @@ public class CreateAccountFormData extends BaseModel {
         // show.
         if (!password.trim().equals(confirmPassword.trim())) {
             createAccountFragment.getBinding().confirmPassword.requestFocus();
-            createAccountFragment.getBinding().confirmPassword.setError(createAccountFragment.o().getString(R.string.password_and_confirm_password_must_match_message));
+            createAccountFragment.getBinding().confirmPassword.setError(createAccountFragment.getContext().getString(R.string.password_and_confirm_password_must_match_message));
             this.isFormValidated = false;
         } else if (confirmPassword.trim().matches("")) {
             createAccountFragment.getBinding().confirmPassword.requestFocus();
-            createAccountFragment.getBinding().confirmPassword.setError(createAccountFragment.o().getString(R.string.fill_confirm_password_message));
+            createAccountFragment.getBinding().confirmPassword.setError(createAccountFragment.getContext().getString(R.string.fill_confirm_password_message));
             this.isFormValidated = false;
         } else {
             createAccountFragment.getBinding().confirmPassword.setError(null);
@@ -243,11 +243,11 @@ public class CreateAccountFormData extends BaseModel {
         // Length counts trimmed characters. "  ab12  " trims to 4 and fails the minimum of 6.
         if (password.trim().matches("")) {
             createAccountFragment.getBinding().password.requestFocus();
-            createAccountFragment.getBinding().password.setError(createAccountFragment.o().getString(R.string.fill_password_message));
+            createAccountFragment.getBinding().password.setError(createAccountFragment.getContext().getString(R.string.fill_password_message));
             this.isFormValidated = false;
         } else if(password.trim().length() < 6) {
             createAccountFragment.getBinding().password.requestFocus();
-            createAccountFragment.getBinding().password.setError(createAccountFragment.y().getString(R.string.alert_password_length));
+            createAccountFragment.getBinding().password.setError(createAccountFragment.getResources().getString(R.string.alert_password_length));
             this.isFormValidated = false;
         } else {
             createAccountFragment.getBinding().password.setError(null);
@@ -257,18 +257,18 @@ public class CreateAccountFormData extends BaseModel {
         // ValidationPatterns.EMAIL.
         if (emailAddr.trim().matches("")) {
             createAccountFragment.getBinding().emailAddress.requestFocus();
-            createAccountFragment.getBinding().emailAddress.setError(createAccountFragment.o().getString(R.string.fill_email_address_message));
+            createAccountFragment.getBinding().emailAddress.setError(createAccountFragment.getContext().getString(R.string.fill_email_address_message));
             this.isFormValidated = false;
         } else if (!ValidationPatterns.EMAIL.matcher(emailAddr.trim()).matches()) {
             createAccountFragment.getBinding().emailAddress.requestFocus();
-            createAccountFragment.getBinding().emailAddress.setError(createAccountFragment.o().getString(R.string.fill_valid_email_address_message));
+            createAccountFragment.getBinding().emailAddress.setError(createAccountFragment.getContext().getString(R.string.fill_valid_email_address_message));
             this.isFormValidated = false;
         }
 
         // Gender 0 means no recognised value was chosen. The error goes to an alert on the gender
         // view rather than a text error.
         if (isIsGenderVisible() && isIsGenderRequired() && gender==0) {
-            AlertHelper.showAlert(createAccountFragment.getBinding().gender, createAccountFragment.o().getString(R.string.select_gender));
+            AlertHelper.showAlert(createAccountFragment.getBinding().gender, createAccountFragment.getContext().getString(R.string.select_gender));
             this.isFormValidated = false;
         }
 
@@ -277,7 +277,7 @@ public class CreateAccountFormData extends BaseModel {
         if (isIsTaxVisible() && isIsTaxRequired()) {
             if (taxVat.trim().matches("")) {
                 createAccountFragment.getBinding().taxVat.requestFocus();
-                createAccountFragment.getBinding().taxVat.setError(createAccountFragment.o().getString(R.string.fill_tax_vat));
+                createAccountFragment.getBinding().taxVat.setError(createAccountFragment.getContext().getString(R.string.fill_tax_vat));
                 this.isFormValidated = false;
             } else {
                 createAccountFragment.getBinding().taxVat.setError(null);
@@ -287,7 +287,7 @@ public class CreateAccountFormData extends BaseModel {
         if (isIsDOBVisible() && isIsDOBRequired()) {
             if (dob.trim().matches("")) {
                 createAccountFragment.getBinding().dob.requestFocus();
-                createAccountFragment.getBinding().dob.setError(createAccountFragment.o().getString(R.string.fill_date_of_birth));
+                createAccountFragment.getBinding().dob.setError(createAccountFragment.getContext().getString(R.string.fill_date_of_birth));
                 this.isFormValidated = false;
             } else {
                 createAccountFragment.getBinding().dob.setError(null);
@@ -299,13 +299,13 @@ public class CreateAccountFormData extends BaseModel {
             // anchored to it. This branch compares the value without trimming.
             if (suffixHasOptions) {  // `suffix` may have options
                 if(suffix.matches("")){
-                    AlertHelper.showAlert(createAccountFragment.getBinding().suffixSpinner, createAccountFragment.o().getString(R.string.select_suffix));
+                    AlertHelper.showAlert(createAccountFragment.getBinding().suffixSpinner, createAccountFragment.getContext().getString(R.string.select_suffix));
                     this.isFormValidated = false;
                 }
             } else {
                 if (suffix.trim().matches("")) {
                     createAccountFragment.getBinding().suffix.requestFocus();
-                    createAccountFragment.getBinding().suffix.setError(createAccountFragment.o().getString(R.string.fill_suffix));
+                    createAccountFragment.getBinding().suffix.setError(createAccountFragment.getContext().getString(R.string.fill_suffix));
                     this.isFormValidated = false;
                 } else {
                     createAccountFragment.getBinding().suffix.setError(null);
@@ -316,12 +316,12 @@ public class CreateAccountFormData extends BaseModel {
         if (isIsMobileVisible() && isIsMobileRequired()) {
             if (mobile.matches("")) {
                 createAccountFragment.getBinding().mobile.requestFocus();
-                createAccountFragment.getBinding().mobile.setError(createAccountFragment.o().getString(R.string.fill_mobile_number));
+                createAccountFragment.getBinding().mobile.setError(createAccountFragment.getContext().getString(R.string.fill_mobile_number));
                 this.isFormValidated = false;
             }else if(mobile.length()!=10){
                 createAccountFragment.getBinding().mobile.requestFocus();
-                createAccountFragment.getBinding().mobile.setError(createAccountFragment.o().getResources().getString(R.string.enter_valid_mobile));
-                new ToastHelper().showToast(createAccountFragment.o(),createAccountFragment.o().getResources().getString(R.string.enter_valid_mobile_with_ex));
+                createAccountFragment.getBinding().mobile.setError(createAccountFragment.getContext().getResources().getString(R.string.enter_valid_mobile));
+                new ToastHelper().showToast(createAccountFragment.getContext(),createAccountFragment.getContext().getResources().getString(R.string.enter_valid_mobile_with_ex));
                 this.isFormValidated = false;
             }
             else {
@@ -331,7 +331,7 @@ public class CreateAccountFormData extends BaseModel {
 
         if (lastName.trim().matches("")) {
             createAccountFragment.getBinding().lastName.requestFocus();
-            createAccountFragment.getBinding().lastName.setError(createAccountFragment.o().getString(R.string.fill_last_name));
+            createAccountFragment.getBinding().lastName.setError(createAccountFragment.getContext().getString(R.string.fill_last_name));
             this.isFormValidated = false;
         } else {
             createAccountFragment.getBinding().lastName.setError(null);
@@ -339,7 +339,7 @@ public class CreateAccountFormData extends BaseModel {
 
         if (firstName.trim().matches("")) {
             createAccountFragment.getBinding().firstName.requestFocus();
-            createAccountFragment.getBinding().firstName.setError(createAccountFragment.o().getString(R.string.fill_first_name));
+            createAccountFragment.getBinding().firstName.setError(createAccountFragment.getContext().getString(R.string.fill_first_name));
             this.isFormValidated = false;
         } else {
             createAccountFragment.getBinding().firstName.setError(null);
@@ -350,14 +350,14 @@ public class CreateAccountFormData extends BaseModel {
             // otherwise.
             if (prefixHasOptions) { // `prefix` may have options
                 if (prefix.matches("")) {
-                    AlertHelper.showAlert(createAccountFragment.getBinding().prefixSpinner, createAccountFragment.o().getString(R.string.select_prefix));
+                    AlertHelper.showAlert(createAccountFragment.getBinding().prefixSpinner, createAccountFragment.getContext().getString(R.string.select_prefix));
                     this.isFormValidated = false;
                 }
 
             } else {
                 if (prefix.trim().matches("")) {
                     createAccountFragment.getBinding().prefix.requestFocus();
-                    createAccountFragment.getBinding().prefix.setError(createAccountFragment.o().getString(R.string.fill_prefix));
+                    createAccountFragment.getBinding().prefix.setError(createAccountFragment.getContext().getString(R.string.fill_prefix));
                     this.isFormValidated = false;
                 } else {
                     createAccountFragment.getBinding().prefix.setError(null);
@@ -369,11 +369,11 @@ public class CreateAccountFormData extends BaseModel {
         if(isShowSellerSignUp() && isSignUpAsSeller()) {
             if(getShopURL().isEmpty()) {
                 createAccountFragment.getBinding().shopUrl.requestFocus();
-                createAccountFragment.getBinding().shopUrl.setError(createAccountFragment.o().getResources().getString(R.string.shop_url) + " " + createAccountFragment.o().getString(R.string.is_require_text));
+                createAccountFragment.getBinding().shopUrl.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_url) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
                 this.isFormValidated = false;
             } else if(getShopName().isEmpty()) {
                 createAccountFragment.getBinding().shopName.requestFocus();
-                createAccountFragment.getBinding().shopName.setError(createAccountFragment.o().getResources().getString(R.string.shop_name) + " " + createAccountFragment.o().getString(R.string.is_require_text));
+                createAccountFragment.getBinding().shopName.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_name) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
                 this.isFormValidated = false;
             } else {
                 createAccountFragment.getBinding().shopUrl.setError(null);

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.customer.signup;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.model.BaseModel;
 
 import java.util.List;
@@ -34,61 +34,61 @@ public class CreateAccountFormDataParcelable extends BaseModel implements Parcel
     /*
     * Prefix Related Variables
     * */
-    @c_2("isPrefixVisible")
-    @com.google.gson.a.a_2
+    @SerializedName("isPrefixVisible")
+    @com.google.gson.annotations.Expose
     private boolean isPrefixVisible;
-    @c_2("isPrefixRequired")
-    @com.google.gson.a.a_2
+    @SerializedName("isPrefixRequired")
+    @com.google.gson.annotations.Expose
     private boolean isPrefixRequired;
-    @c_2("prefixHasOptions")
-    @com.google.gson.a.a_2
+    @SerializedName("prefixHasOptions")
+    @com.google.gson.annotations.Expose
     private boolean prefixHasOptions;
-    @c_2("prefixOptions")
-    @com.google.gson.a.a_2
+    @SerializedName("prefixOptions")
+    @com.google.gson.annotations.Expose
     private List<String> prefixOptions;
-    @c_2("isMiddlenameVisible")
-    @com.google.gson.a.a_2
+    @SerializedName("isMiddlenameVisible")
+    @com.google.gson.annotations.Expose
     private boolean isMiddlenameVisible;
 
     /*
     * Suffix Related Variables
     * */
-    @c_2("isSuffixVisible")
-    @com.google.gson.a.a_2
+    @SerializedName("isSuffixVisible")
+    @com.google.gson.annotations.Expose
     private boolean isSuffixVisible;
-    @c_2("isSuffixRequired")
-    @com.google.gson.a.a_2
+    @SerializedName("isSuffixRequired")
+    @com.google.gson.annotations.Expose
     private boolean isSuffixRequired;
-    @c_2("suffixHasOptions")
-    @com.google.gson.a.a_2
+    @SerializedName("suffixHasOptions")
+    @com.google.gson.annotations.Expose
     private boolean suffixHasOptions;
-    @c_2("suffixOptions")
-    @com.google.gson.a.a_2
+    @SerializedName("suffixOptions")
+    @com.google.gson.annotations.Expose
     private List<String> suffixOptions;
-    @c_2("isDOBVisible")
-    @com.google.gson.a.a_2
+    @SerializedName("isDOBVisible")
+    @com.google.gson.annotations.Expose
     private boolean isDOBVisible;
-    @c_2("isDOBRequired")
-    @com.google.gson.a.a_2
+    @SerializedName("isDOBRequired")
+    @com.google.gson.annotations.Expose
     private boolean isDOBRequired;
-    @c_2("isTaxVisible")
-    @com.google.gson.a.a_2
+    @SerializedName("isTaxVisible")
+    @com.google.gson.annotations.Expose
     private boolean isTaxVisible;
-    @c_2("isTaxRequired")
-    @com.google.gson.a.a_2
+    @SerializedName("isTaxRequired")
+    @com.google.gson.annotations.Expose
     private boolean isTaxRequired;
-    @c_2("isGenderVisible")
-    @com.google.gson.a.a_2
+    @SerializedName("isGenderVisible")
+    @com.google.gson.annotations.Expose
     private boolean isGenderVisible;
-    @c_2("isGenderRequired")
-    @com.google.gson.a.a_2
+    @SerializedName("isGenderRequired")
+    @com.google.gson.annotations.Expose
     private boolean isGenderRequired;
 
     /**
      * This has no default, so it stays null until set, unlike the entry fields below.
      */
-    @c_2("dateFormat")
-    @com.google.gson.a.a_2
+    @SerializedName("dateFormat")
+    @com.google.gson.annotations.Expose
     private String dateFormat;
 
     /**

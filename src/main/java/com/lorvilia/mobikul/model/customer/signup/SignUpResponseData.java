@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.model.customer.signup;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outcome of a sign-up request. Any field left unset keeps the Java default: false for the flags,
@@ -10,32 +10,32 @@ import com.google.gson.a.c_2;
  */
 public class SignUpResponseData {
 
-    @a_2
-    @c_2("isPending")
+    @Expose
+    @SerializedName("isPending")
     private boolean isPending;
-    @a_2
-    @c_2("isSeller")
+    @Expose
+    @SerializedName("isSeller")
     private boolean isSeller;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("customerName")
+    @Expose
+    @SerializedName("customerName")
     private String customerName;
-    @a_2
-    @c_2("responseCode")
+    @Expose
+    @SerializedName("responseCode")
     private int responseCode;
-    @c_2("authKey")
-    @a_2
+    @SerializedName("authKey")
+    @Expose
     private String authKey;
-    @c_2("customerId")
-    @a_2
+    @SerializedName("customerId")
+    @Expose
     private int customerId;
-    @c_2("customerEmail")
-    @a_2
+    @SerializedName("customerEmail")
+    @Expose
     private String customerEmail;
 
     public String getAuthKey() {
