@@ -40,8 +40,8 @@ class AccountInfoResponseCallback implements Callback<AccountInfoResponseData> {
             activity.accountInfo = response.body();
             String[] dobSplit = activity.accountInfo.getDOBValue().split(" ");
             activity.accountInfo.setDOBValue(dobSplit[0]);
-            activity.binding.setAccountInfoData(activity.accountInfo);
-            activity.binding.setHandler(new AccountInfoController(activity));
+            activity.binding.setAccountInfo(activity.accountInfo);
+            activity.binding.setViewModel(new AccountInfoController(activity));
             activity.accountInfo.initPrefixSelectedItemPosition();
             activity.accountInfo.initSuffixSelectedItemPosition();
             activity.setupGenderSpinner();

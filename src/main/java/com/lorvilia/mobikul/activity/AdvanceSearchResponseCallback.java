@@ -38,8 +38,8 @@ class AdvanceSearchResponseCallback implements Callback<AdvanceSearchFormData> {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
 
             activity.alertDialog.dismiss();
-            activity.formData = response.body();
-            activity.binding.setHandler(new AdvanceSearchSubmitter(activity));
+            activity.advanceSearchData = response.body();
+            activity.binding.setPresenter(new AdvanceSearchSubmitter(activity));
             activity.populateForm();
         }
     }

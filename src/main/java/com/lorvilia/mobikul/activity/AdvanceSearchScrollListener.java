@@ -19,9 +19,9 @@ class AdvanceSearchScrollListener implements NestedScrollView.OnScrollChangeList
         if (scrollY - oldScrollY >= 0 && scrollY <= activity.binding.scrollView.getChildAt(0).getHeight() - activity.binding.scrollView.getHeight() - 100) {
             // The button moves 200 px down. With 2000 px of content in an 800 px view, the scroll
             // range is 1200 px, so past 1100 the button comes back even while scrolling down.
-            activity.binding.fab.animate().translationY(200);
+            activity.binding.searchButton.animate().translationY(200);
         } else {
-            activity.binding.fab.animate().translationY(0);
+            activity.binding.searchButton.animate().translationY(0);
         }
     }
 }

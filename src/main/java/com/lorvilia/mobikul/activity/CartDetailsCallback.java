@@ -51,8 +51,8 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
             cartActivity.alertDialog.setTitleText(cartActivity.getResources().getString(R.string.error_request_failed));
             cartActivity.alertDialog.setCanceledOnTouchOutside(false);
             cartActivity.alertDialog.showCancelButton(true);
-            cartActivity.alertDialog.setConfirmClickListener(new CartErrorCancelListener(this));
-            cartActivity.alertDialog.setCancelClickListener(new CartErrorRetryListener(this));
+            cartActivity.alertDialog.setConfirmClickListener(new CartErrorRetryListener(this));
+            cartActivity.alertDialog.setCancelClickListener(new CartErrorCancelListener(this));
             // Not shown once the activity is finishing, so a late response after the cart closes
             // opens no dialog.
             if (cartActivity != null && !cartActivity.isFinishing())

@@ -138,9 +138,9 @@ private Toast toast;
             productAdapter = new CatalogProductAdapter(this, catalogData.getCatalogProductCollection());
             binding.productList.setAdapter(productAdapter);
             if (binding.productList.getLayoutManager() instanceof GridLayoutManager) {
-                spanCount = ((GridLayoutManager) binding.productList.getLayoutManager()).findFirstVisibleItemPosition();
+                spanCount = ((GridLayoutManager) binding.productList.getLayoutManager()).findLastVisibleItemPosition();
             } else {
-                spanCount = ((LinearLayoutManager) binding.productList.getLayoutManager()).findFirstVisibleItemPosition();
+                spanCount = ((LinearLayoutManager) binding.productList.getLayoutManager()).findLastVisibleItemPosition();
             }
             // View.setOnScrollChangeListener exists only from API 23, so older devices skip the
             // inverted FAB listener.

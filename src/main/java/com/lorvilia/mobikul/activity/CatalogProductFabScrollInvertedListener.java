@@ -16,9 +16,9 @@ class CatalogProductFabScrollInvertedListener implements View.OnScrollChangeList
             // Same threshold as the non-inverted listener, but no vertical change keeps the bar
             // visible. Only a downward scroll hides it.
             if (scrollY - oldScrollY > 0) {
-                catalogProductActivity.binding.bottomBar.animate().translationY(200.0F);
+                catalogProductActivity.binding.productListContainer.animate().translationY(200.0F);
             } else {
-                catalogProductActivity.binding.bottomBar.animate().translationY(0);
+                catalogProductActivity.binding.productListContainer.animate().translationY(0);
             }
         }
     }

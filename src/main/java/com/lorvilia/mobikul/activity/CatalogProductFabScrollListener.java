@@ -16,9 +16,9 @@ class CatalogProductFabScrollListener implements View.OnScrollChangeListener {
         // or no vertical change hides it by 200 px.
         if (catalogProductActivity.binding.productList.getAdapter().getItemCount() > 4) {
             if (scrollY - oldScrollY < 0) {
-                catalogProductActivity.binding.bottomBar.animate().translationY(0);
+                catalogProductActivity.binding.productListContainer.animate().translationY(0);
             } else {
-                catalogProductActivity.binding.bottomBar.animate().translationY(200.0F);
+                catalogProductActivity.binding.productListContainer.animate().translationY(200.0F);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.lorvilia.mobikul.helper.AlertHelper;
 import com.lorvilia.mobikul.helper.ErrorHelper;
 
 /**
- * Moves the bottom bar with scrolling, reports the first visible position, and asks for the next
+ * Moves the bottom bar with scrolling, reports the last visible position, and asks for the next
  * product page when the end is reached.
  */
 class CatalogProductRecyclerScrollListener extends RecyclerView.OnScrollListener {
@@ -26,9 +26,9 @@ class CatalogProductRecyclerScrollListener extends RecyclerView.OnScrollListener
         // A dy of zero counts as upward and shows the bar.
         if (catalogProductActivity.binding.productList.getAdapter().getItemCount() > 4) {
             if (dy > 0) {
-                catalogProductActivity.binding.bottomBar.animate().translationY(200.0F);
+                catalogProductActivity.binding.productListContainer.animate().translationY(200.0F);
             } else {
-                catalogProductActivity.binding.bottomBar.animate().translationY(0);
+                catalogProductActivity.binding.productListContainer.animate().translationY(0);
             }
         }
     }
@@ -36,40 +36,40 @@ class CatalogProductRecyclerScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        int firstVisiblePosition;
+        int lastVisiblePosition;
         // Only grid and linear layout managers are handled. Any other type fails the cast.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            firstVisiblePosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            lastVisiblePosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         } else {
-            firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         }
-        catalogProductActivity.showPositionToast(firstVisiblePosition);
+        catalogProductActivity.showPositionToast(lastVisiblePosition);
 
         if (catalogProductActivity.binding.productList.getAdapter().getItemCount() > 4) {
-            // itemOffset holds the first visible position from the previous state change. Moving
+            // itemOffset holds the last visible position from the previous state change. Moving
             // forward hides the bar, moving back shows it, and no change leaves it. The
             // translation check avoids restarting an animation that is already there.
-            if (catalogProductActivity.itemOffset <= firstVisiblePosition) {
-                if (catalogProductActivity.itemOffset != firstVisiblePosition) {
-                    if (catalogProductActivity.binding.bottomBar.getTranslationY() == 0) {  //Old position = new position ? Then don't call
-                        catalogProductActivity.binding.bottomBar.animate().translationY(200.0F);
+            if (catalogProductActivity.itemOffset <= lastVisiblePosition) {
+                if (catalogProductActivity.itemOffset != lastVisiblePosition) {
+                    if (catalogProductActivity.binding.productListContainer.getTranslationY() == 0) {  //Old position = new position ? Then don't call
+                        catalogProductActivity.binding.productListContainer.animate().translationY(200.0F);
                     }
                 }
             } else {
-                if (catalogProductActivity.binding.bottomBar.getTranslationY() != 0) {
-                    catalogProductActivity.binding.bottomBar.animate().translationY(0);
+                if (catalogProductActivity.binding.productListContainer.getTranslationY() != 0) {
+                    catalogProductActivity.binding.productListContainer.animate().translationY(0);
                 }
             }
-            catalogProductActivity.itemOffset = firstVisiblePosition;
+            catalogProductActivity.itemOffset = lastVisiblePosition;
         }
 
         if (ErrorHelper.isNetworkAvailable(catalogProductActivity)) {
             // The next page is asked for only when not already loading, not everything is loaded,
-            // and the first visible row is the last loaded item. Example: 20 of 50 loaded and
-            // first visible position 19.
+            // and the last visible row is the last loaded item. Example: 20 of 50 loaded and
+            // last visible position 19.
             if (!catalogProductActivity.catalogData.isLazyLoading() && catalogProductActivity.catalogData.getCatalogProductCollection().size() != catalogProductActivity.catalogData.getTotalCount() &&
-                    firstVisiblePosition == catalogProductActivity.catalogData.getCatalogProductCollection().size() - 1 &&
-                    firstVisiblePosition < catalogProductActivity.catalogData.getTotalCount()) {
+                    lastVisiblePosition == catalogProductActivity.catalogData.getCatalogProductCollection().size() - 1 &&
+                    lastVisiblePosition < catalogProductActivity.catalogData.getTotalCount()) {
                 catalogProductActivity.loadProducts();
                 // Set right after the request starts, so later state changes don't ask for the
                 // same page again.

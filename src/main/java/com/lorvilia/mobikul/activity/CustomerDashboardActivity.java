@@ -172,7 +172,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
         // whatever the grant result.
         if (requestCode == 2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 2);
+                startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE").putExtra(MediaStore.EXTRA_OUTPUT, createImageUri()), 2);
             }
         } else if (requestCode == 1) {
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -256,7 +256,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
             // 0, no request is sent.
             if (imageType == 1) {
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).uploadCustomerImagePic(
-                        "https://shop.example/app/index.php/apphttp/index/uploadprofilepic/customerId/" + CustomerHelper.getCustomerId(this),
+                        RetrofitClient.getStoreUrl() + "app/index.php/apphttp/index/uploadprofilepic/customerId/" + CustomerHelper.getCustomerId(this),
                         SessionHolder.getInstance().getValue(),
                         "YOUR_API_USERNAME",
                         "YOUR_API_PASSWORD",
@@ -266,7 +266,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
                 ).enqueue(new UploadProfilePicCallback(this));
             } else if (imageType == 2) {
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).uploadCustomerImagePic(
-                        "https://shop.example/app/index.php/apphttp/index/uploadbannerpic/customerId/" + CustomerHelper.getCustomerId(this),
+                        RetrofitClient.getStoreUrl() + "app/index.php/apphttp/index/uploadbannerpic/customerId/" + CustomerHelper.getCustomerId(this),
                         SessionHolder.getInstance().getValue(),
                         "YOUR_API_USERNAME",
                         "YOUR_API_PASSWORD",

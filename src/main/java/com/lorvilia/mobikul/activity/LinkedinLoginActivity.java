@@ -23,7 +23,7 @@ public class LinkedinLoginActivity extends BaseMobikulActivity {
     ProgressDialog progressDialog;
 
     private String getAuthorizationUrl() {
-        String auth_url = "https://www.linkedin.com/oauth/v2/authorization?response_type=code&client_id=YOUR_LINKEDIN_CLIENT_ID&scope=r_emailaddress%20r_basicprofile%20rw_company_admin&state=E3ZYKC1T6H2yP4z123456&redirect_uri=http://shop.example/auth/linkedin";
+        String auth_url = RetrofitClient.getLinkedinAuthUrl() + "authorization?response_type=code&client_id=YOUR_LINKEDIN_CLIENT_ID&scope=r_emailaddress%20r_basicprofile%20rw_company_admin&state=E3ZYKC1T6H2yP4z123456&redirect_uri=" + RetrofitClient.getStoreUrl() + "auth/linkedin";
         return auth_url;
     }
 
@@ -31,7 +31,7 @@ public class LinkedinLoginActivity extends BaseMobikulActivity {
      * Builds the relative access token request for the authorization code returned by LinkedIn.
      */
     String getAccessTokenUrl(String authorizationCode) {
-        String access_token_url = "accessToken?grant_type=authorization_code&code=" + authorizationCode + "&client_id=YOUR_LINKEDIN_CLIENT_ID" + "&redirect_uri=http://shop.example/auth/linkedin" + "&" + "client_secret=YOUR_LINKEDIN_CLIENT_SECRET";
+        String access_token_url = "accessToken?grant_type=authorization_code&code=" + authorizationCode + "&client_id=YOUR_LINKEDIN_CLIENT_ID" + "&redirect_uri=" + RetrofitClient.getStoreUrl() + "auth/linkedin" + "&" + "client_secret=YOUR_LINKEDIN_CLIENT_SECRET";
         return access_token_url;
     }
 

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lorvilia.mobikul.connection.RetrofitClient;
+
 class LinkedinWebViewClient extends WebViewClient {
     final LinkedinLoginActivity activity;
 
@@ -25,7 +27,7 @@ class LinkedinWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        if (url.startsWith("http://shop.example/auth/linkedin")) {
+        if (url.startsWith(RetrofitClient.getStoreUrl() + "auth/linkedin")) {
             Log.i("Authorize", "");
             Uri uri = Uri.parse(url);
 

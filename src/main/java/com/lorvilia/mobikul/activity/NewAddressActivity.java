@@ -252,7 +252,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
             // nothing further.
             case 2001:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    DownloadHelper.enqueueDownload(NewAddressActivity.this, "https://shop.example/app/index.php//appgdprhttp/gdpr/addressInfo?addressId=" + billingAddressId, getString(R.string.customer_address_information_file_name), "application/pdf");
+                    DownloadHelper.enqueueDownload(NewAddressActivity.this, RetrofitClient.getStoreUrl() + "app/index.php//appgdprhttp/gdpr/addressInfo?addressId=" + billingAddressId, getString(R.string.customer_address_information_file_name), "application/pdf");
                 }
                 break;
         }

@@ -92,6 +92,18 @@ public class NewProductActivity extends BaseMobikulActivity {
 
 
     /**
+     * The sample download asks for storage from this activity (code 2001), so the answer is handed
+     * on to the product pages.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    /**
      * Creates one page per product, in list order, or a single page for productId. Any exception
      * is only printed, which leaves the pager without an adapter.
      */

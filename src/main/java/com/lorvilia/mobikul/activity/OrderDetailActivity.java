@@ -81,7 +81,7 @@ public class OrderDetailActivity extends BaseMobikulActivity {
         // incrementId appended, so each order gets its own name.
         if (requestCode == 2001) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                DownloadHelper.enqueueDownload(OrderDetailActivity.this, "https://shop.example/app/index.php//appgdprhttp/gdpr/orderInfo?orderId=" + incrementId, getString(R.string.customer_order_info_file_name) + incrementId, "application/pdf");
+                DownloadHelper.enqueueDownload(OrderDetailActivity.this, RetrofitClient.getStoreUrl() + "app/index.php//appgdprhttp/gdpr/orderInfo?orderId=" + incrementId, getString(R.string.customer_order_info_file_name) + incrementId, "application/pdf");
             }
         }
     }

@@ -45,8 +45,8 @@ class OrderDetailResponseCallback implements Callback<OrderDetailResponseData> {
                 } else if (!response.body().getSuccess()) {
                     // The server message is shown in place of the order details.
                     activity.alertDialog.dismiss();
-                    activity.binding.messageText.setText(response.body().getMessage());
-                    activity.binding.messageText.setVisibility(View.VISIBLE);
+                    activity.binding.titleView.setText(response.body().getMessage());
+                    activity.binding.titleView.setVisibility(View.VISIBLE);
                 } else {
                     OrderDetailResponseData orderDetail = response.body();
                     // The returned auth key is stored before the details are bound.
@@ -55,9 +55,9 @@ class OrderDetailResponseCallback implements Callback<OrderDetailResponseData> {
                     // absent, not from the server reply.
                     orderDetail.setCanReorder(activity.getIntent().getBooleanExtra("canReorder", false));
                     activity.binding.setOrderDetail(orderDetail);
-                    activity.binding.setIncrementId(response.body().getIncrementId());
+                    activity.binding.setPosition(response.body().getIncrementId());
                     activity.binding.setHandler(new ReorderClickHandler(activity));
-                    activity.binding.refreshViews();
+                    activity.binding.executePendingBindings();
                     activity.binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     activity.binding.itemsRecyclerView.setAdapter(new OrderItemAdapter(activity, orderDetail.getItems()));
                     // Dismissed only after every binding and the item list are set.

@@ -47,7 +47,7 @@ class ReviewDetailsResponseCallback implements Callback<ReviewDetailsResponseDat
                     SessionHolder.getInstance().setValue(response.body().getAuthKey());
                     activity.binding.setReviewDetails(response.body());
                     activity.binding.setPresenter(new ProductNavigator());
-                    activity.binding.refreshViews();
+                    activity.binding.executePendingBindings();
                     activity.binding.reviewList.setLayoutManager(new LinearLayoutManager(activity));
                     // Ratings come from the same reply and fill the list below the review details.
                     activity.binding.reviewList.setAdapter(new ReviewRatingAdapter2(activity, response.body().getRatingData()));

@@ -260,7 +260,7 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
                             intent = new Intent(SplashScreenActivity.this, ((MobikulApplication) getApplication()).getCatalogActivity());
                             break;
                         default:
-                            return;
+                            break;
                     }
 
                     OfflineDbHelper db = new OfflineDbHelper(this);
@@ -325,7 +325,7 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
                         if (assetData != null) {
                             homePageData = assetData;
                             Log.d("Called", "onNewIntent: called from assets" + homePageData);
-                            if (homePageData.getStoreId() > 0) {
+                            if (homePageData.getStoreId() > 0 && CustomerHelper.getStoreId(this) == 0) {
                                 SharedPreferences.Editor editor = CustomerHelper.getPreferencesEditor(this, "configurationPreference");
                                 editor.putInt("storeId", homePageData.getStoreId());
                                 editor.apply();
@@ -341,8 +341,14 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
             e.printStackTrace();
             Log.d("Called exception", "onNewIntent: call from offline storage " +homePageData);
         }
-        Timer timer = new Timer();
-        timer.schedule(new SplashNavigateTask(this), 2000);
+        // A web link, and a store chosen in the drawer, need the store's answer; otherwise the
+        // cached or bundled data is shown.
+        if (deepLinkType == 1 || homePageData == null || homePageData.getStoreId() != CustomerHelper.getStoreId(this)) {
+            fetchHomePageData();
+        } else {
+            Timer timer = new Timer();
+            timer.schedule(new SplashNavigateTask(this), 2000);
+        }
     }
 
     @Override

@@ -17,6 +17,6 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             activity.homePageData = null;
             activity.refreshHomePage();
         }
-        activity.binding.swipeRefreshLayout.setRefreshing(false);
+        activity.binding.swipeRefresh.setRefreshing(false);
     }
 }

@@ -39,7 +39,7 @@ class UploadPictureCallback implements Callback<UploadPicResponseData> {
             SharedPreferences.Editor preferencesEditor = CustomerHelper.getPreferencesEditor(activity, "customerPreference");
             preferencesEditor.putString("customerBannerImage", response.body().getUrl());
             preferencesEditor.apply();
-            activity.loadProfileImage();
+            activity.loadBannerImage();
         } else {
             activity.alertDialog = new SweetAlertDialog(activity, 1);
             activity.alertDialog.setTitleText(activity.getString(R.string.some_error));

@@ -15,7 +15,7 @@ class WishlistScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         // The layout manager must be a LinearLayoutManager, or this cast throws.
-        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // More is loaded only while fewer items are held than getTotalCount reports.
         if (lastVisibleItem < activity.wishListData.getTotalCount() && activity.wishListData.getWishlistItemData().size() < activity.wishListData.getTotalCount()) {
             // Loads only when the index equals the last held item. Example: 20 items held, index

@@ -73,7 +73,7 @@ public class CatalogProductAdapter extends RecyclerView.Adapter<CatalogProductAd
             // Any GridLayoutManager counts as the grid, whatever its span count; every other
             // layout manager counts as the list. Switching managers needs a rebind so rows are
             // re-created with the other layout.
-            if (((CatalogProductActivity) context).getBinding().productsRecyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            if (((CatalogProductActivity) context).getBinding().productList.getLayoutManager() instanceof GridLayoutManager) {
                 return 2;
             } else {
                 return 1;

@@ -74,13 +74,12 @@ public class CategoriesAdapter extends com.bignerdranch.expandablerecyclerview.E
     @Override
     public void onBindParentViewHolder(CategoriesAdapter.CategoryViewHolder holder, int flatPosition, CategoriesData group) {
 
-        // Reads the category by adapter position, not from the group argument.
-        CategoriesData category = categories.get(holder.getAdapterPosition());
+        CategoriesData category = group;
         holder.binding.setCategory(category);
 
         // Only categories with no children get a click listener that opens the catalog.
         if (category.getChildren().size() == 0) {
-            holder.binding.categoryContainer.setOnClickListener(new CategoryClickListener(this,category));
+            holder.binding.rootLayout.setOnClickListener(new CategoryClickListener(this,category));
         }
         holder.binding.executePendingBindings();
         // Any failure while loading the image is printed and ignored, so the row still binds.

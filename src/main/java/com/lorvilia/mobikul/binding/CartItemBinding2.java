@@ -249,7 +249,7 @@ public class CartItemBinding2 extends CartItemBinding implements ClickListenerAd
         // Listeners and the quantity watcher are attached only on full refresh, not on each item
         // change. onItemClick reads presenter and item at click time.
         if ((dirtyFlags & 0x20L) != 0) {
-            editButton.setOnClickListener(clickListener1);
+            thumbnailView.setOnClickListener(clickListener1);
             iconView.setOnClickListener(clickListener3);
             removeButton.setOnClickListener(clickListener2);
             itemContainer.setOnClickListener(clickListener4);
@@ -264,7 +264,7 @@ public class CartItemBinding2 extends CartItemBinding implements ClickListenerAd
             TextViewBindingAdapter.setText(remainingView, remainingValue);
             TextViewBindingAdapter.setText(priceView, itemPrice);
             totalsTable.setVisibility(optionsVisibility);
-            BindingAdapters.loadImageWithPlaceholder(thumbnailView, itemImage, null, itemDominantColor);
+            BindingAdapters.loadImageWithPlaceholder(editButton, itemImage, null, itemDominantColor);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             remainingView.setVisibility(remainingVisibility);

@@ -24,6 +24,10 @@ public abstract class CatalogLayoutBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final ImageView bannerView;
     public final RecyclerView criteriaView;
+    /**
+     * The bottom bar: it holds the sort, layered-filter and grid/list buttons (slots 6 to 8 of
+     * CatalogLayoutBindingImpl), hides while a page loads and slides away on scrolling.
+     */
     public final LinearLayout productListContainer;
     public final RelativeLayout filterContainer;
     public final RecyclerView productList;

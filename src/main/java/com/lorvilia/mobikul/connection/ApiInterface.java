@@ -23,12 +23,15 @@ import com.lorvilia.mobikul.model.customer.order.ReorderResponseData;
 import com.lorvilia.mobikul.model.customer.review.ReviewDetailsResponseData;
 import com.lorvilia.mobikul.model.customer.review.ReviewListResponseData;
 import com.lorvilia.mobikul.model.customer.signin.LinkedinAccessToken;
+import com.lorvilia.mobikul.model.customer.signin.LinkedinUserData;
 import com.lorvilia.mobikul.model.customer.signin.SignInForgotPasswordResponse;
 import com.lorvilia.mobikul.model.customer.signin.SignInResponseData;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 import com.lorvilia.mobikul.model.customer.signup.SignUpResponseData;
+import com.lorvilia.mobikul.model.customer.wishlist.AddToCartFromWishListResponse;
 import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductAddToWishlistResponse;
 import com.lorvilia.mobikul.model.customer.wishlist.WishListResponseData;
+import com.lorvilia.mobikul.model.extra.SearchSuggestionResponse;
 import com.lorvilia.mobikul.model.firebase.RefreshToken;
 import com.lorvilia.mobikul.model.notification.NotificationResponseData;
 import com.lorvilia.mobikul.model.notification.OtherNotificationResponseData;
@@ -44,6 +47,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -421,9 +425,20 @@ public interface ApiInterface {
                                                        @Part("width") RequestBody width,
                                                        @Part("density") RequestBody density);
 
+    /** Search bar: product and tag suggestions for what has been typed so far. */
+    @FormUrlEncoded
+    @POST("mobikulhttp/extra/searchSuggestion")
+    Call<SearchSuggestionResponse> getSearchSuggestions(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword,
+                                                        @Field("storeId") int storeId,
+                                                        @Field("searchQuery") String searchQuery);
+
     /** LinkedIn sign-in: trades the authorization code in url for an access token. */
     @POST
     Call<LinkedinAccessToken> getLinkedinAccessTokenReq(@Url String url);
+
+    /** LinkedIn sign-in: reads the signed-in member's profile from the absolute address url. */
+    @GET
+    Call<LinkedinUserData> getLinkedinUserData(@Url String url);
 
     /* ADDRESS */
 
@@ -491,6 +506,15 @@ public interface ApiInterface {
                                            @Field("customerToken") String customerToken,
                                            @Field("storeId") int storeId,
                                            @Field("itemId") int itemId);
+
+    /** Wishlist screen: moves one wishlist item, with the given quantity, to the customer's cart. */
+    @FormUrlEncoded
+    @POST("mobikulhttp/customer/addToCartFromWishlist")
+    Call<AddToCartFromWishListResponse> addToCartFromWishlist(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword,
+                                                              @Field("customerToken") String customerToken,
+                                                              @Field("storeId") int storeId,
+                                                              @Field("itemId") int itemId,
+                                                              @Field("qty") String qty);
 
     /* ORDERS */
 

@@ -1,6 +1,8 @@
 package com.lorvilia.mobikul.connection;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 
@@ -82,11 +84,21 @@ public class RetrofitClient {
         return getMobikulRetrofit();
     }
 
+    /** LinkedIn's profile API, whose addresses the sign-in builds: the system property "mobikul.linkedinApiUrl". */
+    public static String getLinkedinApiUrl() {
+        return System.getProperty("mobikul.linkedinApiUrl", "https://api.linkedin.com/v1/");
+    }
+
+    /** LinkedIn's OAuth service: the system property "mobikul.linkedinAuthUrl". */
+    public static String getLinkedinAuthUrl() {
+        return System.getProperty("mobikul.linkedinAuthUrl", "https://www.linkedin.com/oauth/v2/");
+    }
+
     /**
-     * LinkedIn's OAuth service, from the system property "mobikul.linkedinAuthUrl".
+     * LinkedIn's OAuth service, at getLinkedinAuthUrl().
      */
     public static synchronized Retrofit getLinkedinAuthRetrofit() {
-        String baseUrl = System.getProperty("mobikul.linkedinAuthUrl", "https://www.linkedin.com/oauth/v2/");
+        String baseUrl = getLinkedinAuthUrl();
         if (linkedinAuthRetrofit == null || !baseUrl.equals(linkedinBaseUrl)) {
             linkedinAuthRetrofit = build(baseUrl, okHttpClient);
             linkedinBaseUrl = baseUrl;
@@ -110,6 +122,8 @@ public class RetrofitClient {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Replies come back on the main thread, as Retrofit does by itself on a device.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 }

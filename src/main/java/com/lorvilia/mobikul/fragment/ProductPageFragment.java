@@ -1,8 +1,11 @@
 package com.lorvilia.mobikul.fragment;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -906,9 +909,9 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
         binding.setProductData(product);
         binding.setViewModel(new ProductActionHandler(this, binding));
         binding.executePendingBindings();
-        // The media container is hidden when there are fewer than two gallery images.
+        // The gallery's page dots are hidden when there are fewer than two gallery images.
         if (product.getImageGallery().size() < 2) {
-            binding.mMediaContainer.setVisibility(View.GONE);
+            binding.mTabLayout.setVisibility(View.GONE);
         }
         binding.mViewPager.setAdapter(new ProductBannerPagerAdapter(getContext(), product));
         binding.mTabLayout.setupWithViewPager(binding.mViewPager, true);
@@ -1125,7 +1128,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             if (product.getLinks().getLinkData() != null) {
 
                 for (int i = 0; i < product.getLinks().getLinkData().size(); i++) {
-                    if (((CheckBox) binding.mShareContainer.getChildAt(i + 1)).isChecked()) {
+                    if (((CheckBox) binding.mOptionsContainer.getChildAt(i + 1)).isChecked()) {
                         result += product.getLinks().getLinkData().get(i).getPrice();
                     }
                 }
@@ -1289,6 +1292,31 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
             }
         }
 
+    }
+
+    /**
+     * Request codes are the indexes of file options (FileBrowseClickListener). The picked file's
+     * name replaces the no-file text, so updatePrice then adds that option's price.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            ((TextView) binding.mShareContainer.findViewWithTag(requestCode).findViewById(R.id.fileSelectedTV)).setText(data.getData().getLastPathSegment());
+            updatePrice();
+        }
+    }
+
+    /**
+     * rootView is the sample link whose download waited for the storage permission (code 2001,
+     * DownloadLinkClickListener); once it is granted, the download starts.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 2001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && rootView != null) {
+            rootView.performClick();
+            rootView = null;
+        }
     }
 
     @Override

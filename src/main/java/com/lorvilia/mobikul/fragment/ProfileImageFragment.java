@@ -306,11 +306,11 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             // the path.
             if (isProfilePic) {
                 ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
-                Call<UploadPicResponseData> uploadProfilePic = apiService.uploadCustomerImagePic("https://shop.example/store/index.php/apphttp/index/uploadprofilepic/customerId/" + CustomerHelper.getCustomerId(getContext()), SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, versionName, density);
+                Call<UploadPicResponseData> uploadProfilePic = apiService.uploadCustomerImagePic(RetrofitClient.getStoreUrl() + "store/index.php/apphttp/index/uploadprofilepic/customerId/" + CustomerHelper.getCustomerId(getContext()), SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, versionName, density);
                 uploadProfilePic.enqueue(uploadProfileCallback);
             } else {
                 ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
-                Call<UploadPicResponseData> uploadBannerPic = apiService.uploadCustomerImagePic("https://shop.example/store/index.php/apphttp/index/uploadbannerpic/customerId/" + CustomerHelper.getCustomerId(getContext()), SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, versionName, density);
+                Call<UploadPicResponseData> uploadBannerPic = apiService.uploadCustomerImagePic(RetrofitClient.getStoreUrl() + "store/index.php/apphttp/index/uploadbannerpic/customerId/" + CustomerHelper.getCustomerId(getContext()), SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, versionName, density);
                 uploadBannerPic.enqueue(uploadBannerCallback);
             }
 

@@ -93,7 +93,7 @@ public class AccountInfoController {
             }
             return;
         }
-        String url = "https://store.example/index.php//gdprhttp/gdpr/customerInfo?customerId=" + CustomerHelper.getCustomerId(activity);
+        String url = RetrofitClient.getStoreUrl() + "index.php//gdprhttp/gdpr/customerInfo?customerId=" + CustomerHelper.getCustomerId(activity);
         DownloadHelper.enqueueDownload(activity, url, activity.getString(R.string.customer_information_file_name), "application/pdf");
     }
 }

@@ -57,9 +57,9 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
             DialogUtils.dismissProgressFromContext(holder.productView.getContext());
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             if (response.body().isSuccess()) {
-                // Without buyNow the cart screen opens at once. With buyNow the user stays on the
+                // With buyNow the cart screen opens at once. Without it the user stays on the
                 // product page and sees a dialog.
-                if (!holder.buyNow) {
+                if (holder.buyNow) {
                     holder.productView.startActivity(new Intent(holder.productView.getContext(), CartActivity.class));
                 } else {
                     holder.dialog = new SweetAlertDialog(holder.productView.getContext(), 2);
@@ -91,7 +91,7 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
                 holder.dialog.setTitleText(holder.productView.getString(R.string.some_error));
                 holder.dialog.setContentText(response.body().getMessage());
                 holder.dialog.setConfirmClickListener(new AddToCartErrorListener(this));
-                // Unlike the buy-now success dialog, this one can be closed with back or an
+                // Unlike the add-to-cart success dialog, this one can be closed with back or an
                 // outside tap.
                 holder.dialog.setCancelable(true);
                 holder.dialog.show();

@@ -31,7 +31,7 @@ class AddToCartRedirectListener implements SweetAlertDialog.OnSweetClickListener
         if (((AddToCartFromWishListResponse) response.body()).getMessage().contains(owner.wishlistHandler.context.getString(R.string.wishlist_redirect_please_specify_check))) {
             Intent intent = new Intent(owner.wishlistHandler.context, NewProductActivity.class);
             intent.putExtra("productId", owner.wishlistHandler.productId);
-            intent.putExtra("productName", owner.wishlistHandler.options);
+            intent.putExtra("productName", owner.wishlistHandler.productName);
             owner.wishlistHandler.context.startActivity(intent);
         }
     }

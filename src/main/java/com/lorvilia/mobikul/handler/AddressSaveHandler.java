@@ -83,7 +83,7 @@ public class AddressSaveHandler {
             }
             return;
         }
-        String url = "https://store.example/index.php//gdprhttp/gdpr/addressInfo?addressId=" + ((NewAddressActivity) context).billingAddressId;
+        String url = RetrofitClient.getStoreUrl() + "index.php//gdprhttp/gdpr/addressInfo?addressId=" + ((NewAddressActivity) context).billingAddressId;
         // addressId is read from the activity, and the download is given the application context.
         DownloadHelper.enqueueDownload(context.getApplicationContext(), url, context.getString(R.string.customer_address_information_file_name), "application/pdf");
     }

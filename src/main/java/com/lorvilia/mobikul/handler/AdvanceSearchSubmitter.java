@@ -64,7 +64,7 @@ public class AdvanceSearchSubmitter {
                 }
                 switch (c) {
                     case 0:
-                        EditText editText = (EditText) this.activity.binding.advanceSearchLayout.findViewWithTag("inputType/" + i);
+                        EditText editText = (EditText) this.activity.binding.advanceSearchFieldContainer.findViewWithTag("inputType/" + i);
                         // Text that is blank after trimming does not count as submitted, but it is
                         // still put in the query untrimmed.
                         if (!editText.getText().toString().trim().equals("")) {
@@ -79,7 +79,7 @@ public class AdvanceSearchSubmitter {
                     case 1:
                         break;
                     case 2:
-                        LinearLayout priceLayout = (LinearLayout) this.activity.binding.advanceSearchLayout.findViewWithTag("inputType/" + i);
+                        LinearLayout priceLayout = (LinearLayout) this.activity.binding.advanceSearchFieldContainer.findViewWithTag("inputType/" + i);
                         EditText etPriceFrom = (EditText) priceLayout.findViewWithTag("priceFrom");
                         EditText etPriceTo = (EditText) priceLayout.findViewWithTag("priceTo");
                         // A range counts as submitted only when both ends are filled, yet a
@@ -99,7 +99,7 @@ public class AdvanceSearchSubmitter {
                         this.queryJson.put("" + i, priceJson);
                         break;
                     case 3:
-                        LinearLayout dateLayout = (LinearLayout) this.activity.binding.advanceSearchLayout.findViewWithTag("inputType/" + i);
+                        LinearLayout dateLayout = (LinearLayout) this.activity.binding.advanceSearchFieldContainer.findViewWithTag("inputType/" + i);
                         EditText etDateFrom = (EditText) dateLayout.findViewWithTag("dateFrom");
                         EditText etDateTo = (EditText) dateLayout.findViewWithTag("dateTo");
                         if (!etDateFrom.getText().toString().trim().equals("") && !etDateTo.getText().toString().trim().equals("")) {
@@ -120,7 +120,7 @@ public class AdvanceSearchSubmitter {
                         // Every option is sent, keyed by its value, as the string "true" or
                         // "false". One checked option is enough to count as submitted.
                         for (int j = 0; j < ((AdvanceSearchFieldList) this.activity.advanceSearchData.getFieldList().get(i)).getOptions().size(); j++) {
-                            if (((CheckBox) this.activity.binding.advanceSearchLayout.findViewWithTag("inputType/" + i + "/check/" + j)).isChecked()) {
+                            if (((CheckBox) this.activity.binding.advanceSearchFieldContainer.findViewWithTag("inputType/" + i + "/check/" + j)).isChecked()) {
                                 isValuesSubmitted = 1;
                                 selectJsonObject.put(((AdvanceSearchFieldOption) ((AdvanceSearchFieldList) this.activity.advanceSearchData.getFieldList().get(i)).getOptions().get(j)).getValue(), "true");
                             } else {

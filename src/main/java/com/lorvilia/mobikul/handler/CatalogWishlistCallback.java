@@ -35,7 +35,13 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
 
     @Override
     public void onFailure(Call<CatalogProductAddToWishlistResponse> call, Throwable t) {
-        holder.dialog.dismiss();
+        // As in onResponse: a row with a wishlist animation has no dialog.
+        if (holder.dialog != null) {
+            holder.dialog.dismiss();
+        }
+        if (holder.loadingView != null) {
+            holder.loadingView.setVisibility(View.GONE);
+        }
         ErrorHelper.handleError(t, ((CatalogProductActivity) holder.context));
     }
 

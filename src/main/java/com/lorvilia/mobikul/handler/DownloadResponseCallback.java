@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lorvilia.mobikul.R;
-import com.lorvilia.mobikul.activity.LoginAndSignUpActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.AlertHelper;
@@ -38,9 +37,7 @@ class DownloadResponseCallback implements Callback<DownloadProductResponse> {
     public void onFailure(Call<DownloadProductResponse> call, Throwable t) {
         t.printStackTrace();
         presenter.progressDialog.dismiss();
-        // The snackbar casts the context to LoginAndSignUpActivity, so the controller must be
-        // hosted by that activity.
-        AlertHelper.makeSnackbar((LoginAndSignUpActivity) presenter.context, presenter.context.getString(R.string.error_request_failed)).show();
+        AlertHelper.makeSnackbar((Activity) presenter.context, presenter.context.getString(R.string.error_request_failed)).show();
     }
 
     @Override

@@ -11,8 +11,8 @@ class FingerprintCheckboxResetOnCancelListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (owner.binding.binding.fingerprintCheckBox.isChecked()) {
-            owner.binding.binding.fingerprintCheckBox.setChecked(false);
+        if (owner.binding.binding.rememberCheckBox.isChecked()) {
+            owner.binding.binding.rememberCheckBox.setChecked(false);
         }
     }
 }

@@ -11,8 +11,8 @@ class FingerprintCheckboxResetOnDismissListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface arg0, int permission) {
-        if (owner.binding.binding.fingerprintCheckBox.isChecked()) {
-            owner.binding.binding.fingerprintCheckBox.setChecked(false);
+        if (owner.binding.binding.rememberCheckBox.isChecked()) {
+            owner.binding.binding.rememberCheckBox.setChecked(false);
         }
     }
 }

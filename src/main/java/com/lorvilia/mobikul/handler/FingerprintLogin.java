@@ -261,15 +261,15 @@ public class FingerprintLogin {
                     return;
                 }
 
-                if (binding.binding.fingerprintCheckBox.isChecked()) {
+                if (binding.binding.rememberCheckBox.isChecked()) {
                     String username = CustomerHelper.getFingerUsername(context);
                     String password = CustomerHelper.getFingerPassword(context);
                     if (!username.equals("") && !password.equals("")) {
                         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        inflater.inflate(R.layout.fingerprint_login_layout, binding.binding.fingerprintContainer);
-                        binding.binding.fingerprintContainer.setVisibility(View.VISIBLE);
-                        binding.binding.fingerprintInfoLayout.setVisibility(View.VISIBLE);
-                        binding.binding.passwordLoginLayout.setVisibility(View.GONE);
+                        inflater.inflate(R.layout.fingerprint_login_layout, binding.binding.rootLayout);
+                        binding.binding.rootLayout.setVisibility(View.VISIBLE);
+                        binding.binding.signInButton.setVisibility(View.VISIBLE);
+                        binding.binding.formLayout.setVisibility(View.GONE);
                         initKey();
                         if (initCipher()) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -280,34 +280,34 @@ public class FingerprintLogin {
                         }
                     } else if (username.equals("") && password.equals("")) {
                         Toast.makeText(context, R.string.login_once_tomap_fingerprint_with_account, Toast.LENGTH_LONG).show();
-                        binding.binding.fingerprintCheckBox.setChecked(false);
+                        binding.binding.rememberCheckBox.setChecked(false);
                     }
                 } else {
-                    binding.binding.fingerprintContainer.setVisibility(View.GONE);
-                    binding.binding.fingerprintInfoLayout.setVisibility(View.GONE);
-                    binding.binding.passwordLoginLayout.setVisibility(View.VISIBLE);
+                    binding.binding.rootLayout.setVisibility(View.GONE);
+                    binding.binding.signInButton.setVisibility(View.GONE);
+                    binding.binding.formLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
     }
 
     public void resetFingerprintViews() {
-        binding.binding.fingerprintContainer.setVisibility(View.GONE);
-        binding.binding.fingerprintInfoLayout.setVisibility(View.GONE);
-        binding.binding.passwordLoginLayout.setVisibility(View.VISIBLE);
-        binding.binding.fingerprintCheckBox.setChecked(false);
+        binding.binding.rootLayout.setVisibility(View.GONE);
+        binding.binding.signInButton.setVisibility(View.GONE);
+        binding.binding.formLayout.setVisibility(View.VISIBLE);
+        binding.binding.rememberCheckBox.setChecked(false);
     }
 
 
     public void togglePasswordVisibility(View view) {
         if (passwordVisible) {
-            binding.binding.passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            binding.binding.passwordEt.setSelection(binding.binding.passwordEt.length());
+            binding.binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.binding.inputField.setSelection(binding.binding.inputField.length());
             passwordVisible = false;
             view.setBackground(null);
         } else {
-            binding.binding.passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            binding.binding.passwordEt.setSelection(binding.binding.passwordEt.length());
+            binding.binding.inputField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.binding.inputField.setSelection(binding.binding.inputField.length());
             passwordVisible = true;
             view.setBackground(context.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
         }

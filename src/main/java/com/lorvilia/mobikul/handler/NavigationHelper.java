@@ -23,10 +23,10 @@ public class NavigationHelper {
     public void toggleOverlay(View v) {
         // The view's context is cast to HomeActivity, so this only works for views hosted directly
         // in that activity.
-        if (((HomeActivity) v.getContext()).binding.overlayLayout.getVisibility() == View.VISIBLE) {
-            ((HomeActivity) v.getContext()).binding.overlayLayout.setVisibility(View.GONE);
+        if (((HomeActivity) v.getContext()).binding.dealsList.getVisibility() == View.VISIBLE) {
+            ((HomeActivity) v.getContext()).binding.dealsList.setVisibility(View.GONE);
         } else {
-            ((HomeActivity) v.getContext()).binding.overlayLayout.setVisibility(View.VISIBLE);
+            ((HomeActivity) v.getContext()).binding.dealsList.setVisibility(View.VISIBLE);
             // Only showing the overlay schedules a scroll to the top, run on a Timer thread about
             // 100 ms later. Hiding it schedules nothing.
             new Timer().schedule(new ScrollToTopTask(this, v), 100);

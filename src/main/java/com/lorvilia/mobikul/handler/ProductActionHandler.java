@@ -98,6 +98,26 @@ public class ProductActionHandler {
         productView.startActivity(sellerProfileIntent);
     }
 
+    /**
+     * The base app has no screen to contact a seller, so this opens the seller the same way as
+     * openSellerProfile, through the application's search activity.
+     */
+    public void onClickContactSeller(View v, int sellerId) {
+        openSellerProfile(v, sellerId);
+    }
+
+    /**
+     * Shares the product's URL as plain text through the system chooser.
+     */
+    public void onClickShare(View v, String productUrl, int productId, String productName) {
+        AnalyticsTracker.logShare(productView.getContext(), productId, productName);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, productName);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, productUrl);
+        productView.startActivity(Intent.createChooser(shareIntent, null));
+    }
+
     public void openDetailFragment(View v, String description) {
         FragmentTransaction transaction = ((NewProductActivity) productView.getContext()).getSupportFragmentManager().beginTransaction();
         // The last two animations play when the entry is popped.

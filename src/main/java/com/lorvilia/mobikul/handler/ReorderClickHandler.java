@@ -77,7 +77,7 @@ public class ReorderClickHandler {
         } else {
             // The order id is appended as the last query value; for example, 42 ends the URL with
             // orderId=42.
-            String downloadUrl = "https://store.example/shop/index.php//gdprhttp/gdpr/orderInfo?orderId=" +  orderId;
+            String downloadUrl = RetrofitClient.getStoreUrl() + "shop/index.php//gdprhttp/gdpr/orderInfo?orderId=" +  orderId;
             // The file is saved as a PDF named by the customer order info string, using the
             // application context.
             DownloadHelper.enqueueDownload(context.getApplicationContext(), downloadUrl, context.getString(R.string.customer_order_info_file_name), "application/pdf");

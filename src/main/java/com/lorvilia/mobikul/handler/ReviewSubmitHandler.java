@@ -49,8 +49,8 @@ public class ReviewSubmitHandler {
         CreateReviewFragment f = (CreateReviewFragment) (((NewProductActivity) context)).getSupportFragmentManager().findFragmentByTag(CreateReviewFragment.class.getSimpleName());
 
         RatingFormAdapter adapter1 = ((RatingFormAdapter) f.getBinding().reviewList.getAdapter());
-        // If any rating is unselected, the method returns without an alert or a request, and the
-        // debug log below is skipped.
+        // If any rating is unselected, the adapter shows an alert and the method returns without a
+        // request, and the debug log below is skipped.
         if (!adapter1.areAllRatingsSelected()) {
             return;
         }

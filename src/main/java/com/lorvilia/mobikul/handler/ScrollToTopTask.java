@@ -17,8 +17,8 @@ class ScrollToTopTask extends TimerTask {
 
     @Override
     public void run() {
-        (((HomeActivity) view.getContext())).binding.scrollView.smoothScrollTo(
+        (((HomeActivity) view.getContext())).binding.scrollContainer.smoothScrollTo(
                 0,
-                (((HomeActivity) view.getContext())).binding.headerLayout.getBottom());
+                view.getBottom());
     }
 }

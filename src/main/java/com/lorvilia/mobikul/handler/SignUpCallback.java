@@ -69,7 +69,7 @@ class SignUpCallback implements Callback<SignUpResponseData> {
                 controller.dialog.findViewById(R.id.confirm_button).setPadding(30, 20, 30, 20);
                 controller.dialog.findViewById(R.id.confirm_button).setBackground(controller.context.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
             } else {
-                controller.binding.binding.signUpFormLayout.setVisibility(View.VISIBLE);
+                controller.binding.binding.scrollView.setVisibility(View.VISIBLE);
                 controller.formData.isFormValidated(controller.binding);
                 AlertHelper.makeSnackbar((LoginAndSignUpActivity) controller.context, response.body().getMessage()).show();
             }

@@ -128,13 +128,13 @@ public class SignUpPresenter {
     public void togglePasswordVisibility(View view, boolean isPasswordField) {
         if (isPasswordField) {
             if (passwordVisible) {
-                binding.binding.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                binding.binding.password.setSelection(binding.binding.password.length());
+                binding.binding.postcodeField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                binding.binding.postcodeField.setSelection(binding.binding.postcodeField.length());
                 passwordVisible = false;
                 view.setBackground(null);
             } else {
-                binding.binding.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                binding.binding.password.setSelection(binding.binding.password.length());
+                binding.binding.postcodeField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.binding.postcodeField.setSelection(binding.binding.postcodeField.length());
                 passwordVisible = true;
                 view.setBackground(context.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
             }
@@ -142,13 +142,13 @@ public class SignUpPresenter {
         }
         else {
             if (confirmPasswordVisible) {
-                binding.binding.confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                binding.binding.confirmPassword.setSelection(binding.binding.confirmPassword.length());
+                binding.binding.firstNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                binding.binding.firstNameField.setSelection(binding.binding.firstNameField.length());
                 confirmPasswordVisible = false;
                 view.setBackground(null);
             } else {
-                binding.binding.confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                binding.binding.confirmPassword.setSelection(binding.binding.confirmPassword.length());
+                binding.binding.firstNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.binding.firstNameField.setSelection(binding.binding.firstNameField.length());
                 confirmPasswordVisible = true;
                 view.setBackground(context.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
             }

@@ -21,7 +21,7 @@ public class SuggestionTagHandler {
      */
     public void openTagSearch() {
         if (context instanceof HomeActivity) {
-            ((HomeActivity) context).searchController.searchSuggestions.applySearchQuery(tag.getLabel(), false);
+            ((HomeActivity) context).binding.searchView.setQuery(tag.getLabel(), false);
         } else if (context instanceof CatalogProductActivity) {
             // Nothing is done for this activity
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.connection.RetrofitClient;
 
 import java.util.Locale;
 
@@ -150,8 +151,8 @@ public class BindingAdapters {
 
         String html1 = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Strict//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-strict.dtd\">"
                 + "<html lang=\"en\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\">"
-                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"http://shop.example/skin/frontend/rwd/default/css/styles.css\" media=\"all\">\n"
-                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"http://shop.example/skin/frontend/rwd/default/css/madisonisland.css\" media=\"all\"></head>";
+                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"" + RetrofitClient.getStoreUrl() + "skin/frontend/rwd/default/css/styles.css\" media=\"all\">\n"
+                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"" + RetrofitClient.getStoreUrl() + "skin/frontend/rwd/default/css/madisonisland.css\" media=\"all\"></head>";
         String html2 = "<body class=\"cms-index-index cms-page-view\" style=\"padding:5px;\"><div class=\"std\">";
         String html3 = html + "</div></body></html>";
 

@@ -60,13 +60,13 @@ public class CreateReviewData extends BaseObservable {
     public boolean isFormValidated(Context context) {
         CreateReviewFragment createReviewFragment = (CreateReviewFragment) ((NewProductActivity) context).getSupportFragmentManager().findFragmentByTag(CreateReviewFragment.class.getSimpleName());
         if (!isNickNameValidated()) {
-            createReviewFragment.getBinding().nickNameInput.requestFocus();
+            createReviewFragment.getBinding().nicknameLayout.requestFocus();
             return false;
         } else if (!isSummaryValidated()) {
-            createReviewFragment.getBinding().summaryInput.requestFocus();
+            createReviewFragment.getBinding().summaryLayout.requestFocus();
             return false;
         } else if (!isCommentValidated()) {
-            createReviewFragment.getBinding().commentInput.requestFocus();
+            createReviewFragment.getBinding().textLayout.requestFocus();
             return false;
         } else if (!isGdprEnable() || !isGdprDisplayOnReviewPages() || this.agreeToGDPRAgreement) {
             return true;

@@ -6,13 +6,16 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Field of the advanced search form: its attribute code, input type and options.
+ * Field of the advanced search form: its attribute code, label, input type and options.
  */
 public class AdvanceSearchFieldList {
 
     @SerializedName("attributeCode")
     @Expose
     private String attributeCode;
+    @SerializedName("label")
+    @Expose
+    private String label;
     @SerializedName("inputType")
     @Expose
     private String inputType;
@@ -22,6 +25,10 @@ public class AdvanceSearchFieldList {
 
     public String getAttributeCode() {
         return attributeCode;
+    }
+
+    public String getLabel() {
+        return label;
     }
 
     public String getInputType() {

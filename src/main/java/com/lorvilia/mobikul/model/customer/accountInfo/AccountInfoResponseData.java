@@ -474,31 +474,31 @@ public class AccountInfoResponseData extends BaseModel {
             // confirmation shows the mismatch message. Only when both are empty does the "fill
             // confirm password" message appear.
             if (!newPassword.equals(confirmNewPassword)) {
-                activity.binding.confirmNewPasswordLayout.requestFocus();
-                activity.binding.confirmNewPasswordLayout.setError(activity.getString(R.string.password_and_confirm_password_must_match_message));
+                activity.binding.firstNameEdit.requestFocus();
+                activity.binding.firstNameEdit.setError(activity.getString(R.string.password_and_confirm_password_must_match_message));
                 isFormValidated = false;
             } else if (confirmNewPassword.matches("")) {
-                activity.binding.confirmNewPasswordLayout.requestFocus();
-                activity.binding.confirmNewPasswordLayout.setError(activity.getString(R.string.fill_confirm_password_message));
+                activity.binding.firstNameEdit.requestFocus();
+                activity.binding.firstNameEdit.setError(activity.getString(R.string.fill_confirm_password_message));
                 isFormValidated = false;
             } else {
-                activity.binding.confirmNewPasswordLayout.setError(null);
+                activity.binding.firstNameEdit.setError(null);
             }
 
             if (newPassword.matches("")) {
-                activity.binding.newPasswordLayout.requestFocus();
-                activity.binding.newPasswordLayout.setError(activity.getString(R.string.fill_new_password_message));
+                activity.binding.newPasswordEdit.requestFocus();
+                activity.binding.newPasswordEdit.setError(activity.getString(R.string.fill_new_password_message));
                 isFormValidated = false;
             } else {
-                activity.binding.newPasswordLayout.setError(null);
+                activity.binding.newPasswordEdit.setError(null);
             }
 
             if (currentPassword.matches("")) {
-                activity.binding.currentPasswordLayout.requestFocus();
-                activity.binding.currentPasswordLayout.setError(activity.getString(R.string.fill_password_message));
+                activity.binding.lastNameEdit.requestFocus();
+                activity.binding.lastNameEdit.setError(activity.getString(R.string.fill_password_message));
                 isFormValidated = false;
             } else {
-                activity.binding.currentPasswordLayout.setError(null);
+                activity.binding.lastNameEdit.setError(null);
             }
 
         }
@@ -520,19 +520,19 @@ public class AccountInfoResponseData extends BaseModel {
                 sweetAlertDialog.findViewById(R.id.confirm_button).setBackground(activity.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                 isFormValidated = false;
             } else {
-                activity.binding.gdprAgreementLayout.setError(null);
+                activity.binding.newsletterCheckBox.setError(null);
             }
         }
 
 
         // Email
         if (email.matches("")) {
-            activity.binding.emailLayout.requestFocus();
-            activity.binding.emailLayout.setError(activity.getString(R.string.fill_email_address_message));
+            activity.binding.currentPasswordEdit.requestFocus();
+            activity.binding.currentPasswordEdit.setError(activity.getString(R.string.fill_email_address_message));
             isFormValidated = false;
         } else if (!(ValidationPatterns.EMAIL_PATTERN.matcher(email)).matches()) {
-            activity.binding.emailLayout.requestFocus();
-            activity.binding.emailLayout.setError(activity.getString(R.string.fill_valid_email_address_message));
+            activity.binding.currentPasswordEdit.requestFocus();
+            activity.binding.currentPasswordEdit.setError(activity.getString(R.string.fill_valid_email_address_message));
             isFormValidated = false;
         }
 
@@ -540,15 +540,15 @@ public class AccountInfoResponseData extends BaseModel {
         if (isIsMobileVisible() && isIsMobileRequired()) {
             // mobile must be non-null whenever mobile is visible and required.
             if (mobile.matches("")) {
-                activity.binding.mobileLayout.requestFocus();
-                activity.binding.mobileLayout.setError(activity.getString(R.string.fill_mobile_number));
+                activity.binding.mobileEdit.requestFocus();
+                activity.binding.mobileEdit.setError(activity.getString(R.string.fill_mobile_number));
                 isFormValidated = false;
             } else if (mobile.length() != 10) {
-                activity.binding.mobileLayout.requestFocus();
-                activity.binding.mobileLayout.setError(activity.getResources().getString(R.string.enter_valid_mobile));
+                activity.binding.mobileEdit.requestFocus();
+                activity.binding.mobileEdit.setError(activity.getResources().getString(R.string.enter_valid_mobile));
                 isFormValidated = false;
             } else {
-                activity.binding.mobileLayout.setError(null);
+                activity.binding.mobileEdit.setError(null);
             }
         }
 
@@ -562,11 +562,11 @@ public class AccountInfoResponseData extends BaseModel {
         if (getIsTaxVisible() && getIsTaxRequired()) {
             // taxValue must be non-null whenever tax is visible and required.
             if (taxValue.matches("")) {
-                activity.binding.taxLayout.requestFocus();
-                activity.binding.taxLayout.setError(activity.getString(R.string.fill_tax_vat));
+                activity.binding.companyEdit.requestFocus();
+                activity.binding.companyEdit.setError(activity.getString(R.string.fill_tax_vat));
                 isFormValidated = false;
             } else {
-                activity.binding.taxLayout.setError(null);
+                activity.binding.companyEdit.setError(null);
             }
         }
 
@@ -574,11 +574,11 @@ public class AccountInfoResponseData extends BaseModel {
         if (getIsDOBVisible() && getIsDOBRequired()) {
             // dOBValue must be non-null whenever the date of birth is visible and required.
             if (dOBValue.matches("")) {
-                activity.binding.dobLayout.requestFocus();
-                activity.binding.dobLayout.setError(activity.getString(R.string.fill_date_of_birth));
+                activity.binding.emailEdit.requestFocus();
+                activity.binding.emailEdit.setError(activity.getString(R.string.fill_date_of_birth));
                 isFormValidated = false;
             } else {
-                activity.binding.dobLayout.setError(null);
+                activity.binding.emailEdit.setError(null);
             }
         }
 
@@ -598,31 +598,31 @@ public class AccountInfoResponseData extends BaseModel {
                 }
             } else {
                 if (suffixValue.matches("")) {
-                    activity.binding.suffixLayout.requestFocus();
-                    activity.binding.suffixLayout.setError(activity.getString(R.string.fill_suffix));
+                    activity.binding.telephoneEdit.requestFocus();
+                    activity.binding.telephoneEdit.setError(activity.getString(R.string.fill_suffix));
                     isFormValidated = false;
                 } else {
-                    activity.binding.suffixLayout.setError(null);
+                    activity.binding.telephoneEdit.setError(null);
                 }
             }
         }
 
         // Lastname
         if (lastName.matches("")) {
-            activity.binding.lastNameLayout.requestFocus();
-            activity.binding.lastNameLayout.setError(activity.getString(R.string.fill_last_name));
+            activity.binding.dobEdit.requestFocus();
+            activity.binding.dobEdit.setError(activity.getString(R.string.fill_last_name));
             isFormValidated = false;
         } else {
-            activity.binding.lastNameLayout.setError(null);
+            activity.binding.dobEdit.setError(null);
         }
 
         // Firstname
         if (firstName.matches("")) {
-            activity.binding.firstNameLayout.requestFocus();
-            activity.binding.firstNameLayout.setError(activity.getString(R.string.fill_first_name));
+            activity.binding.confirmPasswordEdit.requestFocus();
+            activity.binding.confirmPasswordEdit.setError(activity.getString(R.string.fill_first_name));
             isFormValidated = false;
         } else {
-            activity.binding.firstNameLayout.setError(null);
+            activity.binding.confirmPasswordEdit.setError(null);
         }
 
         // Prefix
@@ -636,11 +636,11 @@ public class AccountInfoResponseData extends BaseModel {
                 }
             } else {
                 if (prefixValue.matches("")) {
-                    activity.binding.prefixLayout.requestFocus();
-                    activity.binding.prefixLayout.setError(activity.getString(R.string.fill_prefix));
+                    activity.binding.middleNameEdit.requestFocus();
+                    activity.binding.middleNameEdit.setError(activity.getString(R.string.fill_prefix));
                     isFormValidated = false;
                 } else {
-                    activity.binding.prefixLayout.setError(null);
+                    activity.binding.middleNameEdit.setError(null);
                 }
             }
         }

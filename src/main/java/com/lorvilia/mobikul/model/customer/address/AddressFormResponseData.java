@@ -465,7 +465,7 @@ public class AddressFormResponseData extends BaseModel {
             // Sends one street entry per line up to streetLineCount, read from the adapter by
             // position.
             for (int i = 0; i < getStreetLineCount(); i++) {
-                jsonArray.put(((StreetAddressAdapter) ((NewAddressActivity) context).getBinding().streetAddressRv.getAdapter()).getStreet(i));
+                jsonArray.put(((StreetAddressAdapter) ((NewAddressActivity) context).getBinding().addressList.getAdapter()).getStreet(i));
             }
 
             jsonObject.put("street", jsonArray);
@@ -482,8 +482,8 @@ public class AddressFormResponseData extends BaseModel {
             // selectedCountryPosition must be set before this call.
             jsonObject.put("country_id", getCountryData().get(getSelectedCountryPosition()).getCountryId());
 
-            jsonObject.put("default_billing", ((NewAddressActivity) context).getBinding().defaultBilling.isChecked() ? "1" : "0");
-            jsonObject.put("default_shipping", ((NewAddressActivity) context).getBinding().defaultShipping.isChecked() ? "1" : "0");
+            jsonObject.put("default_billing", ((NewAddressActivity) context).getBinding().defaultBillingCheckBox.isChecked() ? "1" : "0");
+            jsonObject.put("default_shipping", ((NewAddressActivity) context).getBinding().defaultShippingCheckBox.isChecked() ? "1" : "0");
 
             jsonObject.put("prefix", getPrefixValue());
             jsonObject.put("middlename", getMiddleName());
@@ -511,59 +511,59 @@ public class AddressFormResponseData extends BaseModel {
 
         // matches("") is true only for the empty string, so after trim this rejects blank input.
         if (addressData.getPostcode().trim().matches("")) {
-            mNewAddressActivity.getBinding().postcode.requestFocus();
-            mNewAddressActivity.getBinding().postcode.setError(mNewAddressActivity.getString(R.string.fill_post_code));
+            mNewAddressActivity.getBinding().vatField.requestFocus();
+            mNewAddressActivity.getBinding().vatField.setError(mNewAddressActivity.getString(R.string.fill_post_code));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().postcode.setError(null);
+            mNewAddressActivity.getBinding().vatField.setError(null);
         }
 
         // State text is checked only while its field is visible.
-        if (mNewAddressActivity.getBinding().state.getVisibility() == View.VISIBLE) {
+        if (mNewAddressActivity.getBinding().cityField.getVisibility() == View.VISIBLE) {
             if (addressData.getRegion().trim().matches("")) {
-                mNewAddressActivity.getBinding().state.requestFocus();
-                mNewAddressActivity.getBinding().state.setError(mNewAddressActivity.getString(R.string.fill_state));
+                mNewAddressActivity.getBinding().cityField.requestFocus();
+                mNewAddressActivity.getBinding().cityField.setError(mNewAddressActivity.getString(R.string.fill_state));
                 isFormValidated = false;
             } else {
-                mNewAddressActivity.getBinding().state.setError(null);
+                mNewAddressActivity.getBinding().cityField.setError(null);
             }
         }
 
         if (addressData.getCity().trim().matches("")) {
-            mNewAddressActivity.getBinding().city.requestFocus();
-            mNewAddressActivity.getBinding().city.setError(mNewAddressActivity.getString(R.string.fill_city));
+            mNewAddressActivity.getBinding().firstNameField.requestFocus();
+            mNewAddressActivity.getBinding().firstNameField.setError(mNewAddressActivity.getString(R.string.fill_city));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().city.setError(null);
+            mNewAddressActivity.getBinding().firstNameField.setError(null);
         }
 
         // Check if the street address is empty
-        if (((StreetAddressAdapter) mNewAddressActivity.getBinding().streetAddressRv.getAdapter()).getStreet(0).matches("")) {
+        if (((StreetAddressAdapter) mNewAddressActivity.getBinding().addressList.getAdapter()).getStreet(0).matches("")) {
             // Only the first street line is required, and it is not trimmed, so a line of spaces
             // passes.
             int firstItemPosition = 0;
 
             // Show error for the first item only
-            StreetAddressFormBinding firstFormBinding = (StreetAddressFormBinding) DataBindingUtil.getBinding(mNewAddressActivity.getBinding().streetAddressRv.getChildAt(firstItemPosition));
+            StreetAddressFormBinding firstFormBinding = (StreetAddressFormBinding) DataBindingUtil.getBinding(mNewAddressActivity.getBinding().addressList.getChildAt(firstItemPosition));
             firstFormBinding.getStreetAddress().setDisplayError(true);
 
-            mNewAddressActivity.getBinding().streetAddressRv.getAdapter().notifyDataSetChanged();
+            mNewAddressActivity.getBinding().addressList.getAdapter().notifyDataSetChanged();
 
             // Scroll to the street address list
-            mNewAddressActivity.getBinding().scrollView.scrollTo(0, (int) mNewAddressActivity.getBinding().streetAddressRv.getY());
+            mNewAddressActivity.getBinding().scrollContainer.scrollTo(0, (int) mNewAddressActivity.getBinding().addressList.getY());
             isFormValidated = false;
         }
 
         if (addressData.getTelephone().trim().matches("")) {
-            mNewAddressActivity.getBinding().telephone.requestFocus();
-            mNewAddressActivity.getBinding().telephone.setError(mNewAddressActivity.getString(R.string.fill_telephone_number));
+            mNewAddressActivity.getBinding().telephoneField.requestFocus();
+            mNewAddressActivity.getBinding().telephoneField.setError(mNewAddressActivity.getString(R.string.fill_telephone_number));
             isFormValidated = false;
         } else if (!Patterns.PHONE.matcher(addressData.getTelephone()).matches() || !(addressData.getTelephone().trim().length() == 10 || addressData.getTelephone().trim().length() == 12 || addressData.getTelephone().trim().length() == 13)) {
-            mNewAddressActivity.getBinding().telephone.requestFocus();
-            mNewAddressActivity.getBinding().telephone.setError(mNewAddressActivity.getString(R.string.fill_valid_telephone_number));
+            mNewAddressActivity.getBinding().telephoneField.requestFocus();
+            mNewAddressActivity.getBinding().telephoneField.setError(mNewAddressActivity.getString(R.string.fill_valid_telephone_number));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().telephone.setError(null);
+            mNewAddressActivity.getBinding().telephoneField.setError(null);
         }
 
         // A free-text suffix must be non-blank when the suffix is both visible and required.
@@ -575,11 +575,11 @@ public class AddressFormResponseData extends BaseModel {
                     }
                 } else {
                     if (addressData.getSuffix().trim().matches("")) {
-                        mNewAddressActivity.getBinding().suffix.requestFocus();
-                        mNewAddressActivity.getBinding().suffix.setError(mNewAddressActivity.getString(R.string.fill_suffix));
+                        mNewAddressActivity.getBinding().addressField.requestFocus();
+                        mNewAddressActivity.getBinding().addressField.setError(mNewAddressActivity.getString(R.string.fill_suffix));
                         isFormValidated = false;
                     } else {
-                        mNewAddressActivity.getBinding().suffix.setError(null);
+                        mNewAddressActivity.getBinding().addressField.setError(null);
                     }
 
                 }
@@ -587,19 +587,19 @@ public class AddressFormResponseData extends BaseModel {
         }
 
         if (addressData.getLastname().trim().matches("")) {
-            mNewAddressActivity.getBinding().lastName.requestFocus();
-            mNewAddressActivity.getBinding().lastName.setError(mNewAddressActivity.getString(R.string.fill_last_name));
+            mNewAddressActivity.getBinding().companyField.requestFocus();
+            mNewAddressActivity.getBinding().companyField.setError(mNewAddressActivity.getString(R.string.fill_last_name));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().lastName.setError(null);
+            mNewAddressActivity.getBinding().companyField.setError(null);
         }
 
         if (addressData.getFirstname().trim().matches("")) {
-            mNewAddressActivity.getBinding().firstName.requestFocus();
-            mNewAddressActivity.getBinding().firstName.setError(mNewAddressActivity.getString(R.string.fill_first_name));
+            mNewAddressActivity.getBinding().streetLine2Field.requestFocus();
+            mNewAddressActivity.getBinding().streetLine2Field.setError(mNewAddressActivity.getString(R.string.fill_first_name));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().firstName.setError(null);
+            mNewAddressActivity.getBinding().streetLine2Field.setError(null);
         }
 
         // A free-text prefix must be non-blank when visible and required. A prefix picked from
@@ -608,11 +608,11 @@ public class AddressFormResponseData extends BaseModel {
             if (getIsPrefixRequired()) {
                 if (!prefixHasOptions) {
                     if (addressData.getPrefix().trim().matches("")) {
-                        mNewAddressActivity.getBinding().prefix.requestFocus();
-                        mNewAddressActivity.getBinding().prefix.setError(mNewAddressActivity.getString(R.string.fill_prefix));
+                        mNewAddressActivity.getBinding().zipField.requestFocus();
+                        mNewAddressActivity.getBinding().zipField.setError(mNewAddressActivity.getString(R.string.fill_prefix));
                         isFormValidated = false;
                     } else {
-                        mNewAddressActivity.getBinding().prefix.setError(null);
+                        mNewAddressActivity.getBinding().zipField.setError(null);
                     }
 
                 }

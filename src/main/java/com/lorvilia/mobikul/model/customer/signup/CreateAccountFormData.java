@@ -229,46 +229,46 @@ public class CreateAccountFormData extends BaseModel {
         // mismatch. Only when both are empty, and so match, does the fill-confirmation message
         // show.
         if (!password.trim().equals(confirmPassword.trim())) {
-            createAccountFragment.getBinding().confirmPassword.requestFocus();
-            createAccountFragment.getBinding().confirmPassword.setError(createAccountFragment.getContext().getString(R.string.password_and_confirm_password_must_match_message));
+            createAccountFragment.getBinding().firstNameField.requestFocus();
+            createAccountFragment.getBinding().firstNameField.setError(createAccountFragment.getContext().getString(R.string.password_and_confirm_password_must_match_message));
             this.isFormValidated = false;
         } else if (confirmPassword.trim().matches("")) {
-            createAccountFragment.getBinding().confirmPassword.requestFocus();
-            createAccountFragment.getBinding().confirmPassword.setError(createAccountFragment.getContext().getString(R.string.fill_confirm_password_message));
+            createAccountFragment.getBinding().firstNameField.requestFocus();
+            createAccountFragment.getBinding().firstNameField.setError(createAccountFragment.getContext().getString(R.string.fill_confirm_password_message));
             this.isFormValidated = false;
         } else {
-            createAccountFragment.getBinding().confirmPassword.setError(null);
+            createAccountFragment.getBinding().firstNameField.setError(null);
         }
 
         // Length counts trimmed characters. "  ab12  " trims to 4 and fails the minimum of 6.
         if (password.trim().matches("")) {
-            createAccountFragment.getBinding().password.requestFocus();
-            createAccountFragment.getBinding().password.setError(createAccountFragment.getContext().getString(R.string.fill_password_message));
+            createAccountFragment.getBinding().postcodeField.requestFocus();
+            createAccountFragment.getBinding().postcodeField.setError(createAccountFragment.getContext().getString(R.string.fill_password_message));
             this.isFormValidated = false;
         } else if(password.trim().length() < 6) {
-            createAccountFragment.getBinding().password.requestFocus();
-            createAccountFragment.getBinding().password.setError(createAccountFragment.getResources().getString(R.string.alert_password_length));
+            createAccountFragment.getBinding().postcodeField.requestFocus();
+            createAccountFragment.getBinding().postcodeField.setError(createAccountFragment.getResources().getString(R.string.alert_password_length));
             this.isFormValidated = false;
         } else {
-            createAccountFragment.getBinding().password.setError(null);
+            createAccountFragment.getBinding().postcodeField.setError(null);
         }
 
         // An empty address gets the fill message. Only a non-empty one is tested against
         // ValidationPatterns.EMAIL.
         if (emailAddr.trim().matches("")) {
-            createAccountFragment.getBinding().emailAddress.requestFocus();
-            createAccountFragment.getBinding().emailAddress.setError(createAccountFragment.getContext().getString(R.string.fill_email_address_message));
+            createAccountFragment.getBinding().emailField.requestFocus();
+            createAccountFragment.getBinding().emailField.setError(createAccountFragment.getContext().getString(R.string.fill_email_address_message));
             this.isFormValidated = false;
         } else if (!ValidationPatterns.EMAIL.matcher(emailAddr.trim()).matches()) {
-            createAccountFragment.getBinding().emailAddress.requestFocus();
-            createAccountFragment.getBinding().emailAddress.setError(createAccountFragment.getContext().getString(R.string.fill_valid_email_address_message));
+            createAccountFragment.getBinding().emailField.requestFocus();
+            createAccountFragment.getBinding().emailField.setError(createAccountFragment.getContext().getString(R.string.fill_valid_email_address_message));
             this.isFormValidated = false;
         }
 
         // Gender 0 means no recognised value was chosen. The error goes to an alert on the gender
         // view rather than a text error.
         if (isIsGenderVisible() && isIsGenderRequired() && gender==0) {
-            AlertHelper.showAlert(createAccountFragment.getBinding().gender, createAccountFragment.getContext().getString(R.string.select_gender));
+            AlertHelper.showAlert(createAccountFragment.getBinding().countrySpinner, createAccountFragment.getContext().getString(R.string.select_gender));
             this.isFormValidated = false;
         }
 
@@ -276,21 +276,21 @@ public class CreateAccountFormData extends BaseModel {
         // them both visible and required.
         if (isIsTaxVisible() && isIsTaxRequired()) {
             if (taxVat.trim().matches("")) {
-                createAccountFragment.getBinding().taxVat.requestFocus();
-                createAccountFragment.getBinding().taxVat.setError(createAccountFragment.getContext().getString(R.string.fill_tax_vat));
+                createAccountFragment.getBinding().faxField.requestFocus();
+                createAccountFragment.getBinding().faxField.setError(createAccountFragment.getContext().getString(R.string.fill_tax_vat));
                 this.isFormValidated = false;
             } else {
-                createAccountFragment.getBinding().taxVat.setError(null);
+                createAccountFragment.getBinding().faxField.setError(null);
             }
         }
 
         if (isIsDOBVisible() && isIsDOBRequired()) {
             if (dob.trim().matches("")) {
-                createAccountFragment.getBinding().dob.requestFocus();
-                createAccountFragment.getBinding().dob.setError(createAccountFragment.getContext().getString(R.string.fill_date_of_birth));
+                createAccountFragment.getBinding().lastNameField.requestFocus();
+                createAccountFragment.getBinding().lastNameField.setError(createAccountFragment.getContext().getString(R.string.fill_date_of_birth));
                 this.isFormValidated = false;
             } else {
-                createAccountFragment.getBinding().dob.setError(null);
+                createAccountFragment.getBinding().lastNameField.setError(null);
             }
         }
 
@@ -299,50 +299,50 @@ public class CreateAccountFormData extends BaseModel {
             // anchored to it. This branch compares the value without trimming.
             if (suffixHasOptions) {  // `suffix` may have options
                 if(suffix.matches("")){
-                    AlertHelper.showAlert(createAccountFragment.getBinding().suffixSpinner, createAccountFragment.getContext().getString(R.string.select_suffix));
+                    AlertHelper.showAlert(createAccountFragment.getBinding().groupSpinner, createAccountFragment.getContext().getString(R.string.select_suffix));
                     this.isFormValidated = false;
                 }
             } else {
                 if (suffix.trim().matches("")) {
-                    createAccountFragment.getBinding().suffix.requestFocus();
-                    createAccountFragment.getBinding().suffix.setError(createAccountFragment.getContext().getString(R.string.fill_suffix));
+                    createAccountFragment.getBinding().companyField.requestFocus();
+                    createAccountFragment.getBinding().companyField.setError(createAccountFragment.getContext().getString(R.string.fill_suffix));
                     this.isFormValidated = false;
                 } else {
-                    createAccountFragment.getBinding().suffix.setError(null);
+                    createAccountFragment.getBinding().companyField.setError(null);
                 }
             }
         }
 
         if (isIsMobileVisible() && isIsMobileRequired()) {
             if (mobile.matches("")) {
-                createAccountFragment.getBinding().mobile.requestFocus();
-                createAccountFragment.getBinding().mobile.setError(createAccountFragment.getContext().getString(R.string.fill_mobile_number));
+                createAccountFragment.getBinding().cityField.requestFocus();
+                createAccountFragment.getBinding().cityField.setError(createAccountFragment.getContext().getString(R.string.fill_mobile_number));
                 this.isFormValidated = false;
             }else if(mobile.length()!=10){
-                createAccountFragment.getBinding().mobile.requestFocus();
-                createAccountFragment.getBinding().mobile.setError(createAccountFragment.getContext().getResources().getString(R.string.enter_valid_mobile));
+                createAccountFragment.getBinding().cityField.requestFocus();
+                createAccountFragment.getBinding().cityField.setError(createAccountFragment.getContext().getResources().getString(R.string.enter_valid_mobile));
                 new ToastHelper().showToast(createAccountFragment.getContext(),createAccountFragment.getContext().getResources().getString(R.string.enter_valid_mobile_with_ex));
                 this.isFormValidated = false;
             }
             else {
-                createAccountFragment.getBinding().mobile.setError(null);
+                createAccountFragment.getBinding().cityField.setError(null);
             }
         }
 
         if (lastName.trim().matches("")) {
-            createAccountFragment.getBinding().lastName.requestFocus();
-            createAccountFragment.getBinding().lastName.setError(createAccountFragment.getContext().getString(R.string.fill_last_name));
+            createAccountFragment.getBinding().phoneField.requestFocus();
+            createAccountFragment.getBinding().phoneField.setError(createAccountFragment.getContext().getString(R.string.fill_last_name));
             this.isFormValidated = false;
         } else {
-            createAccountFragment.getBinding().lastName.setError(null);
+            createAccountFragment.getBinding().phoneField.setError(null);
         }
 
         if (firstName.trim().matches("")) {
-            createAccountFragment.getBinding().firstName.requestFocus();
-            createAccountFragment.getBinding().firstName.setError(createAccountFragment.getContext().getString(R.string.fill_first_name));
+            createAccountFragment.getBinding().passwordField.requestFocus();
+            createAccountFragment.getBinding().passwordField.setError(createAccountFragment.getContext().getString(R.string.fill_first_name));
             this.isFormValidated = false;
         } else {
-            createAccountFragment.getBinding().firstName.setError(null);
+            createAccountFragment.getBinding().passwordField.setError(null);
         }
 
         if (isIsPrefixVisible() && isIsPrefixRequired()) {
@@ -350,17 +350,17 @@ public class CreateAccountFormData extends BaseModel {
             // otherwise.
             if (prefixHasOptions) { // `prefix` may have options
                 if (prefix.matches("")) {
-                    AlertHelper.showAlert(createAccountFragment.getBinding().prefixSpinner, createAccountFragment.getContext().getString(R.string.select_prefix));
+                    AlertHelper.showAlert(createAccountFragment.getBinding().regionSpinner, createAccountFragment.getContext().getString(R.string.select_prefix));
                     this.isFormValidated = false;
                 }
 
             } else {
                 if (prefix.trim().matches("")) {
-                    createAccountFragment.getBinding().prefix.requestFocus();
-                    createAccountFragment.getBinding().prefix.setError(createAccountFragment.getContext().getString(R.string.fill_prefix));
+                    createAccountFragment.getBinding().telephoneField.requestFocus();
+                    createAccountFragment.getBinding().telephoneField.setError(createAccountFragment.getContext().getString(R.string.fill_prefix));
                     this.isFormValidated = false;
                 } else {
-                    createAccountFragment.getBinding().prefix.setError(null);
+                    createAccountFragment.getBinding().telephoneField.setError(null);
                 }
             }
         }
@@ -368,15 +368,15 @@ public class CreateAccountFormData extends BaseModel {
         // Shop URL is checked before shop name, so at most one shop error is set per call.
         if(isShowSellerSignUp() && isSignUpAsSeller()) {
             if(getShopURL().isEmpty()) {
-                createAccountFragment.getBinding().shopUrl.requestFocus();
-                createAccountFragment.getBinding().shopUrl.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_url) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
+                createAccountFragment.getBinding().taxVatField.requestFocus();
+                createAccountFragment.getBinding().taxVatField.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_url) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
                 this.isFormValidated = false;
             } else if(getShopName().isEmpty()) {
-                createAccountFragment.getBinding().shopName.requestFocus();
-                createAccountFragment.getBinding().shopName.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_name) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
+                createAccountFragment.getBinding().confirmPasswordField.requestFocus();
+                createAccountFragment.getBinding().confirmPasswordField.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_name) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
                 this.isFormValidated = false;
             } else {
-                createAccountFragment.getBinding().shopUrl.setError(null);
+                createAccountFragment.getBinding().taxVatField.setError(null);
             }
         } else {
             // Shop values are dropped whenever seller sign-up is hidden or not chosen, so none are

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook Login SDK (com.facebook), written from the app's callers, not the
+ * maker's code. It reaches no network and no Facebook app: a login never succeeds by itself.
+ */
+package com.facebook;
+
+/**
+ * The access token of a logged-in Facebook user; opaque here.
+ */
+public final class AccessToken {
+}
