@@ -14,7 +14,7 @@ class BillingCompanyListener implements InverseBindingListener {
     @Override
     public void onChange() {
         String netValueBillingCompany = TextViewBindingAdapter.getTextString(binding.billingCompanyInput);
-        BillingShippingInfoData data = binding.billingShippingInfoData;
+        BillingShippingInfoData data = binding.billingShippingInfo;
         if (data != null) {
             data.setBillingCompany(netValueBillingCompany);
         }

@@ -18,8 +18,8 @@ class BillingDobInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String billingDobValue = TextViewBindingAdapter.getTextString(binding.billingDobField);
-        BillingShippingInfoData infoData = binding.infoData;
+        String billingDobValue = TextViewBindingAdapter.getTextString(binding.inputFirstName);
+        BillingShippingInfoData infoData = binding.billingShippingInfo;
         // When no info data is bound, the edited text is dropped.
         if (infoData != null) {
             infoData.setBillingDobValue(billingDobValue);

@@ -18,8 +18,8 @@ class BillingEmailListener implements InverseBindingListener {
     public void onChange() {
         // Inverse of binding.billingEmailValue
         //         is binding.billingInfo.setBillingEmail(value)
-        String billingEmailValue = TextViewBindingAdapter.getTextString(this.binding.emailField);
-        BillingShippingInfoData bindingBillingInfo = binding.billingInfo;
+        String billingEmailValue = TextViewBindingAdapter.getTextString(this.binding.inputEmail);
+        BillingShippingInfoData bindingBillingInfo = binding.billingShippingInfo;
         // While no billing info is bound, the typed value is not stored anywhere.
         if (bindingBillingInfo != null) {
             bindingBillingInfo.setBillingEmail(billingEmailValue);

@@ -19,7 +19,7 @@ class BillingFirstNameListener implements InverseBindingListener {
             // Inverse of BillingShippingInfoData.billingFirstName
             java.lang.String billingFirstNameGet = TextViewBindingAdapter.getTextString(this.owner.firstNameField);
             // localize variables for thread safety
-            BillingShippingInfoData billingData = owner.billingData;
+            BillingShippingInfoData billingData = owner.billingShippingInfo;
             // With no billing data bound, the edited text is dropped rather than stored.
             if (billingData != null) {
                 billingData.setBillingFirstName(((java.lang.String) billingFirstNameGet));

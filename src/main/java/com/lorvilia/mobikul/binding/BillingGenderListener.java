@@ -17,8 +17,8 @@ class BillingGenderListener implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            int billingGenderSpinnerGetSelectedItemPosition = mbinding.billingGenderSpinner.getSelectedItemPosition();
-            BillingShippingInfoData mbindingBillingInfo = mbinding.mBillingInfo;
+            int billingGenderSpinnerGetSelectedItemPosition = mbinding.spinnerGender.getSelectedItemPosition();
+            BillingShippingInfoData mbindingBillingInfo = mbinding.billingShippingInfo;
 
             if (mbindingBillingInfo != null) {
                 mbindingBillingInfo.setSelectedBillingGenderPosition(billingGenderSpinnerGetSelectedItemPosition);

@@ -14,7 +14,7 @@ class BillingLastNameListener implements InverseBindingListener {
     @Override
     public void onChange() {
         String netValueBillingLastName = TextViewBindingAdapter.getTextString(binding.billingLastNameInput);
-        BillingShippingInfoData data = binding.billingShippingInfoData;
+        BillingShippingInfoData data = binding.billingShippingInfo;
         if (data != null) {
             data.setBillingLastName(netValueBillingLastName);
         }

@@ -18,7 +18,7 @@ class BillingPostCodeListener implements InverseBindingListener {
         // Copies the billing post code field's value into billingInfo. While billingInfo is null,
         // the value is dropped.
         String postCode = TextViewBindingAdapter.getTextString(binding.billingPostCodeField);
-        BillingShippingInfoData billingInfo = binding.billingInfo;
+        BillingShippingInfoData billingInfo = binding.billingShippingInfo;
         if (billingInfo != null) {
             billingInfo.setBillingPostCode(postCode);
         }

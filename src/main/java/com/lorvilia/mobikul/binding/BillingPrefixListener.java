@@ -16,9 +16,9 @@ class BillingPrefixListener implements InverseBindingListener {
         @Override
         public void onChange() {
             // Inverse of BillingShippingInfoData.billingPrefixValue
-            java.lang.String billingPrefixValue = TextViewBindingAdapter.getTextString(this.owner.prefixField);
+            java.lang.String billingPrefixValue = TextViewBindingAdapter.getTextString(this.owner.inputCompany);
             // localize variables for thread safety
-            BillingShippingInfoData billingData = owner.billingData;
+            BillingShippingInfoData billingData = owner.billingShippingInfo;
 
             // With no billing data bound, the edited prefix is dropped rather than stored.
             if (billingData != null) {

@@ -18,8 +18,8 @@ class BillingSuffixListener implements InverseBindingListener {
     public void onChange() {
         // Inverse of binding.billingSuffixValue
         //         is binding.billingInfo.setBillingSuffixValue(value)
-        String billingSuffixValue = TextViewBindingAdapter.getTextString(this.binding.suffixField);
-        BillingShippingInfoData bindingBillingInfo = binding.billingInfo;
+        String billingSuffixValue = TextViewBindingAdapter.getTextString(this.binding.inputMiddleName);
+        BillingShippingInfoData bindingBillingInfo = binding.billingShippingInfo;
         // While no billing info is bound, the typed value is not stored anywhere.
         if (bindingBillingInfo != null) {
             bindingBillingInfo.setBillingSuffixValue(billingSuffixValue);

@@ -18,8 +18,8 @@ class BillingTaxListener implements InverseBindingListener {
     public void onChange() {
         // Inverse of binding.billingTaxValue
         //         is binding.billingInfo.setBillingTaxValue(value)
-        String billingTaxValue = TextViewBindingAdapter.getTextString(this.binding.taxField);
-        BillingShippingInfoData bindingBillingInfo = binding.billingInfo;
+        String billingTaxValue = TextViewBindingAdapter.getTextString(this.binding.inputTelephone);
+        BillingShippingInfoData bindingBillingInfo = binding.billingShippingInfo;
         // While no billing info is bound, the typed value is not stored anywhere.
         if (bindingBillingInfo != null) {
             bindingBillingInfo.setBillingTaxValue(billingTaxValue);

@@ -16,8 +16,8 @@ class GdprCheckListener2 implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        boolean gdprCheckBoxAgreement = binding.gdprCheckBox.isChecked();
-        BillingShippingInfoData billingInfo = binding.billingInfo;
+        boolean gdprCheckBoxAgreement = binding.checkBoxSameAsShipping.isChecked();
+        BillingShippingInfoData billingInfo = binding.billingShippingInfo;
         // When no billing info is bound, the toggle is not recorded.
         if (billingInfo != null) {
             billingInfo.setAgreeToGDPRAgreement(gdprCheckBoxAgreement);

@@ -130,7 +130,8 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
         java.lang.String notificationTitle = null;
         java.lang.String notificationContent = null;
 
-        // The bell drawable is reapplied when selected changes or on a full rebind.
+        // The bell drawable, shown on a selected row only, is reapplied when selected changes or on
+        // a full rebind.
         if ((dirtyFlags & 0x12L) != 0) {
             boolean selectedJavaLangObjectNull = ViewDataBinding.safeUnbox(selected);
             if (selectedJavaLangObjectNull) {
@@ -139,7 +140,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding impleme
             else {
                     dirtyFlags |= 0x20L;
             }
-            bellDrawable = ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.ic_vector_notification_item_bell_wrapper);
+            bellDrawable = selectedJavaLangObjectNull ? ViewDataBinding.getDrawableFromResource(this.titleView, R.drawable.ic_vector_notification_item_bell_wrapper) : null;
         }
 
             if ((dirtyFlags & 0x14L) != 0) {

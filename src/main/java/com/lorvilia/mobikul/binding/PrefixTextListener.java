@@ -11,8 +11,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 class PrefixTextListener implements InverseBindingListener {
         @Override
         public void onChange() {
-            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingPrefix);
-            final BillingShippingInfoData data = mBinding.billingShippingInfoData;
+            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.inputVat);
+            final BillingShippingInfoData data = mBinding.billingShippingInfo;
             if (data != null) {
                 data.setShippingPrefixValue(changedText);
             }

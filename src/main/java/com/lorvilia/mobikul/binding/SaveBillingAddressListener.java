@@ -18,7 +18,7 @@ class SaveBillingAddressListener implements InverseBindingListener {
         @Override
         public void onChange() {
             boolean saveBillingAddressBoxIsChecked = mbinding.saveBillingAddressBox.isChecked();
-            BillingShippingInfoData mbindingBillingInfo = mbinding.mBillingInfo;
+            BillingShippingInfoData mbindingBillingInfo = mbinding.billingShippingInfo;
 
             if (mbindingBillingInfo != null) {
                 mbindingBillingInfo.setSaveBillingAddressInAddressBook(saveBillingAddressBoxIsChecked);

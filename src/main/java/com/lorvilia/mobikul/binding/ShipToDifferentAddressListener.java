@@ -14,7 +14,7 @@ class ShipToDifferentAddressListener implements InverseBindingListener {
         @Override
         public void onChange() {
             boolean shipToDifferentAddressBoxIsChecked = mbinding.shipToDifferentAddressBox.isChecked();
-            BillingShippingInfoData mbindingBillingInfo = mbinding.mBillingInfo;
+            BillingShippingInfoData mbindingBillingInfo = mbinding.billingShippingInfo;
 
             if (mbindingBillingInfo != null) {
                 mbindingBillingInfo.setShipToDifferentAddress(shipToDifferentAddressBoxIsChecked);

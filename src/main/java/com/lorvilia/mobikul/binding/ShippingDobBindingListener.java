@@ -16,8 +16,8 @@ class ShippingDobBindingListener implements androidx.databinding.InverseBindingL
      */
     @Override
     public void onChange() {
-        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.shippingDobInput);
-        BillingShippingInfoData element = form.billingShippingInfoData;
+        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.inputAddressLine2);
+        BillingShippingInfoData element = form.billingShippingInfo;
         if (element != null) {
             element.setShippingDobValue(litmosValue);
         }

@@ -19,7 +19,7 @@ class ShippingFirstNameListener implements InverseBindingListener {
         @Override
         public void onChange() {
             String shippingFirstNameFieldText = TextViewBindingAdapter.getTextString(mbinding.shippingFirstNameField);
-            BillingShippingInfoData mbindingBillingInfo = mbinding.mBillingInfo;
+            BillingShippingInfoData mbindingBillingInfo = mbinding.billingShippingInfo;
 
             if (mbindingBillingInfo != null) {
                 mbindingBillingInfo.setShippingFirstName(shippingFirstNameFieldText);

@@ -15,7 +15,7 @@ class ShippingLastNameListener implements androidx.databinding.InverseBindingLis
         // shippingInfo.shippingLastName = text of the last name field
         String shippingInfoShippingLastName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingLastNameField);
         // shippingInfo
-        com.lorvilia.mobikul.model.checkout.BillingShippingInfoData shippingInfo = mBinding.shippingInfo;
+        com.lorvilia.mobikul.model.checkout.BillingShippingInfoData shippingInfo = mBinding.billingShippingInfo;
         // shippingInfo != null
         boolean shippingInfoJavaLangObjectNull = false;
 

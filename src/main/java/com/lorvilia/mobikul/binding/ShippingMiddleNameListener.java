@@ -16,7 +16,7 @@ class ShippingMiddleNameListener implements androidx.databinding.InverseBindingL
         // shippingInfo.shippingMiddleName = text of the middle name field
         String shippingInfoShippingMiddleName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingMiddleNameField);
         // shippingInfo
-        com.lorvilia.mobikul.model.checkout.BillingShippingInfoData shippingInfo = mBinding.shippingInfo;
+        com.lorvilia.mobikul.model.checkout.BillingShippingInfoData shippingInfo = mBinding.billingShippingInfo;
         // shippingInfo != null
         boolean shippingInfoJavaLangObjectNull = false;
 

@@ -18,8 +18,8 @@ class ShippingTaxInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String shippingTaxValue = TextViewBindingAdapter.getTextString(binding.shippingTaxField);
-        BillingShippingInfoData infoData = binding.infoData;
+        String shippingTaxValue = TextViewBindingAdapter.getTextString(binding.inputAlias);
+        BillingShippingInfoData infoData = binding.billingShippingInfo;
         // When no info data is bound, the edited text is dropped.
         if (infoData != null) {
             infoData.setShippingTaxValue(shippingTaxValue);

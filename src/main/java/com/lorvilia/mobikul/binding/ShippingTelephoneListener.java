@@ -16,7 +16,7 @@ class ShippingTelephoneListener implements androidx.databinding.InverseBindingLi
         // shippingInfo.shippingTelephone = text of the telephone field
         String shippingInfoShippingTelephone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingTelephoneField);
         // shippingInfo
-        com.lorvilia.mobikul.model.checkout.BillingShippingInfoData shippingInfo = mBinding.shippingInfo;
+        com.lorvilia.mobikul.model.checkout.BillingShippingInfoData shippingInfo = mBinding.billingShippingInfo;
         // shippingInfo != null
         boolean shippingInfoJavaLangObjectNull = false;
 

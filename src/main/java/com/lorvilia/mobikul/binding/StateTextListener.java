@@ -11,8 +11,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 class StateTextListener implements InverseBindingListener {
         @Override
         public void onChange() {
-            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingState);
-            final BillingShippingInfoData data = mBinding.billingShippingInfoData;
+            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.inputFax);
+            final BillingShippingInfoData data = mBinding.billingShippingInfo;
             if (data != null) {
                 data.setShippingStateValue(changedText);
             }

@@ -11,8 +11,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 class SuffixTextListener implements InverseBindingListener {
         @Override
         public void onChange() {
-            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingSuffix);
-            final BillingShippingInfoData data = mBinding.billingShippingInfoData;
+            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.inputMobile);
+            final BillingShippingInfoData data = mBinding.billingShippingInfo;
             if (data != null) {
                 data.setShippingSuffixValue(changedText);
             }
