@@ -1,20 +1,27 @@
 package stubs.store;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in for the store's server, which can't be had here: a small working replacement on the
@@ -47,7 +54,10 @@ public final class StoreServer {
     public StoreServer(StoreState state) {
         this.state = state;
         CatalogEndpoints.register(this);
+        CheckoutEndpoints.register(this);
+        CustomerEndpoints.register(this);
         ExtraEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     /** Forgets what earlier requests changed: the state is seeded again from store-data.json. */
@@ -55,6 +65,19 @@ public final class StoreServer {
         synchronized (this) {
             state = StoreState.load();
             state.url = http == null ? "" : url();
+        }
+    }
+
+    /** The push token the app uploaded for this customer (0 for a guest), or null. */
+    public synchronized String deviceToken(int customerId) {
+        return state.deviceTokens.get(customerId);
+    }
+
+    /** The customer with this email as the server holds it (JSON text, addresses included), or null. */
+    public synchronized String customer(String email) {
+        synchronized (state) {
+            JsonObject c = CustomerEndpoints.byEmail(state, email);
+            return c == null ? null : c.toString();
         }
     }
 
@@ -103,6 +126,14 @@ public final class StoreServer {
             synchronized (this) {
                 current = state;
             }
+            byte[] picture;
+            synchronized (current) {
+                picture = picture(current, request.path);
+            }
+            if (picture != null) {
+                send(exchange, "image/png", picture);
+                return;
+            }
             JsonObject answer;
             synchronized (current) {
                 answer = endpoint == null ? error("Unknown request " + request.path) : endpoint.answer(current, request);
@@ -112,11 +143,74 @@ public final class StoreServer {
         } catch (RuntimeException e) {
             out = gson.toJson(error(String.valueOf(e.getMessage()))).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", out);
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);
         }
+    }
+
+    /**
+     * The picture at an address that StoreState.media names ("media/<kind>/<id>.png"): a small
+     * PNG of the product's, category's or banner's own "color", or null when there is none.
+     */
+    static byte[] picture(StoreState state, String path) {
+        Matcher m = Pattern.compile("media/(\\w+)/(\\d+)\\.png").matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        int id = Integer.parseInt(m.group(2));
+        JsonObject item = null;
+        if (m.group(1).equals("product")) {
+            item = state.product(id);
+        } else if (m.group(1).equals("category")) {
+            item = state.category(id);
+        } else if (m.group(1).equals("banner")) {
+            for (JsonElement e : state.array("banners")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    item = e.getAsJsonObject();
+                }
+            }
+        }
+        String color = item == null ? "" : StoreState.text(item, "color");
+        return color.matches("#[0-9A-Fa-f]{6}") ? png(Integer.parseInt(color.substring(1), 16)) : null;
+    }
+
+    /** An 8x8 PNG of one colour (0xRRGGBB): 8-bit RGB rows, each after its filter byte 0. */
+    static byte[] png(int rgb) {
+        int size = 8;
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < size; y++) {
+                z.write(0);
+                for (int x = 0; x < size; x++) {
+                    z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(out, "IDAT", pixels.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(name);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** An answer that the app shows as a failure, with the server's message. */

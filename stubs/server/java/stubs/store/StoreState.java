@@ -24,8 +24,9 @@ public final class StoreState {
     private int nextId = 100;
 
     /**
-     * Customers by id: what sign-up stored ("email", "password", "firstname", "lastname" ...) and
-     * their "addresses" (a JsonArray of addresses, each with its own "id").
+     * Customers by id, seeded from the data file's "customers": what sign-up stored ("email",
+     * "password", "firstname", "lastname" ...), their "addresses" (a JsonArray of addresses, each
+     * with its own "id" and AddressData's keys) and the ids "defaultBilling" and "defaultShipping".
      */
     final Map<Integer, JsonObject> customers = new LinkedHashMap<>();
     /**
@@ -35,11 +36,16 @@ public final class StoreState {
     final Map<Integer, JsonObject> quotes = new LinkedHashMap<>();
     /** Wishlists by customer id: [{"itemId", "productId", "qty", "description", "params"}]. */
     final Map<Integer, JsonArray> wishlists = new HashMap<>();
+    /** The push token each customer's device uploaded, by customer id (0 for a guest). */
+    final Map<Integer, String> deviceTokens = new HashMap<>();
     /** Placed orders, oldest first, each with its "incrementId" and "customerId". */
     final List<JsonObject> orders = new ArrayList<>();
 
     StoreState(JsonObject data) {
         this.data = data;
+        for (JsonElement e : data.has("customers") ? data.getAsJsonArray("customers") : new JsonArray()) {
+            customers.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        }
     }
 
     /** A fresh state seeded from the store-data.json resource beside this class. */
@@ -89,6 +95,12 @@ public final class StoreState {
         q.addProperty("couponCode", "");
         quotes.put(q.get("id").getAsInt(), q);
         return q;
+    }
+
+    /** The store a request is for: its storeId, or the default store where it sends none (0). */
+    int storeId(Request request) {
+        int id = request.number("storeId");
+        return id > 0 ? id : data.get("defaultStoreId").getAsInt();
     }
 
     JsonArray array(String name) {
@@ -154,7 +166,7 @@ public final class StoreState {
         return list;
     }
 
-    /** The address of a picture this server names; it serves none, so the app shows its placeholder. */
+    /** The address of a picture this server names; StoreServer answers it with a PNG of the item's colour. */
     String media(String kind, int id) {
         return url + "media/" + kind + "/" + id + ".png";
     }

@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
@@ -28,8 +32,15 @@ public final class StoreTestSupport {
     private StoreTestSupport() {
     }
 
-    /** Starts the stub server once, gives it a fresh state, and points the app at it. */
+    /**
+     * Starts the stub server once, gives it a fresh state, and points the app at it. It also does
+     * the host's part that Robolectric leaves out: a device creates the manifest's content
+     * providers, FirebaseInitProvider among them, before the app runs.
+     */
     public static synchronized StoreServer server() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lorvilia.mobikul.firebaseinitprovider");
+        }
         try {
             if (server == null) {
                 server = new StoreServer().start(0);
