@@ -117,13 +117,13 @@ final class CatalogEndpoints {
         JsonArray deals = new JsonArray();
         for (JsonObject p : state.products()) {
             if (p.has("featured") && p.get("featured").getAsBoolean()) {
-                featured.add(state.productData(p));
+                featured.add(listItem(state, p, 0));
             }
             if (p.has("new") && p.get("new").getAsBoolean()) {
-                fresh.add(state.productData(p));
+                fresh.add(listItem(state, p, 0));
             }
             if (StoreState.number(p, "specialPrice") > 0) {
-                deals.add(state.productData(p));
+                deals.add(listItem(state, p, 0));
             }
         }
         home.add("featuredProducts", featured);

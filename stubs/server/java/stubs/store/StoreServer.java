@@ -26,8 +26,9 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * Stand-in for the store's server, which can't be had here: a small working replacement on the
  * JDK's HTTP server, listening on the loopback address only. Its state lives in memory, seeded
- * from store-data.json (a small catalog), and every answer is computed from that state. Each answer
- * is HTTP 200 with a JSON body; errors are {@code success: false} with a message. It never answers
+ * from store-data.json (a small catalog), and every answer is computed from that state. Each API
+ * answer is HTTP 200 with a JSON body; errors are {@code success: false} with a message. Pictures,
+ * uploaded images, personal-data PDFs and downloads are served as files. It never answers
  * responseCode 3 (the app resends a request on 3 without end): an unknown or empty authKey gets a
  * new key with responseCode 2, a known one responseCode 1.
  *
@@ -44,6 +45,8 @@ public final class StoreServer {
     StoreState state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Endpoint> prefixEndpoints = new HashMap<>();
+    private final Map<String, FileEndpoint> fileEndpoints = new HashMap<>();
+    private final Map<String, String> fileTypes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
 
@@ -58,6 +61,7 @@ public final class StoreServer {
         CustomerEndpoints.register(this);
         ExtraEndpoints.register(this);
         SearchEndpoints.register(this);
+        WishlistEndpoints.register(this);
     }
 
     /** Forgets what earlier requests changed: the state is seeded again from store-data.json. */
@@ -81,6 +85,18 @@ public final class StoreServer {
         }
     }
 
+    /** The placed order with this increment id as the server holds it (JSON text), or null. */
+    public synchronized String order(String incrementId) {
+        synchronized (state) {
+            for (JsonObject o : state.orders) {
+                if (StoreState.text(o, "incrementId").equals(incrementId)) {
+                    return o.toString();
+                }
+            }
+            return null;
+        }
+    }
+
     /** Serves {@code path} (e.g. "mobikulhttp/catalog/homePageData"). */
     void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
@@ -89,6 +105,17 @@ public final class StoreServer {
     /** Serves every path that starts with {@code prefix}, for addresses that carry an id. */
     void onPrefix(String prefix, Endpoint endpoint) {
         prefixEndpoints.put(prefix, endpoint);
+    }
+
+    /** An answer that is a file, not JSON (a PDF, an uploaded picture): its bytes, or null when there is none. */
+    interface FileEndpoint {
+        byte[] answer(StoreState state, Request request);
+    }
+
+    /** Serves every path that starts with {@code prefix} with a file of this content type. */
+    void onFile(String prefix, String type, FileEndpoint endpoint) {
+        fileEndpoints.put(prefix, endpoint);
+        fileTypes.put(prefix, type);
     }
 
     /** Starts listening on 127.0.0.1; port 0 takes a free port. */
@@ -133,6 +160,18 @@ public final class StoreServer {
             if (picture != null) {
                 send(exchange, "image/png", picture);
                 return;
+            }
+            for (Map.Entry<String, FileEndpoint> e : fileEndpoints.entrySet()) {
+                if (request.path.startsWith(e.getKey())) {
+                    byte[] file;
+                    synchronized (current) {
+                        file = e.getValue().answer(current, request);
+                    }
+                    if (file != null) {
+                        send(exchange, fileTypes.get(e.getKey()), file);
+                        return;
+                    }
+                }
             }
             JsonObject answer;
             synchronized (current) {

@@ -40,6 +40,8 @@ public final class StoreState {
     final Map<Integer, String> deviceTokens = new HashMap<>();
     /** Placed orders, oldest first, each with its "incrementId" and "customerId". */
     final List<JsonObject> orders = new ArrayList<>();
+    /** The pictures customers uploaded, by the path this server serves them at. */
+    final Map<String, byte[]> files = new HashMap<>();
 
     StoreState(JsonObject data) {
         this.data = data;

@@ -40,6 +40,7 @@ public class AccountInfoActivity extends BaseMobikulActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account_info);
         setHomeAsUpEnabled(true);
+        setActionBarTitle(getString(R.string.title_activity_account_info));
         alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
         alertDialog.setTitleText(getString(R.string.please_wait));

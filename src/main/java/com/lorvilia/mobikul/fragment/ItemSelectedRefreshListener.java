@@ -17,12 +17,12 @@ class ItemSelectedRefreshListener implements AdapterView.OnItemSelectedListener 
             // The spinner's tag holds its index among the configurable spinners.
             int spinnerPosition = (Integer) spinner.getTag();
             Log.d("DEBUG", "onItemSelected: Selecteditem view" + v.getTag());
-            // Position 0 re-initialises from the next spinner; any other choice first adds a title
-            // at the next index and starts from the one after.
+            // Position 0 re-initialises from the next spinner; any other choice first fills the
+            // next spinner with the options still available and resets the ones after it.
             if (position == 0) {
                 fragment.initConfigurableSpinners(spinnerPosition + 1);
             } else {
-                fragment.addCustomOptionTitle(spinnerPosition + 1);
+                fragment.populateConfigurableSpinner(spinnerPosition + 1);
                 fragment.initConfigurableSpinners(spinnerPosition + 2);
             }
             fragment.updatePrice();

@@ -87,12 +87,12 @@ public class OrderListFragment extends Fragment {
 
     /**
      * Runs only after the first page, because the scroll listener is attached there. It fetches
-     * when no request is pending, the loaded count differs from the total, and the position equals
-     * the last loaded index. For example, with 10 of 25 loaded, position 9 fires it.
+     * when no request is pending, the loaded count differs from the total, and the last visible
+     * position equals the last loaded index. For example, with 10 of 25 loaded, position 9 fires it.
      */
-    void loadNextPageIfNeeded(int firstVisible) {
+    void loadNextPageIfNeeded(int lastVisible) {
         if (!orderListData.isLazyLoading() && orderListData.getOrderList().size() != orderListData.getTotalCount()) {
-            if (firstVisible == orderListData.getOrderList().size() - 1) {
+            if (lastVisible == orderListData.getOrderList().size() - 1) {
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(getContext()), CustomerHelper.getCustomerId(getContext()), page).enqueue(orderCallback);
                 // Blocks duplicate requests from further scroll events. It is cleared when the
                 // next page is shown; an empty response leaves it set and stops further loading.

@@ -17,9 +17,9 @@ class OrderListScrollListener extends RecyclerView.OnScrollListener {
         // The cast needs a LinearLayoutManager, which showOrders installs before attaching this
         // listener.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         // The fragment compares this position with the last loaded index to decide whether to
         // fetch the next page.
-        fragment.loadNextPageIfNeeded(firstVisible);
+        fragment.loadNextPageIfNeeded(lastVisible);
     }
 }

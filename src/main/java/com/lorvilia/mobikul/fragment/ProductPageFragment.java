@@ -127,7 +127,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
      * original index. Filtered-out options leave gaps in the index values. For example, if only
      * options 0 and 2 pass, the values are ["", "0", "2"], and row 2 maps back to option 2.
      */
-    private void populateConfigurableSpinner(int attrNo) {
+    void populateConfigurableSpinner(int attrNo) {
         try {
             Spinner spinner = binding.mOptionsContainer.findViewWithTag("config" + attrNo).findViewById(R.id.spinner_configurable_item);
             ArrayList<String> spinnerLabels = new ArrayList<>();
@@ -1138,7 +1138,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
                     Spinner spinner = binding.mOptionsContainer.findViewWithTag("config" + i).findViewById(R.id.spinner_configurable_item);
                     int position = spinner.getSelectedItemPosition();
                     if (position != 0) {
-                        AttributeOption aO = product.getConfigurableData().getAttributes().get(i).getOptions().get(position - 1);
+                        AttributeOption aO = product.getConfigurableData().getAttributes().get(i).getOptions().get(Integer.parseInt((String) spinner.getItemAtPosition(position)));
                         result += aO.getPrice();
                     }
                 }
