@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -357,11 +358,6 @@ public class CartJobsTest {
     private static CartItemBinding row(CartActivity cart, int position) {
         View view = cart.getBinding().itemList.getChildAt(position);
         return DataBindingUtil.getBinding(view);
-    }
-
-    private void signIn() {
-        CustomerHelper.getSharedPreferenceEditor(app, "customerPreference").putBoolean("isLoggedIn", true)
-                .putInt("customerId", 1).putString("customerName", "Jane Doe").putString("customerEmail", "jane@example.com").commit();
     }
 
     private void setNetwork(boolean connected) {

@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -375,11 +376,6 @@ public class CheckoutJobsTest {
         if (added.getQuoteId() != 0) {
             CustomerHelper.setQuoteId(app, added.getQuoteId());
         }
-    }
-
-    private void signIn() {
-        CustomerHelper.getSharedPreferenceEditor(app, "customerPreference").putBoolean("isLoggedIn", true)
-                .putInt("customerId", 1).putString("customerName", "Jane Doe").putString("customerEmail", "jane@example.com").commit();
     }
 
     /** Checkout as the cart starts it, with the address step loaded. */

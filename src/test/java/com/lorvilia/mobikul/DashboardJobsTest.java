@@ -1,5 +1,10 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.click;
+import static com.lorvilia.mobikul.StoreTestSupport.dialogTexts;
+import static com.lorvilia.mobikul.StoreTestSupport.signIn;
+import static com.lorvilia.mobikul.StoreTestSupport.views;
+import static com.lorvilia.mobikul.StoreTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +15,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,11 +28,9 @@ import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -95,8 +97,7 @@ public class DashboardJobsTest {
         server = StoreTestSupport.server();
         app = RuntimeEnvironment.getApplication();
         // What a successful sign-in saves (SignInJobsTest signs in through the app).
-        CustomerHelper.getPreferencesEditor(app, "customerPreference").putBoolean("isLoggedIn", true).putInt("customerId", 1)
-                .putString("customerName", "Jane Doe").putString("customerEmail", "jane@example.com").commit();
+        signIn();
     }
 
     /** The dashboard as the customer drawer of the home screen opens it. */
@@ -555,40 +556,5 @@ public class DashboardJobsTest {
             form.getBinding().useAsBillingCheckBox.performClick();
         }
         withText(form.getWindow().getDecorView(), app.getString(R.string.save_address)).performClick();
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
-    static View withText(View root, String text) {
-        for (TextView view : views(root, TextView.class)) {
-            if (view.getText().toString().equalsIgnoreCase(text)) {
-                return view;
-            }
-        }
-        throw new AssertionError("no view shows " + text + " in " + StoreTestSupport.texts(root));
-    }
-
-    /** Clicks the view, or the nearest view around it that takes clicks, as a tap on it would. */
-    static void click(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : StoreTestSupport.texts(dialog.getWindow().getDecorView());
     }
 }

@@ -1,9 +1,9 @@
 package com.lorvilia.mobikul;
 
 import static com.lorvilia.mobikul.StartJobsTest.clickText;
-import static com.lorvilia.mobikul.StartJobsTest.frames;
 import static com.lorvilia.mobikul.StartJobsTest.hasColour;
 import static com.lorvilia.mobikul.StartJobsTest.homeWithBundledData;
+import static com.lorvilia.mobikul.StoreTestSupport.frames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,9 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.findFirst;
+import static com.lorvilia.mobikul.StoreTestSupport.findText;
+import static com.lorvilia.mobikul.StoreTestSupport.goOffline;
+import static com.lorvilia.mobikul.StoreTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -220,8 +224,7 @@ public class ProductJobsTest {
         assertEquals(CartActivity.class.getName(), cart.getComponent().getClassName());
 
         // without network the product goes into the offline cart
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         addToCart.performClick();
         assertEquals(app.getString(R.string.offline_mode_add_to_cart_message), ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.cartHelper.getCartOfflineCount());
@@ -384,8 +387,7 @@ public class ProductJobsTest {
     @Test
     public void offlineThePageComesFromWhatWasSaved() {
         page(open(1));
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         ProductPageFragment saved = page(open(1));
         assertEquals("Oxford Shirt", saved.binding.mDescriptionView.getText().toString());
 
@@ -488,41 +490,5 @@ public class ProductJobsTest {
         StoreTestSupport.idle();
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T findFirst(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findFirst(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Signs in as the data file's customer 1, as the sign-in screen leaves it. */
-    private void signIn() {
-        CustomerHelper.getSharedPreferenceEditor(app, "customerPreference").putBoolean("isLoggedIn", true)
-                .putInt("customerId", 1).putString("customerName", "Jane Doe").commit();
     }
 }

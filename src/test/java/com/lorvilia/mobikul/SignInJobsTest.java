@@ -1,5 +1,8 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.dialogTexts;
+import static com.lorvilia.mobikul.StoreTestSupport.views;
+import static com.lorvilia.mobikul.StoreTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,11 +22,9 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -527,32 +527,5 @@ public class SignInJobsTest {
             public void engineLoad(InputStream stream, char[] password) {
             }
         }
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
-    static View withText(View root, String text) {
-        for (TextView view : views(root, TextView.class)) {
-            if (view.getText().toString().equalsIgnoreCase(text)) {
-                return view;
-            }
-        }
-        throw new AssertionError("no view shows " + text + " in " + StoreTestSupport.texts(root));
-    }
-
-    static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : StoreTestSupport.texts(dialog.getWindow().getDecorView());
     }
 }

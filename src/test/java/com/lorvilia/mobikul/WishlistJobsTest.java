@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,8 +53,7 @@ public class WishlistJobsTest {
     public void setUp() {
         StoreTestSupport.server();
         app = RuntimeEnvironment.getApplication();
-        CustomerHelper.getSharedPreferenceEditor(app, "customerPreference").putBoolean("isLoggedIn", true)
-                .putInt("customerId", 1).putString("customerName", "Jane Doe").putString("customerEmail", "jane@example.com").commit();
+        signIn();
     }
 
     @Test
