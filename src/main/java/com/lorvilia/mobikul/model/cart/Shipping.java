@@ -1,15 +1,11 @@
 package com.lorvilia.mobikul.model.cart;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 /**
- * Shipping line of a cart or order total: its title, formatted value and raw amount.
+ * Shipping line of a cart or order total.
  */
-public class Shipping implements Parcelable {
+public class Shipping extends TotalLine {
 
     public static final Creator<Shipping> CREATOR = new Creator<Shipping>() {
         @Override
@@ -23,43 +19,7 @@ public class Shipping implements Parcelable {
         }
     };
 
-    @SerializedName("title")
-    @Expose
-    private String title;
-    @SerializedName("value")
-    @Expose
-    private String value;
-    @SerializedName("unformatedValue")
-    @Expose
-    private float unformatedValue;
-
     protected Shipping(Parcel in) {
-        title = in.readString();
-        value = in.readString();
-        unformatedValue = in.readFloat();
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public float getUnformatedValue() {
-        return unformatedValue;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
-        dest.writeString(value);
-        dest.writeFloat(unformatedValue);
+        super(in);
     }
 }
