@@ -349,8 +349,11 @@ public class CartJobsTest {
 
     private CartActivity openCart() {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, new Intent(app, CartActivity.class)).setup().visible().get();
+        // The cart loads in onCreate and again in onResume: both replies must be in before a test
+        // touches the rows, or the later one rebinds them.
         assertTrue(StoreTestSupport.waitFor(() -> cart.getBinding().itemList.getAdapter() != null && cart.getBinding().itemList.getChildCount() > 0
-                && cart.getBinding().progressBar.getVisibility() == View.GONE));
+                && cart.getBinding().progressBar.getVisibility() == View.GONE
+                && RetrofitClient.getDispatcher().runningCallsCount() == 0));
         StoreTestSupport.idle();
         return cart;
     }
