@@ -229,6 +229,9 @@ public class SignInJobsTest {
         fillSignUp(form, "Sam", "Rivera", "5550100300", "sam@example.com", "sam-secret", "sam-secrex");
         submit.performClick();
         assertEquals(app.getString(R.string.password_and_confirm_password_must_match_message), field(form, R.string.label_confirm_password).getError().toString());
+        // the first refusal's snackbar; later ones queue behind it
+        String fillAll = app.getString(R.string.msg_fill_req_field);
+        assertTrue(StoreTestSupport.waitFor(() -> StoreTestSupport.texts(activity.getWindow().getDecorView()).contains(fillAll)));
         fillSignUp(form, "Sam", "Rivera", "5550100300", "sam@example.com", "sam", "sam");
         submit.performClick();
         assertEquals(app.getString(R.string.alert_password_length), field(form, R.string.label_password).getError().toString());
@@ -238,8 +241,6 @@ public class SignInJobsTest {
         fillSignUp(form, "Sam", "Rivera", "", "sam@example.com", "sam-secret", "sam-secret");
         submit.performClick();
         assertEquals(app.getString(R.string.fill_mobile_number), field(form, R.string.label_mobile).getError().toString());
-        String fillAll = app.getString(R.string.msg_fill_req_field);
-        assertTrue(StoreTestSupport.waitFor(() -> StoreTestSupport.texts(activity.getWindow().getDecorView()).contains(fillAll)));
         assertNull(server.customer("sam@example.com"));
     }
 

@@ -60,10 +60,24 @@ public final class StoreTestSupport {
             throw new IllegalStateException(e);
         }
         server.reset();
+        forgetSnackbars();
         System.setProperty("mobikul.storeUrl", server.url());
         System.setProperty("mobikul.linkedinAuthUrl", server.url() + "linkedin/oauth/v2/");
         System.setProperty("mobikul.linkedinApiUrl", server.url() + "linkedin/v1/");
         return server;
+    }
+
+    /**
+     * Robolectric keeps the Material library's snackbar queue between tests but drops its pending
+     * timeouts, so a snackbar left by an earlier screen stays "current" and the next one waits
+     * behind it, held only weakly: a garbage collection then loses it. A device times it out.
+     */
+    public static void forgetSnackbars() {
+        Object manager = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(StoreTestSupport.class.getClassLoader(), "com.google.android.material.snackbar.SnackbarManager"),
+                "getInstance");
+        ReflectionHelpers.setField(manager, "currentSnackbar", null);
+        ReflectionHelpers.setField(manager, "nextSnackbar", null);
     }
 
     /** Runs what is queued on the main thread. */
