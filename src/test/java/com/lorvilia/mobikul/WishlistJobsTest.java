@@ -78,9 +78,12 @@ public class WishlistJobsTest {
         assertEquals(NewProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(10, product.getIntExtra("productId", 0));
 
-        // the next page comes when the list is scrolled to its end
-        rows.smoothScrollToPosition(4);
+        // the next page comes when the list is scrolled to its end (from the top again, if a
+        // scroll ended before it)
         for (int i = 0; i < 20 && rows.getAdapter().getItemCount() < 7; i++) {
+            rows.scrollToPosition(0);
+            StoreTestSupport.idle();
+            rows.smoothScrollToPosition(4);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             StoreTestSupport.waitFor(() -> !wishlist.alertDialog.isShowing());
         }
