@@ -10,13 +10,12 @@ import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.binding.AccountInfoBinding;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.CustomerHelper;
+import com.lorvilia.mobikul.helper.DialogUtils;
 import com.lorvilia.mobikul.helper.SessionHolder;
 import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
 
@@ -41,11 +40,8 @@ public class AccountInfoActivity extends BaseMobikulActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account_info);
         setHomeAsUpEnabled(true);
         setActionBarTitle(getString(R.string.title_activity_account_info));
-        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        DialogUtils.showProgress(this);
         alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
-        alertDialog.setTitleText(getString(R.string.please_wait));
-        alertDialog.setCancelable(false);
-        alertDialog.show();
         RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getAccountInfo(SessionHolder.getInstance().getValue(),
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
                 CustomerHelper.getStoreId(this),

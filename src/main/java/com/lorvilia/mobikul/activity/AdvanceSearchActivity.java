@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.binding.AdvancedSearchBinding;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.CustomerHelper;
+import com.lorvilia.mobikul.helper.DialogUtils;
 import com.lorvilia.mobikul.helper.SessionHolder;
 import com.lorvilia.mobikul.model.search.AdvanceSearchFieldList;
 import com.lorvilia.mobikul.model.search.AdvanceSearchFormData;
@@ -46,11 +45,8 @@ public class AdvanceSearchActivity extends BaseMobikulActivity {
         setActionBarTitle(getResources().getString(R.string.title_activity_Advance_search));
         binding.scrollView.setOnScrollChangeListener(new AdvanceSearchScrollListener(this));
 
-        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        DialogUtils.showProgress(this);
         alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
-        alertDialog.setTitleText(getString(R.string.please_wait));
-        alertDialog.setCancelable(false);
-        alertDialog.show();
 
         RetrofitClient
                 .getMobikulRetrofit()

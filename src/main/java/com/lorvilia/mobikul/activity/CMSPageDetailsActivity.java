@@ -4,12 +4,11 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.binding.CmsPageBinding2;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
+import com.lorvilia.mobikul.helper.DialogUtils;
 import com.lorvilia.mobikul.helper.SessionHolder;
 import com.lorvilia.mobikul.model.CMSPageDataResponse;
 
@@ -31,11 +30,8 @@ public class CMSPageDetailsActivity extends BaseMobikulActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cmspage_details);
         setHomeAsUpEnabled(true);
         pageId = getIntent().getIntExtra("pageId", 0);
-        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        DialogUtils.showProgress(this);
         alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
-        alertDialog.setTitleText(getString(R.string.please_wait));
-        alertDialog.setCancelable(false);
-        alertDialog.show();
         RetrofitClient
                 .getMobikulRetrofit()
                 .create(ApiInterface.class)
