@@ -75,7 +75,6 @@ final class CatalogEndpoints {
     static JsonObject homePage(StoreState state, Request request) {
         JsonObject home = new JsonObject();
         home.addProperty("storeId", state.storeId(request));
-        home.addProperty("cartCount", 0);
         home.addProperty("isMobileLoginEnable", false);
         home.addProperty("gdprEnable", true);
         home.addProperty("minQueryLength", 2);

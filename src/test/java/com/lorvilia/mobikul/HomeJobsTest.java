@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.LayerDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,9 @@ import com.lorvilia.mobikul.activity.NewProductActivity;
 import com.lorvilia.mobikul.activity.SubCategoryActivity;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.model.catalog.SubCategory;
+import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,15 +164,22 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("featuredProducts", "newProducts", "hotDeals"), types);
     }
 
-    /** Job 15: pulling the home screen down replaces the bundled data with the store's. */
+    /**
+     * Job 15: pulling the home screen down replaces the bundled data with the store's. Job 9: the
+     * cart badge keeps the cart's count through the refresh.
+     */
     @Test
-    public void pullToRefreshFetchesTheStoresData() {
+    public void pullToRefreshFetchesTheStoresData() throws Exception {
         HomeActivity home = homeWithBundledData().get();
         assertEquals("", home.homePageData.getFeaturedProductDatas().get(0).getThumbNail());
+        ProductAddToCartResponse added = CartJobsTest.api().addToCart("", "", "", 0, 1, 3, new JSONObject(), 0, 1).execute().body();
+        home.updateCartBadge(added.getCartCount());
         pullDown(home);
         assertTrue(StoreTestSupport.waitFor(() -> home.homePageData != null
                 && home.homePageData.getFeaturedProductDatas().get(0).getThumbNail().startsWith(server.url())));
         assertFalse(home.binding.swipeRefresh.isRefreshing());
+        LayerDrawable icon = (LayerDrawable) home.binding.toolbar.getMenu().findItem(R.id.menu_item_cart).getIcon();
+        assertEquals("3", ReflectionHelpers.getField(icon.findDrawableByLayerId(R.id.ic_badge), "count"));
     }
 
     /** Job 15: the banners move on by themselves every five seconds. */
