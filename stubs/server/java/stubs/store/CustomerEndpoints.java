@@ -690,11 +690,7 @@ final class CustomerEndpoints {
             return StoreServer.error("Invalid login or password.");
         }
         int id = c.get("id").getAsInt();
-        JsonObject guest = request.number("quoteId") == 0 ? null : state.quote(0, request.number("quoteId"), false);
-        if (guest != null) {
-            state.quote(id, 0, true).getAsJsonArray("items").addAll(guest.getAsJsonArray("items"));
-            state.quotes.remove(guest.get("id").getAsInt());
-        }
+        mergeGuestCart(state, request, id);
         JsonObject answer = StoreServer.ok("");
         answer.addProperty("customerId", id);
         answer.addProperty("customerName", name(c));
@@ -750,6 +746,7 @@ final class CustomerEndpoints {
         c.addProperty("defaultShipping", 0);
         c.add("addresses", new JsonArray());
         state.customers.put(id, c);
+        mergeGuestCart(state, request, id);
         JsonObject answer = StoreServer.ok("Thank you for registering with the store.");
         answer.addProperty("customerId", id);
         answer.addProperty("customerName", name(c));
@@ -757,6 +754,15 @@ final class CustomerEndpoints {
         answer.addProperty("isPending", false);
         answer.addProperty("isSeller", false);
         return answer;
+    }
+
+    /** Moves the items of the guest cart that the request names ("quoteId") into the customer's cart. */
+    static void mergeGuestCart(StoreState state, Request request, int customerId) {
+        JsonObject guest = request.number("quoteId") == 0 ? null : state.quote(0, request.number("quoteId"), false);
+        if (guest != null) {
+            state.quote(customerId, 0, true).getAsJsonArray("items").addAll(guest.getAsJsonArray("items"));
+            state.quotes.remove(guest.get("id").getAsInt());
+        }
     }
 
     /** The account form's settings (CreateAccountFormData's and AccountInfoResponseData's keys). */

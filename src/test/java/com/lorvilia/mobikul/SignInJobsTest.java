@@ -195,15 +195,7 @@ public class SignInJobsTest {
     @Test
     public void createAnAccount() throws Exception {
         LoginAndSignUpActivity activity = Robolectric.buildActivity(LoginAndSignUpActivity.class, signInIntent(1)).setup().visible().get();
-        CreateAccountFragment tab = createAccountFragment(activity);
-        assertTrue(StoreTestSupport.waitFor(() -> tab.binding.progressBar.getVisibility() == View.GONE));
-        View form = tab.getView();
-        fillSignUp(form, "Sam", "Rivera", "5550100300", "sam@example.com", "sam-secret", "sam-secret");
-        views(form, CheckBox.class).stream().filter(c -> c.getText().toString().equals(app.getString(R.string.agree_to_terms_and_conditions))).findFirst().get().performClick();
-        withText(form, app.getString(R.string.create_account)).performClick();
-        assertTrue(StoreTestSupport.waitFor(() -> dialogTexts().contains("Thank you for registering")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        assertTrue(StoreTestSupport.waitFor(activity::isFinishing));
+        createAccount(activity, "Sam", "sam@example.com");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JsonObject saved = new JsonParser().parse(server.customer("sam@example.com")).getAsJsonObject();
         assertEquals("Sam", saved.get("firstname").getAsString());
@@ -244,7 +236,24 @@ public class SignInJobsTest {
         assertNull(server.customer("sam@example.com"));
     }
 
-    private void fillSignUp(View form, String first, String last, String mobile, String email, String password, String confirm) {
+    /**
+     * Fills the create-account tab for <name> Rivera, agrees to the terms and submits; the store's
+     * welcome is confirmed and the screen closes.
+     */
+    static void createAccount(LoginAndSignUpActivity activity, String first, String email) {
+        CreateAccountFragment tab = createAccountFragment(activity);
+        assertTrue(StoreTestSupport.waitFor(() -> tab.binding.progressBar.getVisibility() == View.GONE));
+        View form = tab.getView();
+        fillSignUp(form, first, "Rivera", "5550100300", email, "sam-secret", "sam-secret");
+        String terms = activity.getString(R.string.agree_to_terms_and_conditions);
+        views(form, CheckBox.class).stream().filter(c -> c.getText().toString().equals(terms)).findFirst().get().performClick();
+        withText(form, activity.getString(R.string.create_account)).performClick();
+        assertTrue(StoreTestSupport.waitFor(() -> dialogTexts().contains("Thank you for registering")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertTrue(StoreTestSupport.waitFor(activity::isFinishing));
+    }
+
+    private static void fillSignUp(View form, String first, String last, String mobile, String email, String password, String confirm) {
         field(form, R.string.label_first_name).setText(first);
         field(form, R.string.label_last_name).setText(last);
         field(form, R.string.label_mobile).setText(mobile);
@@ -253,13 +262,13 @@ public class SignInJobsTest {
         field(form, R.string.label_confirm_password).setText(confirm);
     }
 
-    private EditText field(View form, int hint) {
+    private static EditText field(View form, int hint) {
         for (EditText field : views(form, EditText.class)) {
-            if (app.getString(hint).equals(String.valueOf(field.getHint()))) {
+            if (form.getContext().getString(hint).equals(String.valueOf(field.getHint()))) {
                 return field;
             }
         }
-        throw new AssertionError("no field " + app.getString(hint));
+        throw new AssertionError("no field " + form.getContext().getString(hint));
     }
 
     private static CreateAccountFragment createAccountFragment(LoginAndSignUpActivity activity) {
