@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -32,6 +33,7 @@ import com.lorvilia.mobikul.activity.OfflineCartActivity;
 import com.lorvilia.mobikul.binding.CartItemBinding;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
+import com.lorvilia.mobikul.fragment.BillingShippingFragment;
 import com.lorvilia.mobikul.fragment.EmptyFragment;
 import com.lorvilia.mobikul.helper.CustomerHelper;
 import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
@@ -230,11 +232,7 @@ public class CartJobsTest {
 
         // a guest chooses in the bottom sheet
         CartActivity guest = openCart();
-        withText(guest, app.getString(R.string.proceed_to_checkout)).performClick();
-        StoreTestSupport.idle();
-        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        View sheetView = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        withText(sheetView, app.getString(R.string.login_and_checkout)).performClick();
+        BottomSheetDialog sheet = chooseInSheet(guest, R.string.login_and_checkout);
         Intent login = shadowOf(guest).getNextStartedActivityForResult().intent;
         assertEquals(LoginAndSignUpActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(0, login.getIntExtra("selectPage", -1));
@@ -244,16 +242,23 @@ public class CartJobsTest {
         assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         assertFalse(checkout.getBooleanExtra("isVirtual", true));
 
-        withText(guest, app.getString(R.string.proceed_to_checkout)).performClick();
-        StoreTestSupport.idle();
-        View again = ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        withText(again, app.getString(R.string.create_an_account_and_checkout)).performClick();
-        assertEquals(1, shadowOf(guest).getNextStartedActivityForResult().intent.getIntExtra("selectPage", -1));
-        withText(guest, app.getString(R.string.proceed_to_checkout)).performClick();
-        StoreTestSupport.idle();
-        View third = ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        withText(third, app.getString(R.string.checkout_as_guest)).performClick();
-        assertEquals(CheckoutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        chooseInSheet(guest, R.string.checkout_as_guest);
+        Intent asGuest = shadowOf(app).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), asGuest.getComponent().getClassName());
+        assertFalse(asGuest.getBooleanExtra("isVirtual", true));
+
+        // a new account takes the guest's cart on to checkout's address step
+        chooseInSheet(guest, R.string.create_an_account_and_checkout);
+        Intent signUp = shadowOf(guest).getNextStartedActivityForResult().intent;
+        assertEquals(1, signUp.getIntExtra("selectPage", -1));
+        SignInJobsTest.createAccount(Robolectric.buildActivity(LoginAndSignUpActivity.class, signUp).setup().visible().get(), "Kim", "kim@example.com");
+        assertEquals(1, serverCart().getItems().size());
+        shadowOf(guest).receiveResult(signUp, Activity.RESULT_OK, null);
+        CheckoutActivity address = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(guest).getNextStartedActivity()).setup().visible().get();
+        assertTrue(StoreTestSupport.waitFor(() -> {
+            Fragment form = address.getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName());
+            return form != null && ((BillingShippingFragment) form).billingShippingInfo != null;
+        }));
 
         // a signed-in customer goes straight to checkout
         signIn();
@@ -345,6 +350,15 @@ public class CartJobsTest {
     /** The cart as the server now holds it. */
     private CartDetailsResponse serverCart() throws IOException {
         return api().getCartDetails("", "", "", CustomerHelper.getStoreId(app), 100, CustomerHelper.getQuoteId(app), CustomerHelper.getCustomerId(app)).execute().body();
+    }
+
+    /** Proceeds to checkout as a guest and taps the choice in the sheet that opens. */
+    private static BottomSheetDialog chooseInSheet(CartActivity cart, int choice) {
+        withText(cart, cart.getString(R.string.proceed_to_checkout)).performClick();
+        StoreTestSupport.idle();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        withText(sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet), cart.getString(choice)).performClick();
+        return sheet;
     }
 
     private CartActivity openCart() {

@@ -176,44 +176,66 @@ public class CheckoutJobsTest {
         assertEquals("Jane Doe, 9 Elm St, Austin, Texas 73301, United States", held.getShippingAddress());
     }
 
+    /**
+     * Both address forms fill from the device location; a place in another country than the form's
+     * selects that country and its state.
+     */
     @Test
     @Config(shadows = CheckoutJobsTest.PresetGeocoder.class)
-    public void fillTheBillingAddressFromTheDeviceLocation() throws Exception {
+    public void fillTheAddressesFromTheDeviceLocation() throws Exception {
         Address here = new Address(Locale.US);
-        here.setAddressLine(0, "350 5th Ave");
+        here.setAddressLine(0, "7 Hazratganj");
         here.setAddressLine(1, "Floor 2");
-        here.setLocality("New York");
-        here.setAdminArea("New York");
-        here.setPostalCode("10118");
-        here.setCountryCode("US");
+        here.setLocality("Lucknow");
+        here.setAdminArea("Uttar Pradesh");
+        here.setPostalCode("226001");
+        here.setCountryCode("IN");
         PresetGeocoder.addresses = Collections.singletonList(here);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
         putInCart(1, 1);
-        CheckoutActivity checkout = openCheckout(false);
+        CheckoutActivity checkout = openGuestForm();
         BillingShippingFragment form = form(checkout);
-        form.getBinding().buttonSave.performClick();
+        BillingShippingBinding2 b = form.getBinding();
+        b.buttonSave.performClick();
         // the app asks for the permission first, and looks the place up once it is granted
         assertEquals(1001, shadowOf(checkout).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         checkout.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(40.748);
-        fix.setLongitude(-73.985);
+        fix.setLatitude(26.85);
+        fix.setLongitude(80.95);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
         StoreTestSupport.idle();
 
-        BillingShippingBinding2 b = form.getBinding();
-        assertEquals("New York", ((EditText) b.getRoot().findViewById(R.id.cityField)).getText().toString());
-        assertEquals("10118", ((EditText) b.getRoot().findViewById(R.id.billingPostCodeField)).getText().toString());
-        assertEquals("United States", b.spinnerTitle.getSelectedItem());
-        assertEquals("New York", b.spinnerCity.getSelectedItem());
-        assertEquals("350 5th Ave", street(b.recyclerAddresses).getText().toString());
+        assertEquals("Lucknow", ((EditText) b.getRoot().findViewById(R.id.cityField)).getText().toString());
+        assertEquals("226001", ((EditText) b.getRoot().findViewById(R.id.billingPostCodeField)).getText().toString());
+        assertEquals("India", b.spinnerTitle.getSelectedItem());
+        assertEquals("Uttar Pradesh", b.spinnerCity.getSelectedItem());
+        assertEquals("7 Hazratganj", street(b.recyclerAddresses).getText().toString());
         assertFalse(form.progressDialog.isShowing());
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+
+        b.getRoot().findViewById(R.id.shipToDifferentAddressBox).performClick();
+        StoreTestSupport.idle();
+        type(b.getRoot(), R.id.shippingFirstNameField, "Ann");
+        type(b.getRoot(), R.id.shippingLastNameField, "Lee");
+        type(b.getRoot(), R.id.shippingEmailField, "ann@example.com");
+        type(b.getRoot(), R.id.shippingTelephoneField, "5550100123");
+        b.buttonContinue.performClick();
+        shadowOf(locations).simulateLocation(fix);
+        StoreTestSupport.idle();
+        assertEquals("India", b.spinnerSuffix.getSelectedItem());
+        assertEquals("Uttar Pradesh", b.spinnerRegionAlt.getSelectedItem());
+
+        toShippingStep(checkout);
+        OrderReviewRequestData held = api().getOrderReviewData("", "", "", 1, CustomerHelper.getQuoteId(app), 0,
+                "flatrate_flatrate", "", "", "", "", "", "checkmo").execute().body();
+        assertEquals("Ann Lee, 7 Hazratganj, Floor 2, Lucknow, Uttar Pradesh 226001, India", held.getBillingAddress());
+        assertEquals(held.getBillingAddress(), held.getShippingAddress());
     }
 
     @Test

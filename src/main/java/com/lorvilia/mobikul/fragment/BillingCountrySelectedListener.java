@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import com.lorvilia.mobikul.helper.AddressHelper;
+
 class BillingCountrySelectedListener implements AdapterView.OnItemSelectedListener {
     final BillingShippingFragment fragment;
 
@@ -26,6 +28,10 @@ class BillingCountrySelectedListener implements AdapterView.OnItemSelectedListen
                             fragment.billingShippingInfo.getStateNameList(i)
                     )
             );
+            // The new list starts at the state the address names (a located address names it
+            // before its country is selected), else at the first.
+            fragment.binding.spinnerCity.setSelection(AddressHelper.getStatePosition(
+                    fragment.billingShippingInfo.getCountryData().get(i).getStates(), fragment.billingShippingInfo.getBillingStateValue()));
             // A new state listener is attached each time, reaching the fragment through this
             // listener.
             fragment.binding.spinnerCity.setOnItemSelectedListener(new BillingStateSelectedListener(this));

@@ -301,8 +301,9 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
             }
             if (billingShippingInfo.getCountryData().get(index).getStates() != null && billingShippingInfo.getCountryData().get(index).getStates().size() > 0) {
                 int regionIndex = AddressHelper.getStatePosition(billingShippingInfo.getCountryData().get(index).getStates(), addresses.getAdminArea());
-                // Region position 0 likewise leaves the region spinner where it is.
-                if (regionIndex != 0) {
+                // Region position 0 likewise leaves the region spinner where it is. A new country's
+                // listener puts its states on the spinner and selects the state itself.
+                if (regionIndex != 0 && index == billingShippingInfo.getSelectedShippingCountryPosition()) {
                     binding.spinnerRegionAlt.setSelection(regionIndex);
                 }
             }
@@ -324,7 +325,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
             }
             if (billingShippingInfo.getCountryData().get(index).getStates() != null && billingShippingInfo.getCountryData().get(index).getStates().size() > 0) {
                 int regionIndex = AddressHelper.getStatePosition(billingShippingInfo.getCountryData().get(index).getStates(), addresses.getAdminArea());
-                if (regionIndex != 0) {
+                if (regionIndex != 0 && index == billingShippingInfo.getSelectedBillingCountryPosition()) {
                     binding.spinnerCity.setSelection(regionIndex);
                 }
             }

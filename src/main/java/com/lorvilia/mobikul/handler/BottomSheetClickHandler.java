@@ -27,6 +27,7 @@ public class BottomSheetClickHandler {
     public void onCheckoutClick(View view) {
         sheet.dismiss();
         Intent intent = new Intent(view.getContext(), CheckoutActivity.class);
+        intent.putExtra("isVirtual", ((CartActivity) context).isVirtual);
         view.getContext().startActivity(intent);
     }
 
