@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -65,6 +66,25 @@ final class CatalogEndpoints {
             return p == null ? StoreServer.error("No such product.") : productPage(state, request, p);
         });
         server.on("mobikulhttp/customer/saveReview", CatalogEndpoints::saveReview);
+        server.onFile("media/sample/", (state, request) -> StoreState.text(sample(state, request), "mimeType"), CatalogEndpoints::sampleFile);
+    }
+
+    /** A sample's file: an MP3's ID3 tag start with the sample's title, as the customer's downloads are. */
+    static byte[] sampleFile(StoreState state, Request request) {
+        JsonObject sample = sample(state, request);
+        return sample == null ? null : ("ID3 " + StoreState.text(sample, "title")).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The product sample at the address that the request names ("media/sample/<fileName>"), or null. */
+    static JsonObject sample(StoreState state, Request request) {
+        for (JsonObject p : state.products()) {
+            for (JsonElement e : p.has("samples") ? p.getAsJsonObject("samples").getAsJsonArray("items") : new JsonArray()) {
+                if (request.path.equals("media/sample/" + StoreState.text(e.getAsJsonObject(), "fileName"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /**

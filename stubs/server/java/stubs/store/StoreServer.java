@@ -46,7 +46,7 @@ public final class StoreServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Endpoint> prefixEndpoints = new HashMap<>();
     private final Map<String, FileEndpoint> fileEndpoints = new HashMap<>();
-    private final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<String, FileType> fileTypes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
 
@@ -112,8 +112,18 @@ public final class StoreServer {
         byte[] answer(StoreState state, Request request);
     }
 
+    /** The content type of the file that a request names. */
+    interface FileType {
+        String of(StoreState state, Request request);
+    }
+
     /** Serves every path that starts with {@code prefix} with a file of this content type. */
     void onFile(String prefix, String type, FileEndpoint endpoint) {
+        onFile(prefix, (state, request) -> type, endpoint);
+    }
+
+    /** Serves every path that starts with {@code prefix} with a file whose type the request decides. */
+    void onFile(String prefix, FileType type, FileEndpoint endpoint) {
         fileEndpoints.put(prefix, endpoint);
         fileTypes.put(prefix, type);
     }
@@ -164,11 +174,13 @@ public final class StoreServer {
             for (Map.Entry<String, FileEndpoint> e : fileEndpoints.entrySet()) {
                 if (request.path.startsWith(e.getKey())) {
                     byte[] file;
+                    String type;
                     synchronized (current) {
                         file = e.getValue().answer(current, request);
+                        type = file == null ? null : fileTypes.get(e.getKey()).of(current, request);
                     }
                     if (file != null) {
-                        send(exchange, fileTypes.get(e.getKey()), file);
+                        send(exchange, type, file);
                         return;
                     }
                 }

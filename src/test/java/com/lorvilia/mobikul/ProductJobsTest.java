@@ -59,6 +59,10 @@ import androidx.databinding.DataBindingUtil;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The product page (jobs 30-40): one product or a swipeable list, options with a live price,
  * quantity, add to cart and buy now with their checks, wishlist, share, details, reviews, the
@@ -365,7 +369,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void aSampleDownloadsOnceStorageIsAllowed() {
+    public void aSampleDownloadsOnceStorageIsAllowed() throws Exception {
         NewProductActivity activity = open(8);
         ProductPageFragment page = page(activity);
         findText(page.binding.mOptionsContainer, "Track 1 preview").performClick();
@@ -382,6 +386,11 @@ public class ProductJobsTest {
         }
         assertTrue(shadowOf(request).getUri().toString().endsWith("/media/sample/track-1-preview.mp3"));
         assertEquals("track-1-preview.mp3", shadowOf(request).getTitle().toString());
+        // the address answers with the sample's file
+        HttpURLConnection sample = (HttpURLConnection) new URL(shadowOf(request).getUri().toString()).openConnection();
+        assertEquals(200, sample.getResponseCode());
+        assertEquals("audio/mpeg", sample.getContentType());
+        assertEquals("ID3 Track 1 preview", new String(sample.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     @Test
