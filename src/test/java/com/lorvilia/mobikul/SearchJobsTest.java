@@ -76,13 +76,18 @@ public class SearchJobsTest {
         layout(tags);
         String shown = StoreTestSupport.texts(products);
         assertTrue(shown, shown.contains("[Oxford Shirt]") && shown.contains("[Linen Shirt]") && !shown.contains("Dress"));
-        assertTrue(StoreTestSupport.texts(tags).contains("[shirt]"));
+        // every tag shows in the row
+        assertTrue(StoreTestSupport.texts(tags), StoreTestSupport.texts(tags).matches("\\[shirt]\\[\\d+]\\[shoes]\\[\\d+]"));
 
         products.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent product = shadowOf(catalog).getNextStartedActivity();
         assertEquals(NewProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(2, product.getIntExtra("productId", 0));
         assertEquals("Linen Shirt", product.getStringExtra("productName"));
+
+        // a tag becomes the query
+        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("shirt", search.binding.searchEditText.getText().toString());
 
         search.binding.searchEditText.setText("linen");
         search.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

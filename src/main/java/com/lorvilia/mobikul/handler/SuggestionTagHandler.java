@@ -16,14 +16,14 @@ public class SuggestionTagHandler {
     }
 
     /**
-     * Only a HomeActivity context applies the tag label as a search query. Any other context,
-     * CatalogProductActivity included, does nothing.
+     * The search bar of a HomeActivity or CatalogProductActivity context takes the tag label as
+     * its query, without submitting it. Any other context does nothing.
      */
     public void openTagSearch() {
         if (context instanceof HomeActivity) {
             ((HomeActivity) context).binding.searchView.setQuery(tag.getLabel(), false);
         } else if (context instanceof CatalogProductActivity) {
-            // Nothing is done for this activity
+            ((CatalogProductActivity) context).binding.searchView.setQuery(tag.getLabel(), false);
         }
     }
 }
