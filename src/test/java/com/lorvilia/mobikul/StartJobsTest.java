@@ -18,7 +18,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -76,8 +79,7 @@ public class StartJobsTest {
 
     /**
      * Job 1: the application starts with its manifest and resources; the launcher opens the
-     * splash, which logs the app's opening (job 8: Firebase Analytics runs here, though it keeps
-     * the event to itself) and opens home with the bundled data.
+     * splash, which opens home with the bundled data.
      */
     @Test
     public void launchOpensHomeWithTheBundledData() {
@@ -95,6 +97,25 @@ public class StartJobsTest {
         assertTrue(texts, texts.contains("[Featured products]"));
         assertTrue(texts, texts.contains("[Oxford Shirt]"));
         assertEquals(1, CustomerHelper.getStoreId(app));
+    }
+
+    /**
+     * Job 8: the app's opening and an add to cart reach Firebase Analytics, which logs each event
+     * that it takes under its tag FA.
+     */
+    @Test
+    public void analyticsEventsReachFirebase() {
+        ShadowLog.setLoggable("FA", Log.VERBOSE);
+        Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        CatalogProductActivity shirts = Robolectric.buildActivity(CatalogProductActivity.class,
+                new Intent(app, CatalogProductActivity.class).putExtra("categoryId", 4).putExtra("categoryName", "Shirts")).setup().visible().get();
+        assertTrue(StoreTestSupport.waitFor(() -> shirts.binding.productList.getChildCount() > 0));
+        StoreTestSupport.findFirst(shirts.binding.productList.getChildAt(0), Button.class).performClick();
+        assertTrue(StoreTestSupport.waitFor(() -> loggedByAnalytics("app_open") && loggedByAnalytics("add_to_cart")));
+    }
+
+    private static boolean loggedByAnalytics(String event) {
+        return ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.startsWith("Logging event") && log.msg.contains(event));
     }
 
     /** Job 1: once the home data has been fetched, the next launch shows the cached copy. */

@@ -2,6 +2,7 @@ package com.lorvilia.mobikul;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,10 +46,12 @@ public final class StoreTestSupport {
 
     /**
      * Starts the stub server once, gives it a fresh state, and points the app at it. It also does
-     * the host's part that Robolectric leaves out: a device creates the manifest's content
-     * providers, FirebaseInitProvider among them, before the app runs.
+     * the host's part that Robolectric leaves out: a device grants the app's normal permissions at
+     * install (Firebase Analytics stays off for good without them) and creates the manifest's
+     * content providers, FirebaseInitProvider among them, before the app runs.
      */
     public static synchronized StoreServer server() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lorvilia.mobikul.firebaseinitprovider");
         }
