@@ -69,7 +69,7 @@ final class CatalogEndpoints {
         server.onFile("media/sample/", (state, request) -> StoreState.text(sample(state, request), "mimeType"), CatalogEndpoints::sampleFile);
     }
 
-    /** A sample's file: an MP3's ID3 tag start with the sample's title, as the customer's downloads are. */
+    /** A sample's file: the start of an MP3's ID3 tag, then the sample's title, like the customer's downloads. */
     static byte[] sampleFile(StoreState state, Request request) {
         JsonObject sample = sample(state, request);
         return sample == null ? null : ("ID3 " + StoreState.text(sample, "title")).getBytes(StandardCharsets.UTF_8);
