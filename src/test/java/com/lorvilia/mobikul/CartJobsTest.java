@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.api;
+import static com.lorvilia.mobikul.StoreTestSupport.putInCart;
 import static com.lorvilia.mobikul.StoreTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +33,6 @@ import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.activity.LoginAndSignUpActivity;
 import com.lorvilia.mobikul.activity.OfflineCartActivity;
 import com.lorvilia.mobikul.binding.CartItemBinding;
-import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.fragment.BillingShippingFragment;
 import com.lorvilia.mobikul.fragment.EmptyFragment;
@@ -39,7 +40,6 @@ import com.lorvilia.mobikul.helper.CustomerHelper;
 import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
 import com.lorvilia.mobikul.model.cart.Item;
 import com.lorvilia.mobikul.model.customer.wishlist.WishListResponseData;
-import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -332,20 +332,6 @@ public class CartJobsTest {
     }
 
     /* helpers */
-
-    static ApiInterface api() {
-        return RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
-    }
-
-    /** Adds a product to this app's cart through the store's add-to-cart request, as the product page does. */
-    private void putInCart(int productId, int qty, JSONObject params) throws IOException {
-        ProductAddToCartResponse added = api().addToCart("", "", "", CustomerHelper.getCustomerId(app), productId, qty, params,
-                CustomerHelper.getQuoteId(app), CustomerHelper.getStoreId(app)).execute().body();
-        assertTrue(added.getMessage(), added.isSuccess());
-        if (added.getQuoteId() != 0) {
-            CustomerHelper.setQuoteId(app, added.getQuoteId());
-        }
-    }
 
     /** The cart as the server now holds it. */
     private CartDetailsResponse serverCart() throws IOException {

@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.api;
 import static com.lorvilia.mobikul.StoreTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,8 +37,6 @@ import com.lorvilia.mobikul.activity.OrderDetailActivity;
 import com.lorvilia.mobikul.activity.OrderPlacedActivity;
 import com.lorvilia.mobikul.binding.BillingShippingBinding2;
 import com.lorvilia.mobikul.binding.ShippingMethodBinding;
-import com.lorvilia.mobikul.connection.ApiInterface;
-import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.fragment.BillingShippingFragment;
 import com.lorvilia.mobikul.fragment.DatePickerFragment;
 import com.lorvilia.mobikul.fragment.OrderReviewFragment;
@@ -45,7 +44,6 @@ import com.lorvilia.mobikul.fragment.PaymentMethodFragment;
 import com.lorvilia.mobikul.fragment.ShippingMethodFragment;
 import com.lorvilia.mobikul.helper.CustomerHelper;
 import com.lorvilia.mobikul.model.checkout.OrderReviewRequestData;
-import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -59,6 +57,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -114,8 +113,7 @@ public class CheckoutJobsTest {
         // flat rate is $5.00 for each of the two pieces; free shipping needs $100.00
         assertTrue(methods, methods.contains("[Flat Rate][Fixed][$10.00][Best Way][Table Rate][$12.00]"));
         assertFalse(methods, methods.contains("Free Shipping"));
-        OrderReviewRequestData held = api().getOrderReviewData("", "", "", 1, CustomerHelper.getQuoteId(app), 0,
-                "flatrate_flatrate", "", "", "", "", "", "checkmo").execute().body();
+        OrderReviewRequestData held = review(0);
         assertEquals("Ann Lee, 1 Main St, Austin, Texas 73301, United States", held.getBillingAddress());
         assertEquals(held.getBillingAddress(), held.getShippingAddress());
     }
@@ -143,8 +141,7 @@ public class CheckoutJobsTest {
         assertEquals(View.VISIBLE, guestRoot.findViewById(R.id.stateField).getVisibility());
         type(guestRoot, R.id.stateField, "Avon");
         toShippingStep(guest);
-        assertEquals("Ann Lee, 1 Main St, Bristol, Avon BS1 4DJ, United Kingdom", api().getOrderReviewData("", "", "", 1,
-                CustomerHelper.getQuoteId(app), 0, "flatrate_flatrate", "", "", "", "", "", "checkmo").execute().body().getBillingAddress());
+        assertEquals("Ann Lee, 1 Main St, Bristol, Avon BS1 4DJ, United Kingdom", review(0).getBillingAddress());
 
         // a customer bills to a saved address and ships to a new one, which is checked too
         signIn();
@@ -170,8 +167,7 @@ public class CheckoutJobsTest {
         b.spinnerRegionAlt.setSelection(2);
         StoreTestSupport.idle();
         toShippingStep(customer);
-        OrderReviewRequestData held = api().getOrderReviewData("", "", "", 1, CustomerHelper.getQuoteId(app), 1,
-                "flatrate_flatrate", "", "", "", "", "", "checkmo").execute().body();
+        OrderReviewRequestData held = review(1);
         assertEquals("Jane Doe, 12 Main Street, Los Angeles, California 90001, United States", held.getBillingAddress());
         assertEquals("Jane Doe, 9 Elm St, Austin, Texas 73301, United States", held.getShippingAddress());
     }
@@ -232,8 +228,7 @@ public class CheckoutJobsTest {
         assertEquals("Uttar Pradesh", b.spinnerRegionAlt.getSelectedItem());
 
         toShippingStep(checkout);
-        OrderReviewRequestData held = api().getOrderReviewData("", "", "", 1, CustomerHelper.getQuoteId(app), 0,
-                "flatrate_flatrate", "", "", "", "", "", "checkmo").execute().body();
+        OrderReviewRequestData held = review(0);
         assertEquals("Ann Lee, 7 Hazratganj, Floor 2, Lucknow, Uttar Pradesh 226001, India", held.getBillingAddress());
         assertEquals(held.getBillingAddress(), held.getShippingAddress());
     }
@@ -387,17 +382,15 @@ public class CheckoutJobsTest {
 
     /* helpers */
 
-    private static ApiInterface api() {
-        return RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
+    /** The downloadable product 8 with its first link, any other product as it is. */
+    private static void putInCart(int productId, int qty) throws Exception {
+        StoreTestSupport.putInCart(productId, qty, new JSONObject(productId == 8 ? "{\"links\":{\"0\":\"11\"}}" : "{}"));
     }
 
-    private void putInCart(int productId, int qty) throws Exception {
-        ProductAddToCartResponse added = api().addToCart("", "", "", CustomerHelper.getCustomerId(app), productId, qty,
-                new JSONObject(productId == 8 ? "{\"links\":{\"0\":\"11\"}}" : "{}"), CustomerHelper.getQuoteId(app), 1).execute().body();
-        assertTrue(added.getMessage(), added.isSuccess());
-        if (added.getQuoteId() != 0) {
-            CustomerHelper.setQuoteId(app, added.getQuoteId());
-        }
+    /** The order review the store holds for this app's quote, shipped flat rate and paid by check. */
+    private OrderReviewRequestData review(int customerId) throws IOException {
+        return api().getOrderReviewData("", "", "", 1, CustomerHelper.getQuoteId(app), customerId,
+                "flatrate_flatrate", "", "", "", "", "", "checkmo").execute().body();
     }
 
     /** Checkout as the cart starts it, with the address step loaded. */

@@ -28,7 +28,6 @@ import com.lorvilia.mobikul.activity.NewProductActivity;
 import com.lorvilia.mobikul.activity.SubCategoryActivity;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.model.catalog.SubCategory;
-import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
 
 import org.json.JSONObject;
 
@@ -172,8 +171,7 @@ public class HomeJobsTest {
     public void pullToRefreshFetchesTheStoresData() throws Exception {
         HomeActivity home = homeWithBundledData().get();
         assertEquals("", home.homePageData.getFeaturedProductDatas().get(0).getThumbNail());
-        ProductAddToCartResponse added = CartJobsTest.api().addToCart("", "", "", 0, 1, 3, new JSONObject(), 0, 1).execute().body();
-        home.updateCartBadge(added.getCartCount());
+        home.updateCartBadge(StoreTestSupport.putInCart(1, 3, new JSONObject()).getCartCount());
         pullDown(home);
         assertTrue(StoreTestSupport.waitFor(() -> home.homePageData != null
                 && home.homePageData.getFeaturedProductDatas().get(0).getThumbNail().startsWith(server.url())));

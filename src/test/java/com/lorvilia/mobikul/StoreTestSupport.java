@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +19,12 @@ import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.CustomerHelper;
+import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -202,6 +208,26 @@ public final class StoreTestSupport {
     public static String dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The store's API as the app calls it, for a test's own requests. */
+    public static ApiInterface api() {
+        return RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
+    }
+
+    /**
+     * Adds a product to this app's cart through the store's add-to-cart request and keeps the
+     * quote the store opens, as the product page does.
+     */
+    public static ProductAddToCartResponse putInCart(int productId, int qty, JSONObject params) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        ProductAddToCartResponse added = api().addToCart("", "", "", CustomerHelper.getCustomerId(app), productId, qty, params,
+                CustomerHelper.getQuoteId(app), CustomerHelper.getStoreId(app)).execute().body();
+        assertTrue(added.getMessage(), added.isSuccess());
+        if (added.getQuoteId() != 0) {
+            CustomerHelper.setQuoteId(app, added.getQuoteId());
+        }
+        return added;
     }
 
     /** Signs in as the data file's customer 1, as the sign-in screen leaves it. */

@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul;
 
+import static com.lorvilia.mobikul.StoreTestSupport.api;
 import static com.lorvilia.mobikul.StoreTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvilia.mobikul.activity.NewProductActivity;
 import com.lorvilia.mobikul.activity.WishlistActivty;
 import com.lorvilia.mobikul.binding.WishlistItemBinding;
-import com.lorvilia.mobikul.connection.ApiInterface;
-import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.CustomerHelper;
 import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
 import com.lorvilia.mobikul.model.customer.wishlist.WishListResponseData;
@@ -156,10 +155,6 @@ public class WishlistJobsTest {
     }
 
     /* helpers */
-
-    private static ApiInterface api() {
-        return RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
-    }
 
     /** Puts a product into Jane's wishlist through the store's add-to-wishlist request, as the product page does. */
     private static void wish(int productId, String params) throws Exception {
