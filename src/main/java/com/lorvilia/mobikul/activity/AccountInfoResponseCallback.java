@@ -28,6 +28,10 @@ class AccountInfoResponseCallback implements Callback<AccountInfoResponseData> {
 
         @Override
         public void onResponse(Call<AccountInfoResponseData> call, Response<AccountInfoResponseData> response) {
+            if (response.body() == null) {
+                onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                return;
+            }
             // Response code 3: the request is sent again
             if (response.body().getResponseCode() == 3) {
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getAccountInfo(SessionHolder.getInstance().getValue(),
