@@ -66,7 +66,10 @@ public class AddressPickerDialog extends BottomSheetDialogFragment implements Vi
         }
         if (location != null) {
             try {
-                addresses.addAll(new Geocoder(getContext(), Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 5));
+                List<Address> found = new Geocoder(getContext(), Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 5);
+                if (found != null) {
+                    addresses.addAll(found);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
