@@ -28,6 +28,7 @@ import com.lorvilia.mobikul.activity.NewProductActivity;
 import com.lorvilia.mobikul.activity.SubCategoryActivity;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.model.catalog.SubCategory;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
@@ -43,9 +44,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import stubs.store.StoreServer;
 
@@ -131,6 +137,55 @@ public class HomeJobsTest {
         assertEquals(CatalogProductActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(7, category.getIntExtra("categoryId", 0));
         assertEquals("Dresses", category.getStringExtra("categoryName"));
+    }
+
+    /** Job 12, on a slow store: home stops while the category's products load, and they still come. */
+    @Test
+    public void categoryKeepsLoadingWhileHomeStops() throws Exception {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        HomeActivity home = screen.get();
+        assertTrue(StoreTestSupport.waitFor(() -> home.homePageData != null && home.binding.featuredList.getChildCount() > 0));
+        clickText(home.binding.bannerList, "Dresses");
+        Intent category = StoreTestSupport.nextStartedActivity();
+        // passes each request on to the store only once home has stopped
+        CountDownLatch homeStopped = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                homeStopped.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            HttpURLConnection store = (HttpURLConnection) new URL(server.url() + exchange.getRequestURI().toString().substring(1)).openConnection();
+            store.setRequestMethod(exchange.getRequestMethod());
+            for (String header : new String[]{"authKey", "Content-Type"}) {
+                if (exchange.getRequestHeaders().containsKey(header)) {
+                    store.setRequestProperty(header, exchange.getRequestHeaders().getFirst(header));
+                }
+            }
+            byte[] request = exchange.getRequestBody().readAllBytes();
+            if (request.length > 0) {
+                store.setDoOutput(true);
+                store.getOutputStream().write(request);
+            }
+            byte[] answer = store.getInputStream().readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", store.getContentType());
+            exchange.sendResponseHeaders(store.getResponseCode(), answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        slow.start();
+        System.setProperty("mobikul.storeUrl", "http://127.0.0.1:" + slow.getAddress().getPort() + "/");
+        try {
+            CatalogProductActivity catalog = Robolectric.buildActivity(CatalogProductActivity.class, category).setup().get();
+            screen.pause().stop();
+            homeStopped.countDown();
+            assertTrue(StoreTestSupport.waitFor(() -> catalog.catalogData.getCatalogProductCollection() != null));
+            assertFalse(catalog.catalogData.getCatalogProductCollection().isEmpty());
+        } finally {
+            System.setProperty("mobikul.storeUrl", server.url());
+            slow.stop(0);
+        }
     }
 
     /** Job 13: a product of a carousel opens the product pager at that product. */

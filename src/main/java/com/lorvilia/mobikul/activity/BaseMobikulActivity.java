@@ -19,7 +19,6 @@ import androidx.appcompat.widget.SearchView;
 import com.google.gson.Gson;
 import com.lorvilia.mobikul.NetworkStateReciever;
 import com.lorvilia.mobikul.R;
-import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.AlertHelper;
 import com.lorvilia.mobikul.helper.CustomerHelper;
 import com.lorvilia.mobikul.helper.MobikulApplication;
@@ -119,8 +118,6 @@ public abstract class BaseMobikulActivity extends AppCompatActivity implements N
     protected void onStop() {
         super.onStop();
         this.subscriptions.clear();
-        // Cancels requests still held by the shared dispatcher whenever a screen stops.
-        RetrofitClient.getDispatcher().cancelAll();
     }
 
     protected void setActionBarTitle(String title) {
