@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.activity;
 
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvilia.mobikul.R;
@@ -31,7 +32,7 @@ public class CMSPageDetailsActivity extends BaseMobikulActivity {
         setHomeAsUpEnabled(true);
         pageId = getIntent().getIntExtra("pageId", 0);
         DialogUtils.showProgress(this);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         RetrofitClient
                 .getMobikulRetrofit()
                 .create(ApiInterface.class)
