@@ -98,7 +98,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
                 cartActivity.binding.progressBar.setVisibility(View.GONE);
                 FragmentTransaction fragmentTransaction = cartActivity.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_cart, cartActivity.getString(R.string.empty_bag), cartActivity.getString(R.string.add_item_to_your_bag_now)), EmptyFragment.class.getSimpleName());
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             } else {
                 cartActivity.binding.itemList.setLayoutManager(new LinearLayoutManager(cartActivity));
                 cartActivity.binding.itemList.setAdapter(new CartItemAdapter(cartActivity, response.body().getItems()));
