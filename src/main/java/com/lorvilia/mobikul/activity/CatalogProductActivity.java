@@ -277,6 +277,9 @@ private Toast toast;
                     } else {
                         AlertHelper.buildAlert(CatalogProductActivity.this, getString(R.string.error_no_network)).show();
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 break;
             case 3:
@@ -308,6 +311,9 @@ private Toast toast;
                             onProductDataLoaded(tempData);
                         } else {
                             AlertHelper.buildAlert(CatalogProductActivity.this, getString(R.string.error_no_network)).show();
+                        }
+                        if (cursor != null) {
+                            cursor.close();
                         }
 
                     } else {
@@ -349,6 +355,9 @@ private Toast toast;
                     } else {
                         AlertHelper.buildAlert(CatalogProductActivity.this, getString(R.string.error_no_network)).show();
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 break;
 
@@ -388,6 +397,9 @@ private Toast toast;
                                 } else {
                                     AlertHelper.buildAlert(CatalogProductActivity.this, getString(R.string.error_no_network)).show();
                                 }
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
                             }
                             break;
                         case "newProducts":
@@ -419,6 +431,9 @@ private Toast toast;
 
                                 } else {
                                     AlertHelper.buildAlert(CatalogProductActivity.this, getString(R.string.error_no_network)).show();
+                                }
+                                if (cursor != null) {
+                                    cursor.close();
                                 }
                             }
                             break;
@@ -452,6 +467,9 @@ private Toast toast;
 
                                 } else {
                                     AlertHelper.buildAlert(CatalogProductActivity.this, getString(R.string.error_no_network)).show();
+                                }
+                                if (cursor != null) {
+                                    cursor.close();
                                 }
                             }
                             break;
@@ -490,6 +508,9 @@ private Toast toast;
 
                         } else {
                             AlertHelper.buildAlert(CatalogProductActivity.this, getString(R.string.error_no_network)).show();
+                        }
+                        if (cursor != null) {
+                            cursor.close();
                         }
 
                     } else {
@@ -541,7 +562,7 @@ private Toast toast;
             // page is not advanced and the same page is asked for again.
             if (response.body().getResponseCode() == 3) {
                 // response code 3: the same request is sent again
-                if (Intent.ACTION_SEARCH.equals(getIntent().getAction())) {
+                if (Intent.ACTION_SEARCH.equals(getIntent().getAction()) || getIntent().hasExtra("searchQueryJSON")) {
                     RetrofitClient
                             .getMobikulRetrofit()
                             .create(ApiInterface.class)
@@ -785,11 +806,13 @@ private Toast toast;
 
         } else {
             //just updating the previous data with new one's so that adapter
-            for (ProductData data : tempData.getCatalogProductCollection()) {
-                // Items beyond the total count are dropped: with a total of 25 and 20 loaded, a
-                // page of 10 adds only 5.
-                if (catalogData.getCatalogProductCollection().size() < catalogData.getTotalCount()) {
-                    catalogData.getCatalogProductCollection().add(data);
+            if (tempData.getCatalogProductCollection() != null) {
+                for (ProductData data : tempData.getCatalogProductCollection()) {
+                    // Items beyond the total count are dropped: with a total of 25 and 20 loaded, a
+                    // page of 10 adds only 5.
+                    if (catalogData.getCatalogProductCollection().size() < catalogData.getTotalCount()) {
+                        catalogData.getCatalogProductCollection().add(data);
+                    }
                 }
             }
             productAdapter.notifyDataSetChanged();
