@@ -32,9 +32,14 @@ class CmsPageDetailsCallback implements retrofit2.Callback<CMSPageDataResponse> 
     @Override
     public void onResponse(Call<CMSPageDataResponse> call, Response<CMSPageDataResponse> response) {
         // response code 3: the auth key was rejected, so the request is sent again
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
-            // Retries with whatever auth key SessionHolder now holds. The progress dialog stays
+            // Stores the new auth key and retries with it. The progress dialog stays
             // open on this path.
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit()
                     .create(ApiInterface.class)
                     .getCMSPageData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", activity.pageId).enqueue(activity.cmsPageCallback);
