@@ -115,6 +115,9 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
             // Code 1 is the gallery picker and code 2 the camera. When the result carries no URI,
             // the last prepared imageUri is uploaded.
             if (requestCode == 1 || requestCode == 2) {
+                if (requestCode == 1) {
+                    imageUri = null;
+                }
                 if (data != null && data.getData() != null) {
                     uploadImage(data.getData());
                 } else {
@@ -218,7 +221,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
     public void uploadImage(Uri imgUri) {
         try {
             alertDialog = new SweetAlertDialog(this, 5);
-            alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
             alertDialog.setTitleText(getString(R.string.please_wait));
             alertDialog.setCancelable(false);
             alertDialog.show();
@@ -228,12 +231,15 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 CursorLoader cursorLoader = new CursorLoader(this, imgUri, filePathColumn, null, null, null);
                 Cursor cursor = cursorLoader.loadInBackground();
-                // Throws if the provider has no DATA column. The catch below then dismisses the
-                // dialog and shows the retry toast.
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                picturePath = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    // Throws if the provider has no DATA column. The catch below then dismisses the
+                    // dialog and shows the retry toast.
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    cursor.moveToFirst();
+                    picturePath = cursor.getString(column_index);
+                } finally {
+                    cursor.close();
+                }
                 bitmap = BitmapFactory.decodeFile(picturePath);
             } else {
                 bitmap = BitmapFactory.decodeFile(imageUri.getPath());
