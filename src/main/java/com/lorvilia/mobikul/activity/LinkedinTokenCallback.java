@@ -20,6 +20,8 @@ class LinkedinTokenCallback implements Callback<LinkedinAccessToken> {
     @Override
     public void onFailure(Call<LinkedinAccessToken> call, Throwable t) {
         t.printStackTrace();
+        activity.setResult(Activity.RESULT_CANCELED);
+        activity.finish();
     }
 
     @Override
