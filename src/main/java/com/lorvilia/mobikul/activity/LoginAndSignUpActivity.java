@@ -48,9 +48,12 @@ public class LoginAndSignUpActivity extends BaseMobikulActivity {
                     accountFormData.setFirstName(facebookData.getString("first_name"));
                     accountFormData.setLastName(facebookData.getString("last_name"));
                     accountFormData.setEmailAddr(facebookData.getString("email"));
-                    accountFormData.setGender(facebookData.getString("gender"));
-                    JSONObject picObj = facebookData.getJSONObject("picture").getJSONObject("data");
-                    accountFormData.setPictureURL(picObj.getString("url"));
+                    accountFormData.setGender(facebookData.optString("gender"));
+                    JSONObject picObj = facebookData.optJSONObject("picture");
+                    picObj = picObj == null ? null : picObj.optJSONObject("data");
+                    if (picObj != null) {
+                        accountFormData.setPictureURL(picObj.optString("url"));
+                    }
                     accountFormData.setPassword(AlertHelper.generatePassword());
 
                     break;
