@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,8 +63,13 @@ public class MyDownloadableProductsActivity extends BaseMobikulActivity implemen
 
     @Override
     public void onResponse(Call<DownloadableProductListData> call, Response<DownloadableProductListData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception(response.message()));
+            return;
+        }
         // Response code 3 means the session key was refreshed, so the request is sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit()
                     .create(ApiInterface.class)
                     .getMyDownloadsList(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(this), currentPage)
@@ -87,7 +93,7 @@ public class MyDownloadableProductsActivity extends BaseMobikulActivity implemen
 
     private void loadDownloads() {
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();
