@@ -297,13 +297,13 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
     public void onLocationChanged(Location location) {
         final double lat = location.getLatitude();
         final double lng = location.getLongitude();
+        boolean filled = false;
         try {
             Log.d("location", lat + "-------" + lng);
             Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
-            // At most one result. An empty list makes get(0) throw, which the catch below absorbs,
-            // and no toast is shown.
+            // At most one result. An empty list shows the same toast as a null one.
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
-            if (addresses != null) {
+            if (addresses != null && !addresses.isEmpty()) {
                 List<String> street = new ArrayList<>();
                 // Same line limit as fillAddressFromLookup: at most two lines, capped by
                 // getStreetLineCount().
@@ -329,11 +329,18 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
                     }
                 }
                 binding.setAddressForm(addressFormData);
+                filled = true;
             } else {
                 Toast.makeText(NewAddressActivity.this, R.string.unable_to_get_exact_address, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(NewAddressActivity.this, R.string.unable_to_get_exact_address, Toast.LENGTH_SHORT).show();
+        }
+        if (!filled) {
+            alertDialog.dismiss();
+            locationManager.removeUpdates(this);
+            return;
         }
 
         // If neither fine nor coarse location is granted, it asks again and returns. Updates stay
@@ -364,6 +371,14 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
         alertDialog.findViewById(R.id.confirm_button).setBackground(getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
         // Stops updates after the first fix handled here, so the form is not overwritten again.
         locationManager.removeUpdates(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
