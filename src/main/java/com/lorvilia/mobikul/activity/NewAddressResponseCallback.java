@@ -29,6 +29,11 @@ class NewAddressResponseCallback implements Callback<AddressFormResponseData> {
 
     @Override
     public void onResponse(Call<AddressFormResponseData> call, Response<AddressFormResponseData> response) {
+        if (response.body() == null) {
+            activity.alertDialog.dismiss();
+            AlertHelper.makeMessage(activity, activity.getString(R.string.error_request_failed)).show();
+            return;
+        }
         // Response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getAddressFormData(SessionHolder.getInstance().getValue(),
