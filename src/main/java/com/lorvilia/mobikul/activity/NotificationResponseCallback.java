@@ -45,6 +45,7 @@ class NotificationResponseCallback implements Callback<NotificationResponseData>
     public void onResponse(Call<NotificationResponseData> call, Response<NotificationResponseData> response) {
                 if (!ErrorHelper.checkResponse(activity, response,
                 false)) {
+                    activity.alertDialog.dismiss();
                     // Replaces the activity's dialog field, so both listeners below dismiss this
                     // error dialog rather than an earlier one.
                     activity.alertDialog = new SweetAlertDialog(activity, 1);
