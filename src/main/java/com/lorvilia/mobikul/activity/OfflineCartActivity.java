@@ -37,8 +37,9 @@ public class OfflineCartActivity extends BaseMobikulActivity {
      * JSON in params, stops the loop and keeps only the rows read so far.
      */
     private void loadCartItems() {
+        Cursor cursor = null;
         try {
-            Cursor cursor = cartHelper.getUnsuccessfulCartItems();
+            cursor = cartHelper.getUnsuccessfulCartItems();
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
@@ -57,6 +58,10 @@ public class OfflineCartActivity extends BaseMobikulActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
