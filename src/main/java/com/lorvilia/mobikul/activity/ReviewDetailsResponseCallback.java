@@ -38,6 +38,11 @@ class ReviewDetailsResponseCallback implements Callback<ReviewDetailsResponseDat
     public void onResponse(Call<ReviewDetailsResponseData> call, Response<ReviewDetailsResponseData> response) {
                 // Response code 3 reissues the request for the same review id with the current
                 // session value. The dialog stays open until that reply arrives.
+                if (response.body() == null) {
+                    activity.alertDialog.dismiss();
+                    AlertHelper.showMessage(activity, activity.getString(R.string.error_request_failed)).show();
+                    return;
+                }
                 if (response.body().getResponseCode() == 3) {
                     RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewDetails(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(activity), AlertHelper.getDeviceId(), activity.reviewId).enqueue(activity.reviewCallback);
                 } else {
