@@ -33,6 +33,10 @@ class SearchTermsResponseCallback implements Callback<SearchTermsResponseData> {
 
     @Override   // retrofit2.Callback
     public void onResponse(Call<SearchTermsResponseData> call, Response<SearchTermsResponseData> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getResponseCode() == 3) {
                     // Response code 3 repeats the request with the current session value. The
                     // return keeps the dialog open and skips binding.
