@@ -109,6 +109,9 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
         } else {
             Cursor cachedDataCursor = db.getOfflineResponse("mobikulhttp/catalog/homePageData", null );
             if (cachedDataCursor == null || cachedDataCursor.getCount() == 0) {
+                if (cachedDataCursor != null) {
+                    cachedDataCursor.close();
+                }
                 RetrofitClient
                         .getCachedRetrofit(this)
                         .create(ApiInterface.class)
@@ -305,8 +308,15 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
         // Uses the cached home page data if present, otherwise the bundled demo data
         try {
             Gson gson = new Gson();
-            if(db.getOfflineResponse("mobikulhttp/catalog/homePageData", null) == null){
-                HomePageResponseData assetData = gson.fromJson(readStreamAsString(getAssets().open("DemoData.json")), HomePageResponseData.class);
+            Cursor offlineCheckCursor = db.getOfflineResponse("mobikulhttp/catalog/homePageData", null);
+            if (offlineCheckCursor != null) {
+                offlineCheckCursor.close();
+            }
+            if(offlineCheckCursor == null){
+                HomePageResponseData assetData;
+                try (InputStream demoStream = getAssets().open("DemoData.json")) {
+                    assetData = gson.fromJson(readStreamAsString(demoStream), HomePageResponseData.class);
+                }
                 if (assetData != null) {
                     homePageData = assetData;
                     Log.d("Called", "onNewIntent: called from assets"+homePageData);
@@ -321,7 +331,10 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
                             Log.d("Called", "onNewIntent: call from offline storage " +homePageData);
                         }
                     }else{
-                        HomePageResponseData assetData = gson.fromJson(readStreamAsString(getAssets().open("DemoData.json")), HomePageResponseData.class);
+                        HomePageResponseData assetData;
+                        try (InputStream demoStream = getAssets().open("DemoData.json")) {
+                            assetData = gson.fromJson(readStreamAsString(demoStream), HomePageResponseData.class);
+                        }
                         if (assetData != null) {
                             homePageData = assetData;
                             Log.d("Called", "onNewIntent: called from assets" + homePageData);
@@ -334,6 +347,10 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
                     }
                 }catch (Exception e){
                     Log.d("Called exception", "onNewIntent: call from offline storage " +homePageData);
+                }finally {
+                    if (cachedDataCursor != null) {
+                        cachedDataCursor.close();
+                    }
                 }
             }
 
