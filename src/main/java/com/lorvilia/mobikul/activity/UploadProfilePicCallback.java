@@ -37,6 +37,10 @@ class UploadProfilePicCallback implements Callback<UploadPicResponseData> {
     public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
         activity.alertDialog.dismiss();
         activity.imageUri = null;
+        if (response.body() == null) {
+            Toast.makeText(activity, activity.getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (response.body().isSuccess()) {
             Toast.makeText(activity, activity.getString(R.string.refreshing_profile_image), Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor preferencesEditor = CustomerHelper.getPreferencesEditor(activity, "customerPreference");
