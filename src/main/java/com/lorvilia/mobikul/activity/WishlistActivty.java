@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -53,7 +54,7 @@ public class WishlistActivty extends BaseMobikulActivity {
             binding.setWishlistData(wishListData);
             binding.executePendingBindings();
             alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-            alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
             alertDialog.setTitleText(getString(R.string.please_wait));
             alertDialog.setCancelable(true);
             alertDialog.show();
@@ -75,8 +76,9 @@ public class WishlistActivty extends BaseMobikulActivity {
     protected void onNewIntent(Intent intent) {
         setIntent(intent);
         page = 1;
-        wishListData = new WishListResponseData();
+        wishListData.getWishlistItemData().clear();
         wishListData.setTotalCount(-1);
+        adapter.notifyDataSetChanged();
         loadWishlistData();
     }
 
