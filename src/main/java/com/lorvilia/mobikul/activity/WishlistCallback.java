@@ -35,8 +35,13 @@ class WishlistCallback implements retrofit2.Callback<WishListResponseData> {
 
     @Override
     public void onResponse(Call<WishListResponseData> call, Response<WishListResponseData> response) {
+        if (response.body() == null) {
+            activity.alertDialog.dismiss();
+            return;
+        }
         // response code 3: the auth key was rejected, so the request is sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // The retry reuses activity.page, so the same page is fetched again rather than the
             // next one.
             RetrofitClient.getMobikulRetrofit()
