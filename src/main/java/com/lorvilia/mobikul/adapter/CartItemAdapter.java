@@ -65,13 +65,15 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.CartIt
             holder.binding.optionsList.setLayoutManager(new LinearLayoutManager(context));
             // Each item gets its own CartMessageAdapter over that item's message list.
             holder.binding.optionsList.setAdapter(new CartMessageAdapter(context, item.getMessages()));
+        } else {
+            holder.binding.optionsList.setAdapter(null);
         }
 
         // Showing Product Option
+        // Clear the rows from any earlier bind before adding this item's options, because the
+        // holder may be recycled.
+        holder.binding.totalsTable.removeAllViews();
         if (item.getOptionItems() != null && item.getOptionItems().size() > 0) {
-            // Clear the rows from any earlier bind before adding this item's options, because the
-            // holder may be recycled.
-            holder.binding.totalsTable.removeAllViews();
 
             // One TableRow per option, holding a grey label cell followed by a value cell.
             for (int index = 0; index < item.getOptionItems().size(); index++) {
