@@ -80,6 +80,8 @@ public class CategoriesAdapter extends com.bignerdranch.expandablerecyclerview.E
         // Only categories with no children get a click listener that opens the catalog.
         if (category.getChildren().size() == 0) {
             holder.binding.rootLayout.setOnClickListener(new CategoryClickListener(this,category));
+        } else {
+            holder.binding.rootLayout.setOnClickListener(holder);
         }
         holder.binding.executePendingBindings();
         // Any failure while loading the image is printed and ignored, so the row still binds.
