@@ -79,6 +79,8 @@ public class SubCategoryExpandableAdapter extends com.bignerdranch.expandablerec
                 slideLeft = true;
                 AlertHelper.setAnimation(holder.itemView, flatPosition, R.anim.slide_in_right, appContext);
             }
+        } else {
+            holder.binding.rootLayout.setOnClickListener(holder);
         }
     }
 
