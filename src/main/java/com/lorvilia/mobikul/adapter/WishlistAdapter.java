@@ -50,9 +50,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
         holder.binding.removeImage.setTag(position);
         holder.binding.productImage.setTag(position);
 
-        if(item.getOption().size()>0||item.getLinkTitles().size()>0) {
-            holder.binding.ratingTable.removeAllViews();
-        }
+        holder.binding.ratingTable.removeAllViews();
         // Each option becomes one row: a grey label cell with a capped width, then its value cell.
         if(item.getOption().size()>0){
             for (int i = 0; i < item.getOption().size(); i++) {
