@@ -32,6 +32,9 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
 
     @Override
     public void onResponse(Call<ProductAddToCartResponse> call, Response<ProductAddToCartResponse> response) {
+        if (response.body() == null) {
+            return;
+        }
         // Response code 3: send the same item again.
         if (response.body().getResponseCode() == 3) {
             // A guest item (quoteId 0 and customerId 0) is sent against the quote id saved by
