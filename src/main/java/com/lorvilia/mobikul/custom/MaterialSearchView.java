@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,6 +53,7 @@ public class MaterialSearchView extends FrameLayout implements TextWatcher, Text
     private boolean mIsSearchOpen = false;
     private final SearchProductSuggestionAdapter productSuggestionAdapter;
     private final SearchTagSuggestionAdapter tagSuggestionAdapter;
+    private Call<SearchSuggestionResponse> mSuggestionCall;
 
     public MaterialSearchView(Context context) {
         this(context, null);
@@ -118,6 +120,7 @@ public class MaterialSearchView extends FrameLayout implements TextWatcher, Text
             ((Activity) mContext).startActivityForResult(intent, 42);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, mContext.getString(R.string.voice_search_not_available), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -146,19 +149,23 @@ public class MaterialSearchView extends FrameLayout implements TextWatcher, Text
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String query = s.toString().trim();
+        if (mSuggestionCall != null) {
+            mSuggestionCall.cancel();
+            mSuggestionCall = null;
+        }
         if (query.isEmpty()) {
             binding.setSuggestion(null);
             productSuggestionAdapter.setSuggestions(new ArrayList<SuggestionProductData>());
             tagSuggestionAdapter.setSuggestions(new ArrayList<SuggestionTagData>());
         } else {
-            RetrofitClient.getMobikulRetrofit()
+            mSuggestionCall = RetrofitClient.getMobikulRetrofit()
                     .create(ApiInterface.class)
                     .getSearchSuggestions(SessionHolder.getInstance().getValue(),
                             "YOUR_API_USERNAME",
                             "YOUR_API_PASSWORD",
                             CustomerHelper.getStoreId(mContext),
-                            query)
-                    .enqueue(this);
+                            query);
+            mSuggestionCall.enqueue(this);
         }
     }
 
@@ -167,10 +174,13 @@ public class MaterialSearchView extends FrameLayout implements TextWatcher, Text
     }
 
     /**
-     * Shows the suggestions, unless the query was cleared since they were asked for.
+     * Shows the suggestions, unless the query was changed or cleared since they were asked for.
      */
     @Override
     public void onResponse(Call<SearchSuggestionResponse> call, Response<SearchSuggestionResponse> response) {
+        if (call != mSuggestionCall) {
+            return;
+        }
         if (ErrorHelper.checkResponse((Activity) mContext, response, false) && binding.searchEditText.getText().toString().trim().length() > 0) {
             if (response.body().getResponseCode() == 2) {
                 SessionHolder.getInstance().setValue(response.body().getAuthKey());
