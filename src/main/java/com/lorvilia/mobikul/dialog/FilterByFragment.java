@@ -138,7 +138,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
             // Top padding only from the second layer on, which separates each title from the
             // previous group.
             if (i > 0) {
-                textView.setPadding(0, (int) AlertHelper.dpToPx((int) getContext().getResources().getDimension(R.dimen.spacing_generic), getContext()), 0, 0);
+                textView.setPadding(0, getContext().getResources().getDimensionPixelSize(R.dimen.spacing_generic), 0, 0);
             }
             binding.rowTwo.addView(textView);
 
