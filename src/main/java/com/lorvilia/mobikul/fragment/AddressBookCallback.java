@@ -36,6 +36,9 @@ class AddressBookCallback implements Callback<AddressBookResponseData> {
                            Response<AddressBookResponseData> response) {
         // Code 3 resends the same request with the same callback, without changing the stored
         // session value. This repeats for as long as code 3 comes back.
+        if (response.body() == null) {
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
                     .getAddressBookData(SessionHolder.getInstance().getValue(),
