@@ -46,6 +46,15 @@ class BillingShippingCallback implements Callback<BillingShippingInfoData> {
     public void onResponse(Call<BillingShippingInfoData> call, Response<BillingShippingInfoData> response) {
         // Response code 3 re-sends the info request with the stored session value, answered by
         // infoCallback; the progress dialog stays up meanwhile.
+        if (response.body() == null) {
+            fragment.progressDialog.dismiss();
+            AlertHelper
+                    .make(
+                            (CheckoutActivity) fragment.getContext(),
+                            fragment.getString(R.string.error_request_failed))
+                    .show();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getBillingShippingInfoData(SessionHolder.getInstance().getValue(), "apiuser", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext()), CustomerHelper.getQuoteId(fragment.getContext()), CustomerHelper.getCustomerId(fragment.getContext())).enqueue(fragment.infoCallback);
         } else {
