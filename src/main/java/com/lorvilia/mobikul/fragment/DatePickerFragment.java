@@ -35,7 +35,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             // A null, short or non-numeric value falls through to today's date.
             String[] dob = getArguments().getString("dobValue").split(" ");
             String[] date = dob[0].split("-");
-            return new DatePickerDialog(getActivity(), this, Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
+            return new DatePickerDialog(getActivity(), this, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
         } catch (Exception e) {
             // Use the current date as the default date in the picker
             int year = c.get(Calendar.YEAR);
