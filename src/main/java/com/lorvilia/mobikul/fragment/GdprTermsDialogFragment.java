@@ -28,7 +28,7 @@ public class GdprTermsDialogFragment extends DialogFragment {
         bundle.putBoolean("dismissOnOutTouch", dismissOnOutTouch);
         GdprTermsDialogFragment dialog = new GdprTermsDialogFragment();
         dialog.setArguments(bundle);
-        // Back press and outside taps cancel the dialog.
+        // Back press cancels the dialog; outside taps do only when dismissOnOutTouch is true.
         dialog.setCancelable(true);
         return dialog;
     }
@@ -42,6 +42,7 @@ public class GdprTermsDialogFragment extends DialogFragment {
         try {
             // A transparent window lets the layout draw its own background.
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            getDialog().setCanceledOnTouchOutside(getArguments().getBoolean("dismissOnOutTouch"));
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         } catch (Exception e) {
             e.printStackTrace();
