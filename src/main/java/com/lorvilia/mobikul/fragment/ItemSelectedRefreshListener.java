@@ -16,7 +16,7 @@ class ItemSelectedRefreshListener implements AdapterView.OnItemSelectedListener 
         try {
             // The spinner's tag holds its index among the configurable spinners.
             int spinnerPosition = (Integer) spinner.getTag();
-            Log.d("DEBUG", "onItemSelected: Selecteditem view" + v.getTag());
+            Log.d("DEBUG", "onItemSelected: Selecteditem view" + (v == null ? null : v.getTag()));
             // Position 0 re-initialises from the next spinner; any other choice first fills the
             // next spinner with the options still available and resets the ones after it.
             if (position == 0) {
