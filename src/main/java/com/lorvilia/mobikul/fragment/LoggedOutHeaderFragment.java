@@ -53,7 +53,7 @@ public class LoggedOutHeaderFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null) {
             // Releases the activity's auto-managed slot so a later initGoogleSignIn on the same
             // activity can register again.
             googleApiClient.stopAutoManage(getActivity());
@@ -75,8 +75,10 @@ public class LoggedOutHeaderFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs from onViewCreated, so each recreated view builds a new client.
-        initGoogleSignIn();
+        // Runs from onViewCreated; a recreated view reuses the client built for the first view.
+        if (googleApiClient == null) {
+            initGoogleSignIn();
+        }
         initFacebook();
     }
 
