@@ -30,6 +30,9 @@ class OrderListCallback implements Callback<OrderListResponseData> {
 
     @Override
     public void onResponse(Call<OrderListResponseData> call, Response<OrderListResponseData> response) {
+        if (response.body() == null) {
+            return;
+        }
         // Code 3 means the request is sent again unchanged, through the same callback.
         if (response.body().getResponseCode() == 3) {
             // response code 3: the same request is sent again
