@@ -28,7 +28,7 @@ public class OrderListFragment extends Fragment {
     private OrderListBinding binding;
     int page = 1;
     /**
-     * The adapter and scroll listener are set up once, on the first shown page. Later pages are
+     * The adapter and scroll listener are set up once per view, on the first shown page. Later pages are
      * appended to that first response's list.
      */
     private boolean firstLoad = true;
@@ -57,6 +57,8 @@ public class OrderListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_address, container, false);
+        firstLoad = true;
+        page = 1;
         return binding.getRoot();
     }
 
