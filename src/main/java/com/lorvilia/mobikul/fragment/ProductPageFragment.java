@@ -807,7 +807,7 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
                 radioButton.setTag(j);
                 rg.addView(radioButton);
                 if ("1".equals(product.getBundleOptions().get(i).getOptionValues().get(j).getIsDefault())) {
-                    rg.check(rg.getChildAt(j).getId());
+                    rg.check(radioButton.getId());
                     editText.setText(String.valueOf(product.getBundleOptions().get(i).getOptionValues().get(j).getDefaultQty()));
                 }
             }
@@ -973,6 +973,14 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
     @Override
     public void onResume() {
         super.onResume();
+        if (mNetworkReceiver != null) {
+            try {
+                mNetworkReceiver.removeListener(this);
+                getActivity().unregisterReceiver(mNetworkReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         mNetworkReceiver = new NetworkStateReciever();
         mNetworkReceiver.addListener(this);
         getActivity().registerReceiver(mNetworkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -1023,14 +1031,18 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
                                 }
                             }
                             break;
-                        // A filled date adds the default price as a flat amount, whatever the
-                        // price type. A time alone is charged only while the date is empty, so
-                        // this option adds its price at most once.
+                        // A filled date adds the default price, fixed or as a percentage. A time
+                        // alone is charged only while the date is empty, so this option adds its
+                        // price at most once.
                         case "date_time":
                             View date = binding.mShareContainer.findViewWithTag("date" + i);
                             View time = binding.mShareContainer.findViewWithTag("time" + i);
                             if (!((EditText) date.findViewById(R.id.dateET)).getText().toString().matches("")) {
-                                result += product.getCustomOptions().get(i).getDefaultPrice();
+                                if (product.getCustomOptions().get(i).getPriceType().equals("fixed")) {
+                                    result += product.getCustomOptions().get(i).getDefaultPrice();
+                                } else {
+                                    result += (basePrice * product.getCustomOptions().get(i).getDefaultPrice()) / 100;
+                                }
                             }
                             if (((EditText) date.findViewById(R.id.dateET)).getText().toString().matches("")
                                     && !((EditText) time.findViewById(R.id.timeET)).getText().toString().matches("")) {
@@ -1228,10 +1240,11 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
 
     @Override
     public void onResponse(Call<CatalogSingleProductData> call, Response<CatalogSingleProductData> response) {
-        // Response code 3 makes the fragment issue the same request again with the session value
-        // as it stands now. There is no retry count, so this repeats for as long as code 3 comes
-        // back.
+        // Response code 3 makes the fragment store the auth key from that response and issue the
+        // same request again with it. There is no retry count, so this repeats for as long as
+        // code 3 comes back.
         if (response.body() != null && response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
             Call<CatalogSingleProductData> call1 = apiInterface.getCatalogSingleProductData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(getContext()), productId, AlertHelper.getLanguageCode(), CustomerHelper.getQuoteId(getContext()), CustomerHelper.getStoreId(getContext()));
             call1.enqueue(this);
@@ -1289,6 +1302,9 @@ public class ProductPageFragment extends Fragment implements Callback<CatalogSin
 
             } else {
                 AlertHelper.showAlert(getActivity(), getString(R.string.no_internet)).show();
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
