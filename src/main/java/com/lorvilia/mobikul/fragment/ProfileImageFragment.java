@@ -96,7 +96,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
 
     /**
      * Stores the result in imageUri, which uploadImage reads later. On N and later the file is
-     * created first; if that throws, imageUri keeps its previous value, possibly null. Before N
+     * created first; if that throws, imageUri is cleared to null. Before N
      * only a path IMG_<millis>.jpg is built and no file is created.
      */
     final Uri createImageUri() {
@@ -105,6 +105,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                 imageUri = Uri.fromFile(createImageFile());
             } catch (IOException e) {
                 e.printStackTrace();
+                imageUri = null;
             }
         } else {
             File file = new File(Environment.getExternalStorageDirectory() + "/DCIM");
@@ -230,8 +231,12 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 2) {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                // May pass null on N and later if file creation failed.
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+                Uri outputUri = createImageUri();
+                if (outputUri == null) {
+                    Toast.makeText(getContext(), getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                 startActivityForResult(cameraIntent, 2);
             } else if (requestCode == 1) {
                 Intent intent = new Intent(Intent.ACTION_PICK,
@@ -258,17 +263,20 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            // Branches on the imageUri field, not the argument. While no camera URI has been
-            // created, the argument is resolved to a path through the MediaStore DATA column.
-            // Otherwise the file at imageUri is decoded.
-            if (imageUri == null) {
+            // Unless the argument is the camera URI held in imageUri, the argument is resolved to
+            // a path through the MediaStore DATA column. Otherwise the file at imageUri is decoded.
+            if (imageUri == null || !imageUri.equals(imageUrl)) {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 CursorLoader loader = new CursorLoader(getContext(), imageUrl, filePathColumn, null, null, null);
                 Cursor cursor = loader.loadInBackground();
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String imagePath = cursor.getString(column_index);
-                cursor.close();
+                String imagePath;
+                try {
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    cursor.moveToFirst();
+                    imagePath = cursor.getString(column_index);
+                } finally {
+                    cursor.close();
+                }
                 bitmap = BitmapFactory.decodeFile(imagePath);
             } else {
                 bitmap = BitmapFactory.decodeFile(imageUri.getPath());
