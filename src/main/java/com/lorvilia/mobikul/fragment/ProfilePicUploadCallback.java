@@ -37,7 +37,7 @@ class ProfilePicUploadCallback implements Callback<UploadPicResponseData> {
     @Override
     public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
         fragment.progressDialog.dismiss();
-        if (fragment.isAdded() && response.body().getSuccess()) {
+        if (fragment.isAdded() && response.body() != null && response.body().getSuccess()) {
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.refreshing_profile_image), Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor editor = CustomerHelper.getPreferenceEditor(fragment.getContext(), "customerPreference");
             // apply() updates the in-memory preferences at once and writes them to disk later.
@@ -50,7 +50,7 @@ class ProfilePicUploadCallback implements Callback<UploadPicResponseData> {
             // the field closes it instead.
             fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), 1);
             fragment.progressDialog.setTitleText(fragment.getString(R.string.some_error));
-            fragment.progressDialog.setContentText(response.body().getMessage());
+            fragment.progressDialog.setContentText(response.body() != null ? response.body().getMessage() : fragment.getString(R.string.error_please_try_again));
             fragment.progressDialog.show();
             ((TextView) fragment.progressDialog.findViewById(R.id.content_text)).setMinLines(2);
             fragment.imageUri = null;
