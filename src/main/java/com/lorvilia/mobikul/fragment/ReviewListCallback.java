@@ -36,8 +36,12 @@ class ReviewListCallback implements Callback<ReviewListResponseData> {
     public void onResponse(Call<ReviewListResponseData> call, Response<ReviewListResponseData> response) {
         // Code 3 re-sends the same request with the session value held now, through the same
         // callback, with no retry limit.
+        if (!ErrorHelper.checkResponse(fragment.getActivity(), response, false)) {
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             // response code 3: the same request is sent again
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(fragment.getContext()), 1, CustomerHelper.getStoreId(fragment.getContext()), AlertHelper.getScreenWidth()).enqueue(fragment.reviewCallback);
         } else {
             //For setting the session key
