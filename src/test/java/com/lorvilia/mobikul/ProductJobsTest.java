@@ -142,6 +142,7 @@ public class ProductJobsTest {
         pickDate(2025, 6, 20);
         pickTime(15, 0);
         assertEquals("$80.00", price(page));
+        assertEquals("3:00 PM", ((TextView) options.findViewWithTag("time7").findViewById(R.id.timeET)).getText().toString());
 
         options.findViewWithTag(8).findViewById(R.id.browseButton).performClick();
         Intent browse = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -16,8 +16,8 @@ class TimeSetDateChainListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         String am_pm = (hourOfDay > 11) ? "PM" : "AM";
-        int hour = hourOfDay > 11 ? hourOfDay - 12 : hourOfDay;
-        dateSetter.timeField.setText(hour + ":" + minute + " " + am_pm);
+        int hour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+        dateSetter.timeField.setText(hour + ":" + (minute < 10 ? "0" : "") + minute + " " + am_pm);
         dateSetter.fragment.updatePrice();
     }
 }
