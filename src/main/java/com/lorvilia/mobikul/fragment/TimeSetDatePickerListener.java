@@ -19,8 +19,8 @@ class TimeSetDatePickerListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         String am_pm = (hourOfDay > 11) ? "PM" : "AM";
-        int hour = hourOfDay > 11 ? hourOfDay - 12 : hourOfDay;
-        owner.timeField.setText(hour + ":" + minute + " " + am_pm);
+        int hour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+        owner.timeField.setText(hour + ":" + (minute < 10 ? "0" : "") + minute + " " + am_pm);
         if (owner.dateField.getText().toString().equals("")) {
             // Reuses the owner's date listener and calendar, so the date step continues exactly as
             // from the date field.
