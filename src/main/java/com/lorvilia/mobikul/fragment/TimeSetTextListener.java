@@ -12,10 +12,10 @@ class TimeSetTextListener implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        // Hours 12 to 23 are PM and lose 12, e.g. 14:30 is written as "2:30 PM".
+        // Hours 12 to 23 are PM and hours 0 and 12 are written as 12, e.g. 14:30 is written as "2:30 PM".
         String am_pm = (hourOfDay > 11) ? "PM" : "AM";
-        int hour = hourOfDay > 11 ? hourOfDay - 12 : hourOfDay;
-        timeOpener.timeField.setText(hour + ":" + minute + " " + am_pm);
+        int hour = (hourOfDay % 12 == 0) ? 12 : hourOfDay % 12;
+        timeOpener.timeField.setText(hour + ":" + (minute < 10 ? "0" : "") + minute + " " + am_pm);
         timeOpener.fragment.updatePrice();
     }
 }
