@@ -36,7 +36,7 @@ class UploadPicCallback implements Callback<UploadPicResponseData> {
     @Override
     public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
         fragment.progressDialog.dismiss();
-        if (fragment.isAdded() && response.body().getSuccess()) {
+        if (fragment.isAdded() && response.body() != null && response.body().getSuccess()) {
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.refreshing_banner_image), Toast.LENGTH_SHORT).show();
             // apply() updates the in-memory preferences at once, so loadBannerImage below already
             // sees the new URL.
@@ -49,7 +49,7 @@ class UploadPicCallback implements Callback<UploadPicResponseData> {
             // dialog type 1: error
             fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), 1);
             fragment.progressDialog.setTitleText(fragment.getString(R.string.some_error));
-            fragment.progressDialog.setContentText(response.body().getMessage());
+            fragment.progressDialog.setContentText(response.body() != null ? response.body().getMessage() : fragment.getString(R.string.error_please_try_again));
             fragment.progressDialog.show();
             ((TextView) fragment.progressDialog.findViewById(R.id.content_text)).setMinLines(2);
             fragment.imageUri = null;
