@@ -40,6 +40,10 @@ class AddressSaveCallback implements Callback<BaseModel> {
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
         SweetAlertDialog confirmDialog;
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code() + " " + response.message()));
+            return;
+        }
         // Response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
             // The resend reuses the stored addressJson and the activity's billing address id. The
