@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
 
 /**
  * Saves the address form. Its saveCallback, addressJson and progressDialog fields are shared with
@@ -55,7 +56,7 @@ public class AddressSaveHandler {
             // data.
             if (this.addressJson != null) {
                 this.progressDialog = new SweetAlertDialog(this.context, 5);
-                this.progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+                this.progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this.context, R.color.colorAccent));
                 this.progressDialog.setTitleText(this.context.getString(R.string.please_wait));
                 // The dialog is not cancelable, so AddressSaveCallback dismisses it on a reply or
                 // a failure.
