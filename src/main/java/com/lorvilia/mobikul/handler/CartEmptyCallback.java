@@ -32,6 +32,7 @@ class CartEmptyCallback implements Callback<BaseModel> {
 
     @Override
     public void onFailure(Call<BaseModel> call, Throwable t) {
+        owner.dialog.dismiss();
         // A failure shows only the request-failed message.
         AlertHelper.createMessage((CartActivity) owner.context,
             owner.context.getResources().getString(R.string.error_request_failed))
@@ -40,11 +41,18 @@ class CartEmptyCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            owner.dialog.dismiss();
+            AlertHelper.createMessage((CartActivity) owner.context,
+                owner.context.getResources().getString(R.string.error_request_failed))
+                .show();
+            return;
+        }
         // Response code 3: retry the request
         if (response.body().getResponseCode() == 3) {
             ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
-            // The retry sends the session value already stored; the auth key in a code-3 body is
-            // not saved.
+            // The auth key in a code-3 body is saved and sent as the session value of the retry.
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             Call<BaseModel> call1 = apiInterface.emptyCart(
                 SessionHolder.getInstance().getValue(),
                 "YOUR_API_USER",
