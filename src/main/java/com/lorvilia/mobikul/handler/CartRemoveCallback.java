@@ -41,11 +41,15 @@ class CartRemoveCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            AlertHelper.createMessage(((CartActivity) presenter.context), presenter.context.getString(R.string.error_request_failed)).show();
+            return;
+        }
         // Response code 3: the same request is sent again
         if (response.body().getResponseCode() == 3) {
-            // This response's auth key is not stored on this path, so the retry sends whatever key
-            // SessionHolder already holds. It reuses presenter.position and repeats until the
-            // server answers with another code.
+            // This response's auth key is stored first, so the retry sends the new key. It reuses
+            // presenter.position and repeats until the server answers with another code.
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).removeCartItem(SessionHolder.getInstance().getValue(),
                     "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getStoreId(presenter.context),
                     CustomerHelper.getQuoteId(presenter.context), CustomerHelper.getCustomerId(presenter.context), presenter.position).enqueue(presenter.removeCallback);
