@@ -32,6 +32,7 @@ class CartUpdateCallback implements Callback<BaseModel> {
 
     @Override
     public void onFailure(Call<BaseModel> call, Throwable t) {
+        owner.dialog.dismiss();
         AlertHelper.createMessage((CartActivity) owner.context,
             owner.context.getResources().getString(R.string.error_request_failed))
             .show();
@@ -39,11 +40,19 @@ class CartUpdateCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            owner.dialog.dismiss();
+            AlertHelper.createMessage((CartActivity) owner.context,
+                owner.context.getResources().getString(R.string.error_request_failed))
+                .show();
+            return;
+        }
         // Response code 3: retry the request
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
             // The retry resends the owner's current items and options with the session value
-            // already stored. The auth key in a code-3 body is not saved.
+            // just stored from the code-3 body.
             Call<BaseModel> call1 = apiInterface.updateCart(
                 SessionHolder.getInstance().getValue(),
                 "YOUR_API_USER",
