@@ -48,7 +48,7 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
     @Override
     public void onResponse(Call<CatalogProductAddToWishlistResponse> call, Response<CatalogProductAddToWishlistResponse> response) {
         // Response code 3: the same request is sent again
-        if (response.body().getResponseCode() == 3) {
+        if (response.body() != null && response.body().getResponseCode() == 3) {
             // The retry sends holder.productId with "{}" as the options, so no product options go
             // with it. It uses the auth key SessionHolder already holds and repeats until another
             // code comes back.
@@ -66,7 +66,9 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
             }
             // Stored before checkResponse, so the new auth key is kept even when the check ends
             // handling.
-            SessionHolder.getInstance().setValue(response.body().getAuthKey());
+            if (response.body() != null) {
+                SessionHolder.getInstance().setValue(response.body().getAuthKey());
+            }
             if (!ErrorHelper.checkResponse(((Activity) holder.context), response, false)) {
                 return;
             }
