@@ -8,6 +8,7 @@ import com.lorvilia.mobikul.model.BaseModel;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
+import androidx.core.content.ContextCompat;
 
 //deleteAddress alert box delete button listener
 class ConfirmDeleteAddressListener implements SweetAlertDialog.OnSweetClickListener {
@@ -25,7 +26,7 @@ class ConfirmDeleteAddressListener implements SweetAlertDialog.OnSweetClickListe
                         owner.addressId);
         call.enqueue(owner.deleteCallback);
         owner.dialog = new SweetAlertDialog(owner.context, 5);
-        owner.dialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        owner.dialog.getProgressHelper().setBarColor(ContextCompat.getColor(owner.context, R.color.colorAccent));
         owner.dialog.setTitleText(owner.context.getString(R.string.please_wait));
         owner.dialog.setCancelable(false);
         owner.dialog.show();
