@@ -33,6 +33,7 @@ class CouponCallback implements Callback<BaseModel> {
 
     @Override
     public void onFailure(Call<BaseModel> call, Throwable t) {
+        cartController.dialog.dismiss();
         AlertHelper.makeMessage((CartActivity) cartController.context, cartController.context.getResources().getString(R.string.error_request_failed))
                 .show();
     }
