@@ -45,10 +45,15 @@ class DownloadResponseCallback implements Callback<DownloadProductResponse> {
         // Dismissed before the code is checked, so code-3 retries run with no wait dialog on
         // screen.
         presenter.progressDialog.dismiss();
+        if (response.body() == null) {
+            AlertHelper.makeSnackbar((Activity) presenter.context, presenter.context.getString(R.string.error_request_failed)).show();
+            return;
+        }
         // Response code 3: repeat the request
         if (response.body().getResponseCode() == 3) {
-            // Resends the same downloadId with the current session value and reuses this callback.
-            // Each code-3 reply triggers another request, with no count kept.
+            // Stores the returned auth key, then resends the same downloadId with it and reuses
+            // this callback. Each code-3 reply triggers another request, with no count kept.
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
                     .downloadProduct(SessionHolder.getInstance().getValue(),
                             "YOUR_API_USERNAME",
