@@ -190,7 +190,7 @@ public class FingerprintLogin {
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
                         .getSignInData(SessionHolder.getInstance().getValue(), "API_USERNAME", "API_PASSWORD",
                                 CustomerHelper.getFingerUsername(context), CustomerHelper.getFingerPassword(context), AlertHelper.getScreenWidth(),
-                                CustomerHelper.getQuoteId(context), CustomerHelper.getStoreId(context), 1, context.getResources().getDisplayMetrics().density, FirebaseInstanceId.getInstance().getToken(), mobile)
+                                CustomerHelper.getQuoteId(context), CustomerHelper.getStoreId(context), 1, context.getResources().getDisplayMetrics().density, FirebaseInstanceId.getInstance().getToken(), "")
                         .enqueue(signInCallback);
                 Toast.makeText(context, context.getString(R.string.auth_succeeded), Toast.LENGTH_SHORT).show();
             }
@@ -306,7 +306,7 @@ public class FingerprintLogin {
             passwordVisible = false;
             view.setBackground(null);
         } else {
-            binding.binding.inputField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.binding.inputField.setSelection(binding.binding.inputField.length());
             passwordVisible = true;
             view.setBackground(context.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
@@ -316,8 +316,10 @@ public class FingerprintLogin {
     public void attemptSignIn(boolean usernameLayoutHasFocus, boolean passwordLayoutHasFocus, String username, String pass) {
         if (CustomerHelper.isMobileLoginEnabled(context) && Patterns.PHONE.matcher(username).matches()) {
             mobile = username;
+            this.username = "";
         } else {
             this.username = username;
+            mobile = "";
         }
         this.password = pass;
         if (usernameLayoutHasFocus && passwordLayoutHasFocus) {
@@ -330,7 +332,7 @@ public class FingerprintLogin {
                 fingerprintPreferenceEditor.commit();
             }
             progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-            progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
             progressDialog.setTitleText(context.getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
