@@ -36,6 +36,12 @@ class ForgotPasswordCallback implements Callback<SignInForgotPasswordResponse> {
 
     @Override
     public void onResponse(Call<SignInForgotPasswordResponse> call, Response<SignInForgotPasswordResponse> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            helper.progressDialog.dismiss();
+            Toast.makeText(helper.context, helper.context.getString(R.string.error_request_failed), Toast.LENGTH_SHORT).show();
+            helper.dialog.dismiss();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getMobikulRetrofit()
                     .create(ApiInterface.class)
