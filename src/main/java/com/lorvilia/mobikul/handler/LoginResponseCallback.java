@@ -35,6 +35,10 @@ class LoginResponseCallback implements Callback<SignInResponseData> {
 
     @Override
     public void onResponse(Call<SignInResponseData> call, Response<SignInResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: send the sign in request again with the current session value
         if (response.body().getResponseCode() == 3) {
             call = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getSignInData(SessionHolder.getInstance().getValue(),
