@@ -7,6 +7,7 @@ import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Click handlers for navigation. Each method reads its context from the clicked view, so that view
@@ -29,7 +30,18 @@ public class NavigationHelper {
             ((HomeActivity) v.getContext()).binding.dealsList.setVisibility(View.VISIBLE);
             // Only showing the overlay schedules a scroll to the top, run on a Timer thread about
             // 100 ms later. Hiding it schedules nothing.
-            new Timer().schedule(new ScrollToTopTask(this, v), 100);
+            final Timer timer = new Timer();
+            final TimerTask scrollTask = new ScrollToTopTask(this, v);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        scrollTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 100);
         }
 
     }
