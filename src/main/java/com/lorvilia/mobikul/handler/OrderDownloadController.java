@@ -17,6 +17,7 @@ import com.lorvilia.mobikul.helper.SessionHolder;
 import com.lorvilia.mobikul.model.customer.downloadable.DownloadProductResponse;
 
 import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for downloadable-order rows. It either opens the order detail or asks the server
@@ -57,7 +58,7 @@ public class OrderDownloadController {
         this.downloadId = downloadId;
         // Not cancelable. DownloadResponseCallback dismisses it on failure and on every reply.
         progressDialog = new SweetAlertDialog(context, 5);
-        progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
         progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
