@@ -30,6 +30,7 @@ class OrderReviewCallback implements Callback<OrderReviewRequestData> {
     @Override
     public void onFailure(Call<OrderReviewRequestData> call, Throwable error) {
         error.printStackTrace();
+        presenter.progressDialog.dismiss();
         AlertHelper.makeMessage((CheckoutActivity) presenter.context, presenter.context.getString(R.string.error_request_failed)).show();
     }
 
