@@ -37,7 +37,7 @@ class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistRes
     @Override
     public void onResponse(Call<CatalogProductAddToWishlistResponse> call, Response<CatalogProductAddToWishlistResponse> response) {
         // Response code 3: the same request is sent again
-        if (response.body().getResponseCode() == 3) {
+        if (response.body() != null && response.body().getResponseCode() == 3) {
             // This response's auth key is not stored on this path. The retry resends holder.qty
             // and the current text of holder.wishlistOptions with the key SessionHolder already
             // holds, and repeats until another code comes back.
@@ -45,10 +45,12 @@ class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistRes
                     "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getCustomerId(holder.productView.getContext()), holder.qty,
                     CustomerHelper.getStoreId(holder.productView.getContext()), holder.wishlistOptions.toString()).enqueue(holder.wishlistCallback);
         } else {
-            // The spinner is hidden and the auth key stored before checkResponse, so both happen
-            // even when the check ends handling.
+            // The spinner is hidden and the auth key (when a body came back) stored before
+            // checkResponse, so both happen even when the check ends handling.
             holder.productBinding.mLottieView.setVisibility(View.GONE);
-            SessionHolder.getInstance().setValue(response.body().getAuthKey());
+            if (response.body() != null) {
+                SessionHolder.getInstance().setValue(response.body().getAuthKey());
+            }
             // When checkResponse returns false, no dialog is shown and the in-wishlist flag keeps
             // its previous value.
             if (!ErrorHelper.checkResponse(holder.productView.getActivity(), response, false)) {
