@@ -20,6 +20,7 @@ import com.lorvilia.mobikul.model.customer.order.ReorderResponseData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts a reorder and downloads order information. The callback reads the package-private fields
@@ -44,7 +45,7 @@ public class ReorderClickHandler {
 
         // This progress dialog stays cancellable, unlike the checkout one.
         progressDialog = new SweetAlertDialog(context, 5);
-        progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
         progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.show();
 
