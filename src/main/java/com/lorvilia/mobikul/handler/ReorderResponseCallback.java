@@ -37,6 +37,10 @@ class ReorderResponseCallback implements Callback<ReorderResponseData> {
 
     @Override
     public void onResponse(Call<ReorderResponseData> call, Response<ReorderResponseData> response) {
+        if (response.body() == null) {
+            owner.progressDialog.dismiss();
+            return;
+        }
         // Response code 3: retry the request
         if (response.body().getResponseCode() == 3) {
             ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
