@@ -38,6 +38,10 @@ class ReviewCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            handler.progressDialog.dismiss();
+            return;
+        }
         // Response code 3: the same review is sent again
         if (response.body().getResponseCode() == 3) {
             // Resends the same review with the current session value and the handler's callback,
