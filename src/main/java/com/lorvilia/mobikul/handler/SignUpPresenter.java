@@ -27,6 +27,7 @@ import com.lorvilia.mobikul.model.customer.signup.SignUpResponseData;
 import java.util.Calendar;
 
 import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
 
 /**
  * Presenter for the create-account form. It checks GDPR consent, validates and submits the sign-up
@@ -82,7 +83,7 @@ public class SignUpPresenter {
             AlertHelper.hideKeyboard((LoginAndSignUpActivity) context);
             // Not cancelable, so the user cannot leave the wait dialog while the request runs.
             dialog = new SweetAlertDialog(binding.getContext(), 5);
-            dialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            dialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
             dialog.setTitleText(context.getString(R.string.please_wait));
             dialog.setCancelable(false);
             dialog.show();
