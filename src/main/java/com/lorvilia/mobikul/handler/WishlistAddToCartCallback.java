@@ -39,8 +39,13 @@ class WishlistAddToCartCallback implements Callback<AddToCartFromWishListRespons
 
     @Override
     public void onResponse(Call<AddToCartFromWishListResponse> call, Response<AddToCartFromWishListResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception(response.message()));
+            return;
+        }
         // Response code 3: the same item and quantity are sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
                     .addToCartFromWishlist(SessionHolder.getInstance().getValue(),
                             "YOUR_API_USERNAME",
