@@ -40,6 +40,10 @@ class WishlistCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            presenter.dialog.dismiss();
+            return;
+        }
         // A response code of 3 sends the move again for the same item position, with the current
         // session value and the presenter's callback.
         if (response.body().getResponseCode() == 3) {
