@@ -39,6 +39,11 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            owner.progressDialog.dismiss();
+            AlertHelper.makeSnackbar((WishlistActivty) owner.context, owner.context.getString(R.string.error_request_failed)).show();
+            return;
+        }
         // Response code 3: repeat the request
         if (response.body().getResponseCode() == 3) {
             // Resends the same wishlistItemId and store id through owner.removeCallback. The
