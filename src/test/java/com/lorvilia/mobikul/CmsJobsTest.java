@@ -66,7 +66,7 @@ public class CmsJobsTest {
         assertTrue(StoreTestSupport.waitFor(() -> !page.alertDialog.isShowing()));
         assertTrue(StoreTestSupport.texts(page.getWindow().getDecorView()).contains("Customer Service"));
         WebView content = webView(page.getWindow().getDecorView());
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("Write to us any day."));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Write to us any day."));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class CmsJobsTest {
         GdprTermsDialogFragment terms = (GdprTermsDialogFragment) form.getChildFragmentManager().findFragmentByTag("GdprTermsDialogFragment");
         assertNotNull(terms);
         StoreTestSupport.idle();
-        assertTrue(shadowOf(terms.binding.mWebView).getLastLoadData().data.contains("We keep your name and email to run your account."));
+        assertTrue(shadowOf(terms.binding.mWebView).getLastLoadDataWithBaseURL().data.contains("We keep your name and email to run your account."));
         terms.binding.mDismissButton.performClick();
         StoreTestSupport.idle();
         assertFalse(terms.isAdded());

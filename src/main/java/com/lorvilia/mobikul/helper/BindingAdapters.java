@@ -121,7 +121,7 @@ public class BindingAdapters {
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         } else {
             textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.text_color_primary));
-            textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+            textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
         }
     }
 
@@ -158,7 +158,7 @@ public class BindingAdapters {
 
         String generatedHtml = html1+html2+html3;
 
-        webView.loadData(generatedHtml, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, generatedHtml, "text/html", "UTF-8", null);
     }
 
     /**
