@@ -42,6 +42,7 @@ public class ImageHelper {
 
         Glide.with(imageView.getContext())
                 .load(url)
+                .fallback(defaultDrawable)
                 .into(imageView);
     }
 }
