@@ -51,7 +51,7 @@ public class LocaleHelper {
         Intent intent = new Intent(context, SplashScreenActivity.class);
         // Clearing the task restarts the whole stack from SplashScreenActivity under the new
         // default locale.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         mobikulActivity.finish();
 
