@@ -166,7 +166,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
                 case "mobikulCustomerGetwishlistData":
                     offlineCondition = 3;
                     break;
-                case "mobikulmphttp/marketplace/landingPageData/":
+                case "mobikulmpMarketplaceGetlandingpageData":
                     offlineCondition = 4;
                     break;
                 case "mobikulmpMarketplaceGetsellerdashboardData":
@@ -293,7 +293,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
                             values.put("responsedata", responseData);
 
                             //Update the response data
-                            long result = db.update("OFFLINE", values, "categoryid LIKE ?", new String[]{offlineIdentifier});
+                            long result = db.update("OFFLINE", values, "categoryid = ?", new String[]{offlineIdentifier});
 
                             Log.d("DEBUG", "updateIntoOfflineDB: DATA UPDATED : " + result);
                         }
@@ -427,7 +427,7 @@ public class OfflineDbHelper extends SQLiteOpenHelper {
                             values.put("responsedata", responseData);
 
                             //Update the response data
-                            long result = db.update("OFFLINE", values, "profileurlorpageidentifier LIKE ?", new String[]{offlineIdentifier});
+                            long result = db.update("OFFLINE", values, "profileurlorpageidentifier = ?", new String[]{offlineIdentifier});
 
                             Log.d("DEBUG", "updateIntoOfflineDB: DATA UPDATED : " + result);
                         }
