@@ -121,8 +121,8 @@ public class CatalogSingleProductData extends BaseModel {
     @SerializedName("additionalInformation")
     private List<AdditionalInformationData> additionalInformation = new ArrayList<>();
     /**
-     * Starts empty so getRating can loop even when no ratings arrive. An empty list still gives
-     * NaN there.
+     * Starts empty so getRating can loop even when no ratings arrive. An empty list gives 0
+     * there.
      */
     @Expose
     @SerializedName("ratingData")
@@ -359,8 +359,7 @@ public class CatalogSingleProductData extends BaseModel {
     }
 
     /**
-     * Plain mean of the rating values, e.g. 4, 5 and 3 give 4.0. An empty list divides 0 by 0 in
-     * double arithmetic and returns NaN, not 0.
+     * Plain mean of the rating values, e.g. 4, 5 and 3 give 4.0. An empty list returns 0.
      */
     public float getRating() {
         double sum = 0;
@@ -368,7 +367,7 @@ public class CatalogSingleProductData extends BaseModel {
             sum += ratingData.get(i).getRatingValue();
         }
 
-        return (float) (sum / ratingData.size());
+        return ratingData.isEmpty() ? 0 : (float) (sum / ratingData.size());
     }
 
     public ArrayList<ProductRatingData> getRatingData() {
