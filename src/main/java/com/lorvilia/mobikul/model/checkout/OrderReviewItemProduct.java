@@ -59,7 +59,7 @@ public class OrderReviewItemProduct implements Parcelable {
 
     /**
      * Read order must mirror writeToParcel: name, price, unformatted price, quantity, sku,
-     * subtotal, then dominant colour.
+     * subtotal, thumbnail, then dominant colour.
      */
     protected OrderReviewItemProduct(Parcel in) {
         productName = in.readString();
@@ -68,6 +68,7 @@ public class OrderReviewItemProduct implements Parcelable {
         qty = in.readInt();
         sku = in.readString();
         subTotal = in.readString();
+        thumbNail = in.readString();
         thumbNailDominantColor = in.readString();
     }
 
@@ -148,6 +149,7 @@ public class OrderReviewItemProduct implements Parcelable {
         dest.writeInt(qty);
         dest.writeString(sku);
         dest.writeString(subTotal);
+        dest.writeString(thumbNail);
         dest.writeString(thumbNailDominantColor);
     }
 }
