@@ -20,7 +20,7 @@ public class ReviewListData {
     @Expose
     private int id;
     /**
-     * Starts empty rather than null, so an absent key gives an empty list and a NaN rating.
+     * Starts empty rather than null, so an absent key gives an empty list and a zero rating.
      */
     @SerializedName("ratingData")
     @Expose
@@ -71,12 +71,15 @@ public class ReviewListData {
      * Average of the rating values, scaled from percent to a five-star value.
      */
     public float getRating() {
+        if (ratingData == null || ratingData.isEmpty()) {
+            return 0F;
+        }
         // Values 80 and 60 average to 70, then 70 / 20 gives 3.5 stars.
         double sum = 0;
         for (int i = 0; i < ratingData.size(); i++) {
             sum += ratingData.get(i).getRatingValue();
         }
-        // An empty list divides 0 by 0 and yields NaN; a null list throws before this point.
+        // The list is not empty here, so the division is defined.
         sum = sum / (double) ratingData.size();
         // The sum is cast to float before dividing, so the 0 to 100 average maps to 0 to 5 in
         // float precision.
