@@ -82,7 +82,8 @@ public class SignInData extends BaseObservable {
     public boolean isFingerPrintEnable() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                return ((FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE)).isHardwareDetected();
+                FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
+                return fingerprintManager != null && fingerprintManager.isHardwareDetected();
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
