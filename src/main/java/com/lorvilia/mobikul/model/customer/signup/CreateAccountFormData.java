@@ -367,16 +367,17 @@ public class CreateAccountFormData extends BaseModel {
 
         // Shop URL is checked before shop name, so at most one shop error is set per call.
         if(isShowSellerSignUp() && isSignUpAsSeller()) {
-            if(getShopURL().isEmpty()) {
+            if(getShopURL() == null || getShopURL().isEmpty()) {
                 createAccountFragment.getBinding().taxVatField.requestFocus();
                 createAccountFragment.getBinding().taxVatField.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_url) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
                 this.isFormValidated = false;
-            } else if(getShopName().isEmpty()) {
+            } else if(getShopName() == null || getShopName().isEmpty()) {
                 createAccountFragment.getBinding().confirmPasswordField.requestFocus();
                 createAccountFragment.getBinding().confirmPasswordField.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_name) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
                 this.isFormValidated = false;
             } else {
                 createAccountFragment.getBinding().taxVatField.setError(null);
+                createAccountFragment.getBinding().confirmPasswordField.setError(null);
             }
         } else {
             // Shop values are dropped whenever seller sign-up is hidden or not chosen, so none are
