@@ -152,6 +152,7 @@ public class CreateAccountFormDataParcelable extends BaseModel implements Parcel
         password = in.readString();
         confirmPassword = in.readString();
         pictureURL = in.readString();
+        loginFrom = in.readString();
         // isSocial is an int rather than a flag byte, so it must be read with readInt to keep the
         // following read aligned.
         isSocial = in.readInt();
@@ -438,6 +439,7 @@ public class CreateAccountFormDataParcelable extends BaseModel implements Parcel
         dest.writeString(password);
         dest.writeString(confirmPassword);
         dest.writeString(pictureURL);
+        dest.writeString(loginFrom);
         dest.writeInt(isSocial);
         // isFormValidated is the last value on both sides. A new field appended here must also be
         // read at the end of the constructor.
