@@ -220,7 +220,7 @@ public class WishlistItemData {
      */
     public boolean hasSpecialPrice() {
         boolean isValid = !(TextUtils.isEmpty(unformatedSpecialPrice) || TextUtils.isEmpty(unformatedPrice));
-        return isValid && (Double.parseDouble(unformatedPrice) > Double.parseDouble(unformatedSpecialPrice)) && isInRange;
+        return isValid && (Double.parseDouble(unformatedPrice) > Double.parseDouble(unformatedSpecialPrice)) && Boolean.TRUE.equals(isInRange);
     }
 
     /**
