@@ -34,6 +34,7 @@ class AccountInfoResponseCallback implements Callback<AccountInfoResponseData> {
             }
             // Response code 3: the request is sent again
             if (response.body().getResponseCode() == 3) {
+                SessionHolder.getInstance().setValue(response.body().getAuthKey());
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getAccountInfo(SessionHolder.getInstance().getValue(),
                         "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
                         CustomerHelper.getStoreId(activity),

@@ -30,6 +30,7 @@ class AdvanceSearchResponseCallback implements Callback<AdvanceSearchFormData> {
         public void onResponse(Call<AdvanceSearchFormData> call, Response<AdvanceSearchFormData> response) {
             // Response code 3: the request is sent again
             if (response.body().getResponseCode() == 3) {
+                SessionHolder.getInstance().setValue(response.body().getAuthKey());
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getAdvanceSearchFormData(SessionHolder.getInstance().getValue(),
                         "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
                         CustomerHelper.getStoreId(activity)).enqueue(activity.responseCallback);

@@ -66,6 +66,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
 
         // response code 3: the session has to be recreated, so the request is sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // Resent with the session value as it now stands, through the same shared callback. A
             // further code 3 triggers yet another resend, with no limit.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getCartDetails(

@@ -561,6 +561,7 @@ private Toast toast;
             // On response code 3 the request is re-sent, and onProductDataLoaded is skipped, so
             // page is not advanced and the same page is asked for again.
             if (response.body().getResponseCode() == 3) {
+                SessionHolder.getInstance().setValue(response.body().getAuthKey());
                 // response code 3: the same request is sent again
                 if (Intent.ACTION_SEARCH.equals(getIntent().getAction()) || getIntent().hasExtra("searchQueryJSON")) {
                     RetrofitClient

@@ -36,6 +36,7 @@ class NewAddressResponseCallback implements Callback<AddressFormResponseData> {
         }
         // Response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getAddressFormData(SessionHolder.getInstance().getValue(),
                     "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
                     CustomerHelper.getCustomerId(activity),

@@ -59,6 +59,7 @@ class NotificationResponseCallback implements Callback<NotificationResponseData>
                     activity.alertDialog.show();
                     ((TextView) activity.alertDialog.findViewById(R.id.content_text)).setMinLines(2);
                 } else if (response.body().getResponseCode() == 3) {
+                    SessionHolder.getInstance().setValue(response.body().getAuthKey());
                     // Repeats the same request with the session value now held. The reply goes to
                     // the activity's notifications callback, and the dialog stays open until then.
                     RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getNotificationsList(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(activity), AlertHelper.getScreenWidth(), activity.getResources().getDisplayMetrics().density).enqueue(activity.notificationsCallback);

@@ -41,6 +41,7 @@ class OrderDetailResponseCallback implements Callback<OrderDetailResponseData> {
                 // Response code 3 reissues the request for the same increment id with the current
                 // session value. The dialog stays open until that reply arrives.
                 if (response.body().getResponseCode() == 3) {
+                    SessionHolder.getInstance().setValue(response.body().getAuthKey());
                     RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderDetailsData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", activity.incrementId, CustomerHelper.getStoreId(activity)).enqueue(activity.orderDetailCallback);
                 } else if (!response.body().getSuccess()) {
                     // The server message is shown in place of the order details.

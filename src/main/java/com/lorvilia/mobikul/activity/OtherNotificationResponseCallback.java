@@ -34,6 +34,7 @@ class OtherNotificationResponseCallback implements Callback<OtherNotificationRes
         // Response code 3 repeats the request with the current session value, and the dialog stays
         // open.
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
                     RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOtherNotificationData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", activity.notificationId).enqueue(activity.responseCallback);
                 } else {
                     activity.alertDialog.dismiss();

@@ -44,6 +44,7 @@ class ReviewDetailsResponseCallback implements Callback<ReviewDetailsResponseDat
                     return;
                 }
                 if (response.body().getResponseCode() == 3) {
+                    SessionHolder.getInstance().setValue(response.body().getAuthKey());
                     RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getReviewDetails(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(activity), AlertHelper.getDeviceId(), activity.reviewId).enqueue(activity.reviewCallback);
                 } else {
                     activity.alertDialog.dismiss();

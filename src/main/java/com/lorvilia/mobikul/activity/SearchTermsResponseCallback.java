@@ -38,6 +38,7 @@ class SearchTermsResponseCallback implements Callback<SearchTermsResponseData> {
                     return;
                 }
                 if (response.body().getResponseCode() == 3) {
+                    SessionHolder.getInstance().setValue(response.body().getAuthKey());
                     // Response code 3 repeats the request with the current session value. The
                     // return keeps the dialog open and skips binding.
                     RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getSearchTermsList(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(activity)).enqueue(activity.searchTermsCallback);

@@ -37,6 +37,7 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
         }
         // Response code 3: send the same item again.
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // A guest item (quoteId 0 and customerId 0) is sent against the quote id saved by
             // CustomerHelper when there is one. Otherwise the item's own quoteId is sent. For
             // example, saved 42 with item 0/0 sends 42, and an item quoteId of 7 sends 7.

@@ -31,6 +31,7 @@ class RefreshTokenCallback implements Callback<RefreshToken> {
     public void onResponse(Call<RefreshToken> call, Response<RefreshToken> response) {
         // code 3: upload again with the current auth key; code 2: store the new auth key
         if (response.body() != null && response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // The same callback is reused, so uploads repeat for as long as the server answers 3.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).uploadTokenData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", FirebaseInstanceId.getInstance().getToken(), CustomerHelper.getCustomerId(service)).enqueue(service.refreshTokenCallback);
         } else if (response.body() != null && response.body().getResponseCode() == 2) {

@@ -34,12 +34,13 @@ class AddressBookCallback implements Callback<AddressBookResponseData> {
     @Override
     public void onResponse(Call<AddressBookResponseData> call,
                            Response<AddressBookResponseData> response) {
-        // Code 3 resends the same request with the same callback, without changing the stored
-        // session value. This repeats for as long as code 3 comes back.
+        // Code 3 stores the reply's auth key and resends the same request with the same callback.
+        // This repeats for as long as code 3 comes back.
         if (response.body() == null) {
             return;
         }
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
                     .getAddressBookData(SessionHolder.getInstance().getValue(),
                             "YOUR_API_USERNAME",

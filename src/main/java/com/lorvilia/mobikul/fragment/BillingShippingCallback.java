@@ -56,6 +56,7 @@ class BillingShippingCallback implements Callback<BillingShippingInfoData> {
             return;
         }
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getBillingShippingInfoData(SessionHolder.getInstance().getValue(), "apiuser", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext()), CustomerHelper.getQuoteId(fragment.getContext()), CustomerHelper.getCustomerId(fragment.getContext())).enqueue(fragment.infoCallback);
         } else {
             fragment.progressDialog.dismiss();

@@ -37,6 +37,7 @@ class CreateAccountCallback implements Callback<CreateAccountFormData> {
     public void onResponse(Call<CreateAccountFormData> call, Response<CreateAccountFormData> response) {
         // response code 3: request the form again with the current auth key
         if (response.body() != null && response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getCreateAccountFormData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext())).enqueue(fragment.accountCallback);
         } else if (ErrorHelper.checkResponse(fragment.getActivity(), response, false)) {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());// keep the auth key returned by the server

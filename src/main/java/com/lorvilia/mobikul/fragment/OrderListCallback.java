@@ -33,8 +33,9 @@ class OrderListCallback implements Callback<OrderListResponseData> {
         if (response.body() == null) {
             return;
         }
-        // Code 3 means the request is sent again unchanged, through the same callback.
+        // Code 3 means the request is sent again with the reply's auth key, through the same callback.
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // response code 3: the same request is sent again
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getOrderListData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext()), CustomerHelper.getCustomerId(fragment.getContext()), fragment.page).enqueue(fragment.orderCallback);
         } else if (response.body().getOrderList() != null && response.body().getOrderList().size() != 0) {

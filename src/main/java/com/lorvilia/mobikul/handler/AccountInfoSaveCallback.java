@@ -43,6 +43,7 @@ class AccountInfoSaveCallback implements Callback<SaveAccountInfoResponseData> {
     public void onResponse(Call<SaveAccountInfoResponseData> call, Response<SaveAccountInfoResponseData> response) {
         // Response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // The resend uses the form data kept in owner.accountInfo and the current session
             // value, and goes back to this same callback. The progress dialog stays up until a
             // reply other than 3 arrives or the call fails.

@@ -45,8 +45,9 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
     public void onResponse(Call<ProductAddToCartResponse> call, Response<ProductAddToCartResponse> response) {
         // Response code 3: the same request is sent again
         if (response.body().getResponseCode() == 3) {
-            // The retry resends the holder's qty and cartOptions with the auth key SessionHolder
-            // already holds, and repeats until another code comes back. holder.qtyText must parse
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
+            // The retry resends the holder's qty and cartOptions with the auth key of this
+            // reply, and repeats until another code comes back. holder.qtyText must parse
             // as an int, or this throws NumberFormatException.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToCart(SessionHolder.getInstance().getValue(), "API_USERNAME_PLACEHOLDER",
                     "API_PASSWORD_PLACEHOLDER",

@@ -43,6 +43,7 @@ class AddToCartCallback2 implements Callback<ProductAddToCartResponse> {
     public void onResponse(Call<ProductAddToCartResponse> call, Response<ProductAddToCartResponse> response) {
         // Response code 3: the same cart request is sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // Resends with the current session value and the same product, quantity and options.
             // Every further reply with code 3 repeats this step.
             RetrofitClient

@@ -46,6 +46,7 @@ class AddressSaveCallback implements Callback<BaseModel> {
         }
         // Response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // The resend reuses the stored addressJson and the activity's billing address id. The
             // progress dialog stays up until another reply or a failure.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).saveAddress(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(this.owner.context), CustomerHelper.getCustomerId(this.owner.context), ((NewAddressActivity) this.owner.context).getBillingAddressId(), this.owner.addressJson).enqueue(this.owner.saveCallback);

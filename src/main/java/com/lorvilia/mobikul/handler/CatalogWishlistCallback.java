@@ -49,8 +49,9 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
     public void onResponse(Call<CatalogProductAddToWishlistResponse> call, Response<CatalogProductAddToWishlistResponse> response) {
         // Response code 3: the same request is sent again
         if (response.body() != null && response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // The retry sends holder.productId with "{}" as the options, so no product options go
-            // with it. It uses the auth key SessionHolder already holds and repeats until another
+            // with it. It uses the auth key of this reply and repeats until another
             // code comes back.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToWishlist(SessionHolder.getInstance().getValue(),
                     "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getCustomerId(holder.context),

@@ -44,6 +44,7 @@ class CouponCallback implements Callback<BaseModel> {
         // and this same callback. The progress dialog stays open until a reply with another code
         // arrives, and each code 3 repeats the request.
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient
                     .getMobikulRetrofit()
                     .create(ApiInterface.class)

@@ -32,6 +32,7 @@ class DeleteAddressCallback implements Callback<BaseModel> {
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
         // Response code 3: send the delete request again with the current session value
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             call = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
                     .deleteAddress(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
                             owner.addressId);

@@ -43,6 +43,7 @@ class ForgotPasswordCallback implements Callback<SignInForgotPasswordResponse> {
             return;
         }
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit()
                     .create(ApiInterface.class)
                     .forgotSignInPassword(SessionHolder.getInstance().getValue(), "API_USERNAME", "API_PASSWORD",

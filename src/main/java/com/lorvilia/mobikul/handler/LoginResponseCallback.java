@@ -41,6 +41,7 @@ class LoginResponseCallback implements Callback<SignInResponseData> {
         }
         // Response code 3: send the sign in request again with the current session value
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             call = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getSignInData(SessionHolder.getInstance().getValue(),
                     "YOUR_API_USERNAME", "YOUR_API_PASSWORD", owner.username, owner.password, AlertHelper.getScreenWidth(),
                     CustomerHelper.getQuoteId(owner.context), CustomerHelper.getStoreId(owner.context), 1,

@@ -39,6 +39,7 @@ class OrderReviewCallback implements Callback<OrderReviewRequestData> {
         // A response code of 3 sends the review request again with the stored shipping code and
         // payment method, and the same empty strings in between as the first request.
         if (responseBody.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(responseBody.body().getAuthKey());
             RetrofitClient
                     .getMobikulRetrofit()
                     .create(ApiInterface.class)

@@ -38,9 +38,9 @@ class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistRes
     public void onResponse(Call<CatalogProductAddToWishlistResponse> call, Response<CatalogProductAddToWishlistResponse> response) {
         // Response code 3: the same request is sent again
         if (response.body() != null && response.body().getResponseCode() == 3) {
-            // This response's auth key is not stored on this path. The retry resends holder.qty
-            // and the current text of holder.wishlistOptions with the key SessionHolder already
-            // holds, and repeats until another code comes back.
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
+            // This response's auth key is stored first. The retry resends holder.qty
+            // and the current text of holder.wishlistOptions with that key, and repeats until another code comes back.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToWishlist(SessionHolder.getInstance().getValue(),
                     "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getCustomerId(holder.productView.getContext()), holder.qty,
                     CustomerHelper.getStoreId(holder.productView.getContext()), holder.wishlistOptions.toString()).enqueue(holder.wishlistCallback);

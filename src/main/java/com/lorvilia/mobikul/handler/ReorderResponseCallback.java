@@ -43,9 +43,10 @@ class ReorderResponseCallback implements Callback<ReorderResponseData> {
         }
         // Response code 3: retry the request
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
-            // The retry resends the stored order id with the session value already stored; the
-            // auth key in a code-3 body is not saved.
+            // The retry resends the stored order id with the auth key of the code-3 body,
+            // saved first.
             Call<ReorderResponseData> call1 = apiInterface.reorder(
                 SessionHolder.getInstance().getValue(),
                 "YOUR_API_USER",

@@ -44,6 +44,7 @@ class ReviewCallback implements Callback<BaseModel> {
         }
         // Response code 3: the same review is sent again
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // Resends the same review with the current session value and the handler's callback,
             // so every further reply with code 3 repeats this step.
             RetrofitClient.getMobikulRetrofit()

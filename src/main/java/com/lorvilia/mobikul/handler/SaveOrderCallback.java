@@ -39,6 +39,7 @@ class SaveOrderCallback implements Callback<SaveOrderResponse> {
         // A response code of 3 with a body sends saveOrder again, with the current session value
         // and the same callback. A null body never counts as this code.
         if (responseBody.body() != null && responseBody.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(responseBody.body().getAuthKey());
             RetrofitClient
                     .getMobikulRetrofit()
                     .create(ApiInterface.class)

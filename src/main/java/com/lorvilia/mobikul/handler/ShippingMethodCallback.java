@@ -48,9 +48,9 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
     public void onResponse(Call<ShippingMethodInfoData> call, Response<ShippingMethodInfoData> response) {
         // Response code 3: retry the request
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // The retry rebuilds the request from the owner's saved checkout method, billing and
-            // shipping JSON. It sends the session value already stored, because the auth key in a
-            // code-3 body is not saved first.
+            // shipping JSON. It sends the auth key of the code-3 body, saved first.
             ApiInterface apiInterface = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
             Call<ShippingMethodInfoData> call1 = apiInterface.getShippingMethodInfoData(
                 SessionHolder.getInstance().getValue(),

@@ -40,6 +40,7 @@ class SignUpCallback implements Callback<SignUpResponseData> {
     @Override
     public void onResponse(Call<SignUpResponseData> call, Response<SignUpResponseData> response) {
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit()
                     .create(ApiInterface.class)
                     .getSignUpData(SessionHolder.getInstance().getValue(), "API_USERNAME", "API_PASSWORD",

@@ -47,6 +47,7 @@ class WishlistCallback implements Callback<BaseModel> {
         // A response code of 3 sends the move again for the same item position, with the current
         // session value and the presenter's callback.
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient
                     .getMobikulRetrofit()
                     .create(ApiInterface.class)

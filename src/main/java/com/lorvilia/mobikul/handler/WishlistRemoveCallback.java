@@ -46,6 +46,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
         }
         // Response code 3: repeat the request
         if (response.body().getResponseCode() == 3) {
+            SessionHolder.getInstance().setValue(response.body().getAuthKey());
             // Resends the same wishlistItemId and store id through owner.removeCallback. The
             // progress dialog stays up until a reply other than code 3 arrives.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)

@@ -46,6 +46,7 @@ class WishlistUpdateCallback implements Callback<BaseModel> {
         if (ErrorHelper.checkResponse((Activity) owner.context, response, true)) {
             // Response code 3: repeat the request
             if (response.body().getResponseCode() == 3) {
+                SessionHolder.getInstance().setValue(response.body().getAuthKey());
                 // Resends owner.updateData through owner.updateCallback. The progress dialog stays
                 // up until a reply other than code 3 arrives.
                 RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
