@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ArrayAdapter;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvilia.mobikul.R;
@@ -41,7 +42,7 @@ public class AccountInfoActivity extends BaseMobikulActivity {
         setHomeAsUpEnabled(true);
         setActionBarTitle(getString(R.string.title_activity_account_info));
         DialogUtils.showProgress(this);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getAccountInfo(SessionHolder.getInstance().getValue(),
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
                 CustomerHelper.getStoreId(this),

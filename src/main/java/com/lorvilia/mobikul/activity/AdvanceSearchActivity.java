@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvilia.mobikul.R;
@@ -46,7 +47,7 @@ public class AdvanceSearchActivity extends BaseMobikulActivity {
         binding.scrollView.setOnScrollChangeListener(new AdvanceSearchScrollListener(this));
 
         DialogUtils.showProgress(this);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
 
         RetrofitClient
                 .getMobikulRetrofit()

@@ -163,7 +163,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
         billingAddressId = getIntent().getIntExtra("billingAddressId", 0);
         binding.setRegionId(billingAddressId);
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.show();
         ApiInterface mobikulApi = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class);
@@ -265,7 +265,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
      */
     public void requestLocation() {
         alertDialog = new SweetAlertDialog(NewAddressActivity.this, 5);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(true);
         alertDialog.show();

@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.activity;
 
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -38,7 +39,7 @@ public class NotificationActivity extends BaseMobikulActivity {
         setShowHomeEnabled(true);
         setActionBarTitle(getResources().getString(R.string.title_activity_notification));
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -64,7 +65,7 @@ public class OrderDetailActivity extends BaseMobikulActivity {
         }
 
         alertDialog = new SweetAlertDialog(this, 5);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         // Back or an outside touch cannot dismiss the dialog. orderDetailCallback receives the
         // order details.

@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.activity;
 
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -31,7 +32,7 @@ public class ReviewActivity extends BaseMobikulActivity {
         setActionBarTitle(getResources().getString(R.string.my_review_activity_title));
         reviewId = getIntent().getIntExtra("reviewId",0);
         alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        alertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -250,7 +251,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
         isShipping = shipping;
         // type 5 is the progress dialog
         progressDialog = new SweetAlertDialog(getContext(), 5);
-        progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         progressDialog.setTitleText(getString(R.string.please_wait));
         progressDialog.setCancelable(true);
         progressDialog.show();

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.loader.content.CursorLoader;
@@ -258,7 +259,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             // The progress dialog is shown before any work so the catch below always has one to
             // dismiss.
             progressDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
-            progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
             progressDialog.setTitleText(getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();

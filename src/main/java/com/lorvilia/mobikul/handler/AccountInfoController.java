@@ -23,6 +23,7 @@ import java.util.Calendar;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
 
 public class AccountInfoController {
 
@@ -57,7 +58,7 @@ public class AccountInfoController {
         if (accountInfo.isFormValidated(activity)) {
             AlertHelper.dismissAlert(activity);
             this.progressDialog = new SweetAlertDialog(activity, 5);
-            progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
             progressDialog.setTitleText(activity.getString(R.string.please_wait));
             // The dialog is not cancelable, so only AccountInfoSaveCallback dismisses it, on a
             // reply or a failure.

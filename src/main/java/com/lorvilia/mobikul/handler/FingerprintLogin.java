@@ -182,7 +182,7 @@ public class FingerprintLogin {
             if (!username.equals("") && !password.equals("")) {
                 Log.d("DEBUG", "onAuthenticationSucceeded: " + username);
                 progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+                progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
                 progressDialog.setTitleText(context.getString(R.string.please_wait));
                 progressDialog.setCancelable(false);
                 progressDialog.show();

@@ -14,6 +14,7 @@ import com.lorvilia.mobikul.helper.SessionHolder;
 import com.lorvilia.mobikul.model.customer.signin.SignInForgotPasswordResponse;
 
 import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
 
 public class ForgotPasswordHelper {
     final Callback<SignInForgotPasswordResponse> resetCallback;
@@ -31,7 +32,7 @@ public class ForgotPasswordHelper {
     public void requestPasswordReset(View view, String email) {
         this.email = email;
         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+        progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
         progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
