@@ -28,6 +28,10 @@ class AdvanceSearchResponseCallback implements Callback<AdvanceSearchFormData> {
 
         @Override
         public void onResponse(Call<AdvanceSearchFormData> call, Response<AdvanceSearchFormData> response) {
+            if (response.body() == null) {
+                onFailure(call, new Exception("HTTP " + response.code()));
+                return;
+            }
             // Response code 3: the request is sent again
             if (response.body().getResponseCode() == 3) {
                 SessionHolder.getInstance().setValue(response.body().getAuthKey());

@@ -38,6 +38,10 @@ class OrderDetailResponseCallback implements Callback<OrderDetailResponseData> {
 
     @Override   // retrofit2.Callback
     public void onResponse(Call<OrderDetailResponseData> call, Response<OrderDetailResponseData> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // Response code 3 reissues the request for the same increment id with the current
                 // session value. The dialog stays open until that reply arrives.
                 if (response.body().getResponseCode() == 3) {

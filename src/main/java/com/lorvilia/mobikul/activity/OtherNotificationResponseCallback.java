@@ -31,6 +31,10 @@ class OtherNotificationResponseCallback implements Callback<OtherNotificationRes
 
     @Override   // retrofit2.Callback
     public void onResponse(Call<OtherNotificationResponseData> call, Response<OtherNotificationResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3 repeats the request with the current session value, and the dialog stays
         // open.
         if (response.body().getResponseCode() == 3) {

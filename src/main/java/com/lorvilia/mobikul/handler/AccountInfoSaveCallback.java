@@ -41,6 +41,10 @@ class AccountInfoSaveCallback implements Callback<SaveAccountInfoResponseData> {
 
     @Override
     public void onResponse(Call<SaveAccountInfoResponseData> call, Response<SaveAccountInfoResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());

@@ -40,6 +40,10 @@ class CouponCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // A response code of 3 sends the same coupon request again, with the current session value
         // and this same callback. The progress dialog stays open until a reply with another code
         // arrives, and each code 3 repeats the request.

@@ -30,6 +30,10 @@ class DeleteAddressCallback implements Callback<BaseModel> {
     //onResponse delete callback
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: send the delete request again with the current session value
         if (response.body().getResponseCode() == 3) {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());

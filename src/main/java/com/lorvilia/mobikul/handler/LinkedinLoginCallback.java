@@ -26,6 +26,10 @@ class LinkedinLoginCallback implements Callback<LinkedinUserData> {
 
     @Override
     public void onResponse(Call<LinkedinUserData> call, Response<LinkedinUserData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         Log.d("DEBUG", "onResponse: " + response.body().getFirstName() + response.body().getLastName() + response.body().getEmailAddress() + response.body().getPictureUrl());
         // The reply body goes to openSignUp as the second argument, with the other two left null.
         host.openSignUp(null, response.body(), null, 103);

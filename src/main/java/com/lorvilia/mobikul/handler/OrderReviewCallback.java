@@ -36,6 +36,10 @@ class OrderReviewCallback implements Callback<OrderReviewRequestData> {
 
     @Override
     public void onResponse(Call<OrderReviewRequestData> call, Response<OrderReviewRequestData> responseBody) {
+        if (responseBody.body() == null) {
+            onFailure(call, new Exception("HTTP " + responseBody.code()));
+            return;
+        }
         // A response code of 3 sends the review request again with the stored shipping code and
         // payment method, and the same empty strings in between as the first request.
         if (responseBody.body().getResponseCode() == 3) {

@@ -46,6 +46,10 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
 
     @Override
     public void onResponse(Call<ShippingMethodInfoData> call, Response<ShippingMethodInfoData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: retry the request
         if (response.body().getResponseCode() == 3) {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());

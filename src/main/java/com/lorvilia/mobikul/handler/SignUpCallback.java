@@ -39,6 +39,10 @@ class SignUpCallback implements Callback<SignUpResponseData> {
 
     @Override
     public void onResponse(Call<SignUpResponseData> call, Response<SignUpResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit()
