@@ -42,6 +42,7 @@ import com.lorvilia.mobikul.fragment.CreateAccountFragment;
 import com.lorvilia.mobikul.fragment.LoggedOutHeaderFragment;
 import com.lorvilia.mobikul.fragment.LoginFragment;
 import com.lorvilia.mobikul.helper.CustomerHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,6 +65,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -168,6 +171,47 @@ public class SignInJobsTest {
         withText(form, "Sign in").performClick();
         assertTrue(StoreTestSupport.waitFor(activity::isFinishing));
         assertEquals(1, customer().getInt("customerId", 0));
+    }
+
+    @Test
+    public void emailSignInAfterAFailedMobileTry() {
+        CustomerHelper.setMobileLoginEnabled(app, true);
+        LoginAndSignUpActivity activity = Robolectric.buildActivity(LoginAndSignUpActivity.class, signInIntent(0)).setup().visible().get();
+        View form = loginFragment(activity).getView();
+        List<EditText> fields = views(form, EditText.class);
+        fields.get(0).setText("5550199999");
+        fields.get(1).setText("jane-secret");
+        withText(form, "Sign in").performClick();
+        assertTrue(StoreTestSupport.waitFor(() -> dialogTexts().contains("Invalid login or password.")));
+        fields.get(0).setText("jane@example.com");
+        withText(form, "Sign in").performClick();
+        assertTrue(StoreTestSupport.waitFor(activity::isFinishing));
+        assertEquals(1, customer().getInt("customerId", 0));
+    }
+
+    @Test
+    public void signInAnsweredWithAnErrorStatusShowsTheFailure() throws Exception {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        refusing.start();
+        LoginAndSignUpActivity activity = Robolectric.buildActivity(LoginAndSignUpActivity.class, signInIntent(0)).setup().visible().get();
+        System.setProperty("mobikul.storeUrl", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        try {
+            View form = loginFragment(activity).getView();
+            List<EditText> fields = views(form, EditText.class);
+            fields.get(0).setText("jane@example.com");
+            fields.get(1).setText("jane-secret");
+            withText(form, "Sign in").performClick();
+            String failed = app.getString(R.string.error_request_failed);
+            assertTrue(StoreTestSupport.waitFor(() -> StoreTestSupport.texts(activity.getWindow().getDecorView()).contains(failed)));
+            assertFalse(activity.isFinishing());
+        } finally {
+            System.setProperty("mobikul.storeUrl", server.url());
+            refusing.stop(0);
+        }
     }
 
     @Test
