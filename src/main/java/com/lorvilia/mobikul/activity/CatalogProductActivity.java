@@ -793,13 +793,13 @@ private Toast toast;
                 // is the tag used to find and remove it here, in onOptionsItemSelected and when
                 // the search closes.
                 transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_product_catalog, getString(R.string.empty_product_catalog), getString(R.string.try_different_category_or_search_keyword_maybe)), EmptyFragment.class.getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } else {
                 Fragment f = getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName());
                 if (f != null) {
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.remove(f);
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
                 //populating products
                 initProductRecycler();

@@ -85,7 +85,7 @@ public class MyDownloadableProductsActivity extends BaseMobikulActivity implemen
                         getString(R.string.empty_downloadable_product),
                         getString(R.string.start_shopping_and_download_your_products_from_here)),
                         EmptyFragment.class.getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
             alertDialog.dismiss();
         }

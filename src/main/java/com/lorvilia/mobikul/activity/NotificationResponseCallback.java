@@ -81,7 +81,7 @@ class NotificationResponseCallback implements Callback<NotificationResponseData>
                         // of an empty adapter.
                         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                         transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_notification, activity.getString(R.string.empty_notification), activity.getString(R.string.visit_later_to_check_your_notification)), EmptyFragment.class.getSimpleName());
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
                 }
     }
