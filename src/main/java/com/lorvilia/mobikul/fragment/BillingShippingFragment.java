@@ -243,6 +243,14 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * isShipping set here decides which half of the form fillAddress writes to. Unlike the loading
      * dialog, this progress dialog is cancelable.
