@@ -68,8 +68,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
 
     /**
      * Stores the camera target in imageUri and returns it. On API 24 and up the file is created in
-     * the public DCIM folder; if that throws, imageUri keeps its previous value, which may be
-     * null. Below 24 only a name under DCIM is built and no file is created. If the folder can't
+     * the public DCIM folder; if that throws, imageUri is cleared to null. Below 24 only a name under DCIM is built and no file is created. If the folder can't
      * be made, imageUri is left unchanged.
      */
     final Uri createImageUri() {
@@ -78,6 +77,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
                 imageUri = Uri.fromFile(createImageFile());
             } catch (IOException e) {
                 e.printStackTrace();
+                imageUri = null;
             }
         } else {
             File file = new File(Environment.getExternalStorageDirectory() + "/DCIM");
@@ -175,7 +175,12 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
         // whatever the grant result.
         if (requestCode == 2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE").putExtra(MediaStore.EXTRA_OUTPUT, createImageUri()), 2);
+                Uri outputUri = createImageUri();
+                if (outputUri == null) {
+                    Toast.makeText(this, getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE").putExtra(MediaStore.EXTRA_OUTPUT, outputUri), 2);
             }
         } else if (requestCode == 1) {
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

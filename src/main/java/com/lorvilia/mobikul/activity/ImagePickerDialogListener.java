@@ -4,8 +4,10 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -39,7 +41,12 @@ class ImagePickerDialogListener implements DialogInterface.OnClickListener {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.createImageUri());
+                Uri outputUri = activity.createImageUri();
+                if (outputUri == null) {
+                    Toast.makeText(activity, activity.getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                 activity.startActivityForResult(cameraIntent, 2);
             } else if (Build.VERSION.SDK_INT >= 23) {
                 activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);

@@ -4,8 +4,10 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -52,7 +54,12 @@ class ImagePickerOptionListener implements DialogInterface.OnClickListener {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // With EXTRA_OUTPUT the photo is written to this URI instead of coming back in the
                 // result intent.
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.createImageUri());
+                Uri outputUri = fragment.createImageUri();
+                if (outputUri == null) {
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.error_please_try_again), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                 fragment.startActivityForResult(cameraIntent, 2);
             } else {
                 if (Build.VERSION.SDK_INT >= 23) {
