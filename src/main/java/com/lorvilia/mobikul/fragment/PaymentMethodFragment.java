@@ -22,7 +22,6 @@ import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.binding.ShippingMethodBinding3;
 import com.lorvilia.mobikul.constants.PaymentMethods;
 import com.lorvilia.mobikul.handler.OrderReviewPresenter;
-import com.lorvilia.mobikul.helper.Utils;
 import com.lorvilia.mobikul.model.checkout.PaymentMethod;
 import com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData;
 
@@ -136,7 +135,7 @@ public class PaymentMethodFragment extends Fragment {
                     TextView textView = new TextView(getContext());
                     textView.setTag("extraInformation" + list.get(i).getCode());
                     textView.setText(list.get(i).getExtraInformation());
-                    int padding = (int) Utils.dpToPx(getResources().getDimension(R.dimen.spacing_generic), getContext());
+                    int padding = getResources().getDimensionPixelSize(R.dimen.spacing_generic);
                     // Indents the text by the group padding plus the generic spacing on both
                     // sides.
                     textView.setPadding(binding.paymentMethodRadioGroup.getPaddingLeft() + padding, 0, binding.paymentMethodRadioGroup.getPaddingRight() + padding, 0);
