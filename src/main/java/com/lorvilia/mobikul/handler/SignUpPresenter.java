@@ -229,7 +229,8 @@ public class SignUpPresenter {
         // method returns false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                return ((FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE)).isHardwareDetected();
+                FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
+                return fingerprintManager != null && fingerprintManager.isHardwareDetected();
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
