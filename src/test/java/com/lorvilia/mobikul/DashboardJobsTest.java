@@ -6,6 +6,7 @@ import static com.lorvilia.mobikul.StoreTestSupport.signIn;
 import static com.lorvilia.mobikul.StoreTestSupport.views;
 import static com.lorvilia.mobikul.StoreTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -245,6 +246,21 @@ public class DashboardJobsTest {
         assertEquals("10118", field(form, R.string.label_zip).getText().toString());
         assertEquals("New York", form.getBinding().stateSpinner.getSelectedItem());
         assertTrue(dialogTexts().contains(app.getString(R.string.success)));
+    }
+
+    @Test
+    @Config(shadows = Places.class)
+    public void useMyLocationWhereNoPlaceIsFoundSaysSo() {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Places.found = Collections.emptyList();
+        NewAddressActivity form = addressForm(new Intent(app, NewAddressActivity.class));
+        form.findViewById(R.id.new_address_location_fab).performClick();
+        shadowOf(locations).simulateLocation(location(40.748, -73.985));
+        StoreTestSupport.idle();
+        assertEquals(app.getString(R.string.unable_to_get_exact_address), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogTexts().contains(app.getString(R.string.success)));
     }
 
     @Test

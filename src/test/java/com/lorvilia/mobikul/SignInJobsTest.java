@@ -435,6 +435,20 @@ public class SignInJobsTest {
 
     @Test
     public void signInWithFacebookSignsUp() throws Exception {
+        JsonObject saved = facebookSignUp("{\"id\":\"f-1\",\"first_name\":\"Ola\",\"last_name\":\"Berg\",\"email\":\"ola.berg@example.com\","
+                + "\"gender\":\"female\",\"picture\":{\"data\":{\"url\":\"\"}}}");
+        assertEquals("Ola", saved.get("firstname").getAsString());
+        assertEquals("Berg", saved.get("lastname").getAsString());
+    }
+
+    @Test
+    public void facebookProfileWithoutGenderOrPictureSignsUp() throws Exception {
+        JsonObject saved = facebookSignUp("{\"id\":\"f-2\",\"first_name\":\"Ola\",\"last_name\":\"Berg\",\"email\":\"ola.berg@example.com\"}");
+        assertEquals("Ola", saved.get("firstname").getAsString());
+    }
+
+    /** Signs in with Facebook from home's drawer, Facebook answering with this profile, and returns the account made. */
+    private JsonObject facebookSignUp(String profile) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         withText(drawerHeader(home).getView(), app.getString(R.string.continue_with_facebook)).performClick();
         Field registered = LoginManager.class.getDeclaredField("callback");
@@ -442,12 +456,8 @@ public class SignInJobsTest {
         Object owner = registered.get(LoginManager.getInstance());
         Constructor<?> make = Class.forName("com.lorvilia.mobikul.handler.FacebookLoginCallback").getDeclaredConstructor(owner.getClass());
         make.setAccessible(true);
-        JSONObject profile = new JSONObject("{\"id\":\"f-1\",\"first_name\":\"Ola\",\"last_name\":\"Berg\",\"email\":\"ola.berg@example.com\","
-                + "\"gender\":\"female\",\"picture\":{\"data\":{\"url\":\"\"}}}");
-        ((GraphRequest.GraphJSONObjectCallback) make.newInstance(owner)).onCompleted(profile, null);
-        JsonObject saved = socialSignUp(home, "ola.berg@example.com");
-        assertEquals("Ola", saved.get("firstname").getAsString());
-        assertEquals("Berg", saved.get("lastname").getAsString());
+        ((GraphRequest.GraphJSONObjectCallback) make.newInstance(owner)).onCompleted(new JSONObject(profile), null);
+        return socialSignUp(home, "ola.berg@example.com");
     }
 
     @Test
