@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubs.store.StoreServer;
@@ -114,12 +112,7 @@ public class NotificationJobsTest {
 
     @Test
     public void rejectedAnswerOffersRetry() throws Exception {
-        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        refusing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(503, -1);
-            exchange.close();
-        });
-        refusing.start();
+        HttpServer refusing = StoreTestSupport.refusingStore();
         System.setProperty("mobikul.storeUrl", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
         try {
             ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class).setup().visible();

@@ -65,8 +65,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -191,12 +189,7 @@ public class SignInJobsTest {
 
     @Test
     public void signInAnsweredWithAnErrorStatusShowsTheFailure() throws Exception {
-        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        refusing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(503, -1);
-            exchange.close();
-        });
-        refusing.start();
+        HttpServer refusing = StoreTestSupport.refusingStore();
         LoginAndSignUpActivity activity = Robolectric.buildActivity(LoginAndSignUpActivity.class, signInIntent(0)).setup().visible().get();
         System.setProperty("mobikul.storeUrl", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
         try {

@@ -23,6 +23,7 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.CustomerHelper;
 import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
@@ -33,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +77,17 @@ public final class StoreTestSupport {
         System.setProperty("mobikul.linkedinAuthUrl", server.url() + "linkedin/oauth/v2/");
         System.setProperty("mobikul.linkedinApiUrl", server.url() + "linkedin/v1/");
         return server;
+    }
+
+    /** A store on this machine that answers every request with 503, already started. */
+    static HttpServer refusingStore() throws IOException {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        refusing.start();
+        return refusing;
     }
 
     /**
