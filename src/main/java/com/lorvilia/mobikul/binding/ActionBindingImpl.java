@@ -33,7 +33,7 @@ public class ActionBindingImpl extends ActionBinding implements ClickListenerAda
     private final TextView mboundView3;
     private final View.OnClickListener mCallback6;
 
-    // 0x1: handler, 0x2: iconId, 0x4: visible, 0x8: title, 0x10: subtitle, 0x20: rebind all
+    // 0x1: handler, 0x2: iconId, 0x4: buttonHidden, 0x8: title, 0x10: subtitle, 0x20: rebind all
     private  long mDirtyFlags = -1L;
 
     public ActionBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -117,8 +117,8 @@ public class ActionBindingImpl extends ActionBinding implements ClickListenerAda
         super.requestRebind();
     }
     @Override
-    public void setVisible(Boolean Visible) {
-        this.mVisible = Visible;
+    public void setButtonHidden(Boolean buttonHidden) {
+        this.mButtonHidden = buttonHidden;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,33 +143,33 @@ public class ActionBindingImpl extends ActionBinding implements ClickListenerAda
             mDirtyFlags = 0;
         }
         ActionHandler handler = mHandler;
-        Integer ibutilsLibsValueIconIdInt = mIconId;
-        int ibutilsLibsValueIconIdInt0 = 0;
-        Boolean visible = mVisible;
-        int androidDatabindingViewViewGONE = 0;
+        Integer iconId = mIconId;
+        int iconIdValue = 0;
+        Boolean buttonHidden = mButtonHidden;
+        int buttonVisibility = 0;
         String title = mTitle;
-        String ibutilsLibsValueSubtitle = mSubtitle;
+        String subtitle = mSubtitle;
 
         // Each view updates only on its own bit or on rebind all (0x20): icon 0x22, visibility
         // 0x24, title 0x28, subtitle 0x30. Changing one value leaves the other views untouched.
         if ((dirtyFlags & 0x22L) != 0) {
                 // A null icon id unboxes to 0 before it reaches setImageResourceId.
-                ibutilsLibsValueIconIdInt0 = ViewDataBinding.safeUnbox(ibutilsLibsValueIconIdInt);
+                iconIdValue = ViewDataBinding.safeUnbox(iconId);
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 // A null value unboxes to false, which leaves the button VISIBLE.
-                boolean ibutilsLibsValueVisible = ViewDataBinding.safeUnbox(visible);
+                boolean hideButton = ViewDataBinding.safeUnbox(buttonHidden);
             // The 0x80/0x40 bits only record the branch taken. Nothing reads them.
             if((dirtyFlags & 0x24L) != 0) {
-                if(ibutilsLibsValueVisible) {
+                if(hideButton) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
                         dirtyFlags |= 0x40L;
                 }
             }
-                // the button is hidden when "visible" is true
-                androidDatabindingViewViewGONE = ((ibutilsLibsValueVisible) ? (View.GONE) : (View.VISIBLE));
+                // the button is hidden when buttonHidden is true
+                buttonVisibility = ((hideButton) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listener is attached only on a full rebind. setHandler alone needs no
@@ -177,16 +177,16 @@ public class ActionBindingImpl extends ActionBinding implements ClickListenerAda
             this.actionButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.actionButton.setVisibility(androidDatabindingViewViewGONE);
+            this.actionButton.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            BindingAdapters.setImageResourceId(this.mboundView1, ibutilsLibsValueIconIdInt0);
+            BindingAdapters.setImageResourceId(this.mboundView1, iconIdValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, title);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, ibutilsLibsValueSubtitle);
+            TextViewBindingAdapter.setText(this.mboundView3, subtitle);
         }
     }
 

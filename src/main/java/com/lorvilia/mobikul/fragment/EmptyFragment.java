@@ -38,7 +38,7 @@ public class EmptyFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // With the three-argument newInstance this key is absent, so Bundle.getBoolean gives
         // false.
-        binding.setVisible(getArguments().getBoolean("hideContinueShoppingBtn"));
+        binding.setButtonHidden(getArguments().getBoolean("hideContinueShoppingBtn"));
         binding.setIconId(getArguments().getInt("emptyFragmentDrawableId"));
         binding.setTitle(getArguments().getString("emptyFragmentTitleId"));
         binding.setSubtitle(getArguments().getString("emptyFragmentSubtitleId"));
@@ -46,7 +46,7 @@ public class EmptyFragment extends Fragment {
     }
 
     /**
-     * Same as the three-argument form, plus the flag that onActivityCreated passes to setVisible.
+     * Same as the three-argument form, plus the flag that onActivityCreated passes to setButtonHidden.
      */
     public static EmptyFragment newInstance(int drawableId, String titleId, String subtitleId, boolean hideContinueShoppingBtn) {
 
