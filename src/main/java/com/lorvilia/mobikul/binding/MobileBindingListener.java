@@ -16,10 +16,10 @@ class MobileBindingListener implements androidx.databinding.InverseBindingListen
      */
     @Override
     public void onChange() {
-        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.cityField);
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.cityField);
         CreateAccountFormData element = form.formData;
         if (element != null) {
-            element.setMobile(litmosValue);
+            element.setMobile(value);
         }
     }
 

@@ -16,10 +16,10 @@ class PasswordBindingListener implements androidx.databinding.InverseBindingList
      */
     @Override
     public void onChange() {
-        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.postcodeField);
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.postcodeField);
         CreateAccountFormData element = form.formData;
         if (element != null) {
-            element.setPassword(litmosValue);
+            element.setPassword(value);
         }
     }
 

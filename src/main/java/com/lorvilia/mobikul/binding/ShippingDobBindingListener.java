@@ -16,10 +16,10 @@ class ShippingDobBindingListener implements androidx.databinding.InverseBindingL
      */
     @Override
     public void onChange() {
-        String litmosValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.inputAddressLine2);
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.inputAddressLine2);
         BillingShippingInfoData element = form.billingShippingInfo;
         if (element != null) {
-            element.setShippingDobValue(litmosValue);
+            element.setShippingDobValue(value);
         }
     }
 
