@@ -442,7 +442,7 @@ public class DashboardJobsTest {
         field(account, R.string.label_current_password).setText("jane-secret");
         field(account, R.string.label_new_password).setText("new-secret");
         field(account, R.string.label_confirm_new_password).setText("new-secret");
-        account.binding.newsletterCheckBox.performClick();
+        account.binding.gdprAgreeCheckBox.performClick();
         withText(account.getWindow().getDecorView(), app.getString(R.string.save)).performClick();
         assertTrue(StoreTestSupport.waitFor(() -> dialogTexts().contains("You saved the account information.")));
         assertEquals("Jane Smith", jane().get("firstname").getAsString() + " " + jane().get("lastname").getAsString());

@@ -62,9 +62,9 @@ public class AccountInfoActivity extends BaseMobikulActivity {
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_special)),
                     indexOfTermAndCondition, indexOfTermAndCondition + termAndConditionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new AccountInfoGdprSpan(this), indexOfTermAndCondition, indexOfTermAndCondition + termAndConditionText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            binding.newsletterCheckBox.setText(ss);
-            binding.newsletterCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.newsletterCheckBox.setHighlightColor(Color.TRANSPARENT);
+            binding.gdprAgreeCheckBox.setText(ss);
+            binding.gdprAgreeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.gdprAgreeCheckBox.setHighlightColor(Color.TRANSPARENT);
         }
     }
 

@@ -20,24 +20,24 @@ import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
 public abstract class AccountInfoBinding extends ViewDataBinding {
 
     public final Switch changePasswordSwitch;
-    public final EditText firstNameEdit;
-    public final EditText lastNameEdit;
-    public final EditText emailEdit;
+    public final EditText confirmNewPasswordEdit;
     public final EditText currentPasswordEdit;
-    public final EditText confirmPasswordEdit;
-    public final Button saveButton;
-    public final CheckBox newsletterCheckBox;
-    public final Spinner genderSpinner;
     public final EditText dobEdit;
-    public final EditText taxVatEdit;
+    public final EditText emailEdit;
+    public final EditText firstNameEdit;
+    public final Button downloadButton;
+    public final CheckBox gdprAgreeCheckBox;
+    public final Spinner genderSpinner;
+    public final EditText lastNameEdit;
+    public final EditText middleNameEdit;
     public final EditText mobileEdit;
     public final EditText newPasswordEdit;
-    public final EditText middleNameEdit;
+    public final EditText prefixEdit;
     public final Spinner prefixSpinner;
-    public final Button cancelButton;
-    public final EditText telephoneEdit;
+    public final Button saveButton;
+    public final EditText suffixEdit;
     public final Spinner suffixSpinner;
-    public final EditText companyEdit;
+    public final EditText taxVatEdit;
 
     // variables
     protected AccountInfoResponseData accountInfo;
@@ -48,27 +48,27 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
      * ViewDataBinding, which sizes its observable registrations from it.
      */
     protected AccountInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 Switch changePasswordSwitch, EditText firstNameEdit, EditText lastNameEdit, EditText emailEdit, EditText currentPasswordEdit, EditText confirmPasswordEdit, Button saveButton, CheckBox newsletterCheckBox, Spinner genderSpinner, EditText dobEdit, EditText taxVatEdit, EditText mobileEdit, EditText newPasswordEdit, EditText middleNameEdit, Spinner prefixSpinner, Button cancelButton, EditText telephoneEdit, Spinner suffixSpinner, EditText companyEdit) {
+                                 Switch changePasswordSwitch, EditText confirmNewPasswordEdit, EditText currentPasswordEdit, EditText dobEdit, EditText emailEdit, EditText firstNameEdit, Button downloadButton, CheckBox gdprAgreeCheckBox, Spinner genderSpinner, EditText lastNameEdit, EditText middleNameEdit, EditText mobileEdit, EditText newPasswordEdit, EditText prefixEdit, Spinner prefixSpinner, Button saveButton, EditText suffixEdit, Spinner suffixSpinner, EditText taxVatEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.changePasswordSwitch = changePasswordSwitch;
-        this.firstNameEdit = firstNameEdit;
-        this.lastNameEdit = lastNameEdit;
-        this.emailEdit = emailEdit;
+        this.confirmNewPasswordEdit = confirmNewPasswordEdit;
         this.currentPasswordEdit = currentPasswordEdit;
-        this.confirmPasswordEdit = confirmPasswordEdit;
-        this.saveButton = saveButton;
-        this.newsletterCheckBox = newsletterCheckBox;
-        this.genderSpinner = genderSpinner;
         this.dobEdit = dobEdit;
-        this.taxVatEdit = taxVatEdit;
+        this.emailEdit = emailEdit;
+        this.firstNameEdit = firstNameEdit;
+        this.downloadButton = downloadButton;
+        this.gdprAgreeCheckBox = gdprAgreeCheckBox;
+        this.genderSpinner = genderSpinner;
+        this.lastNameEdit = lastNameEdit;
+        this.middleNameEdit = middleNameEdit;
         this.mobileEdit = mobileEdit;
         this.newPasswordEdit = newPasswordEdit;
-        this.middleNameEdit = middleNameEdit;
+        this.prefixEdit = prefixEdit;
         this.prefixSpinner = prefixSpinner;
-        this.cancelButton = cancelButton;
-        this.telephoneEdit = telephoneEdit;
+        this.saveButton = saveButton;
+        this.suffixEdit = suffixEdit;
         this.suffixSpinner = suffixSpinner;
-        this.companyEdit = companyEdit;
+        this.taxVatEdit = taxVatEdit;
     }
 
     /**

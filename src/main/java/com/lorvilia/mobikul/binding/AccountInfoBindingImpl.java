@@ -291,38 +291,38 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         if ((dirtyFlags & 0x10L) != 0) {
             // These inverse listeners carry user edits from each view back to the bound data.
             CompoundButtonBindingAdapter.setListeners(changePasswordSwitch, null, rebindCallbackOne);
-            TextViewBindingAdapter.setTextWatcher(firstNameEdit, null, null, null, rebindCallbackTwo);
-            TextViewBindingAdapter.setTextWatcher(lastNameEdit, null, null, null, rebindCallbackThree);
+            TextViewBindingAdapter.setTextWatcher(confirmNewPasswordEdit, null, null, null, rebindCallbackTwo);
+            TextViewBindingAdapter.setTextWatcher(currentPasswordEdit, null, null, null, rebindCallbackThree);
             // This click reaches onItemClick as sourceId 1.
-            emailEdit.setOnClickListener(clickListenerOne);
-            TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, rebindCallbackFour);
-            TextViewBindingAdapter.setTextWatcher(currentPasswordEdit, null, null, null, rebindCallbackFive);
-            TextViewBindingAdapter.setTextWatcher(confirmPasswordEdit, null, null, null, rebindCallbackSix);
-            saveButton.setOnClickListener(clickListenerTwo);
-            CompoundButtonBindingAdapter.setListeners(newsletterCheckBox, null, rebindCallbackSeven);
-            TextViewBindingAdapter.setTextWatcher(dobEdit, null, null, null, rebindCallbackEight);
-            TextViewBindingAdapter.setTextWatcher(taxVatEdit, null, null, null, rebindCallbackNine);
+            dobEdit.setOnClickListener(clickListenerOne);
+            TextViewBindingAdapter.setTextWatcher(dobEdit, null, null, null, rebindCallbackFour);
+            TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, rebindCallbackFive);
+            TextViewBindingAdapter.setTextWatcher(firstNameEdit, null, null, null, rebindCallbackSix);
+            downloadButton.setOnClickListener(clickListenerTwo);
+            CompoundButtonBindingAdapter.setListeners(gdprAgreeCheckBox, null, rebindCallbackSeven);
+            TextViewBindingAdapter.setTextWatcher(lastNameEdit, null, null, null, rebindCallbackEight);
+            TextViewBindingAdapter.setTextWatcher(middleNameEdit, null, null, null, rebindCallbackNine);
             TextViewBindingAdapter.setTextWatcher(mobileEdit, null, null, null, rebindCallbackTen);
             TextViewBindingAdapter.setTextWatcher(newPasswordEdit, null, null, null, rebindCallbackEleven);
-            TextViewBindingAdapter.setTextWatcher(middleNameEdit, null, null, null, rebindCallbackTwelve);
-            cancelButton.setOnClickListener(clickListenerThree);
-            TextViewBindingAdapter.setTextWatcher(telephoneEdit, null, null, null, rebindCallbackThirteen);
-            TextViewBindingAdapter.setTextWatcher(companyEdit, null, null, null, rebindCallbackFourteen);
+            TextViewBindingAdapter.setTextWatcher(prefixEdit, null, null, null, rebindCallbackTwelve);
+            saveButton.setOnClickListener(clickListenerThree);
+            TextViewBindingAdapter.setTextWatcher(suffixEdit, null, null, null, rebindCallbackThirteen);
+            TextViewBindingAdapter.setTextWatcher(taxVatEdit, null, null, null, rebindCallbackFourteen);
         }
         
         // Text and visibility are pushed only when accountInfo itself changed or on a full rebind.
         // The single-property bits 0x4 and 0x8 skip this block.
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(firstNameEdit, confirmNewPasswordValue);
-            TextViewBindingAdapter.setText(lastNameEdit, currentPasswordValue);
-            TextViewBindingAdapter.setText(emailEdit, dobValue);
-            emailEdit.setVisibility(dobVisibility);
-            TextViewBindingAdapter.setText(currentPasswordEdit, emailValue);
-            TextViewBindingAdapter.setText(confirmPasswordEdit, firstNameValue);
-            saveButton.setVisibility(gdprDownloadVisibility);
-            newsletterCheckBox.setVisibility(gdprAgreeVisibility);
+            TextViewBindingAdapter.setText(confirmNewPasswordEdit, confirmNewPasswordValue);
+            TextViewBindingAdapter.setText(currentPasswordEdit, currentPasswordValue);
+            TextViewBindingAdapter.setText(dobEdit, dobValue);
+            dobEdit.setVisibility(dobVisibility);
+            TextViewBindingAdapter.setText(emailEdit, emailValue);
+            TextViewBindingAdapter.setText(firstNameEdit, firstNameValue);
+            downloadButton.setVisibility(gdprDownloadVisibility);
+            gdprAgreeCheckBox.setVisibility(gdprAgreeVisibility);
             genderSpinner.setVisibility(genderVisibility);
-            TextViewBindingAdapter.setText(dobEdit, lastNameValue);
+            TextViewBindingAdapter.setText(lastNameEdit, lastNameValue);
             prefixContainer.setVisibility(prefixVisibility);
             suffixOptionsContainer.setVisibility(suffixOptionsVisibility);
             dobLabel.setVisibility(dobVisibility);
@@ -333,25 +333,25 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             prefixOptionsContainer.setVisibility(prefixOptionsVisibility);
             middleNameLabel.setVisibility(middleNameVisibility);
             suffixContainer.setVisibility(suffixVisibility);
-            TextViewBindingAdapter.setText(taxVatEdit, middleName);
-            taxVatEdit.setVisibility(middleNameVisibility);
+            TextViewBindingAdapter.setText(middleNameEdit, middleName);
+            middleNameEdit.setVisibility(middleNameVisibility);
             TextViewBindingAdapter.setText(mobileEdit, mobileValue);
             mobileEdit.setVisibility(mobileVisibility);
             TextViewBindingAdapter.setText(newPasswordEdit, newPasswordValue);
-            TextViewBindingAdapter.setText(middleNameEdit, prefixValue);
-            middleNameEdit.setVisibility(prefixInputVisibility);
+            TextViewBindingAdapter.setText(prefixEdit, prefixValue);
+            prefixEdit.setVisibility(prefixInputVisibility);
             prefixSpinner.setVisibility(prefixOptionsVisibility);
-            TextViewBindingAdapter.setText(telephoneEdit, suffixValue);
-            telephoneEdit.setVisibility(suffixInputVisibility);
+            TextViewBindingAdapter.setText(suffixEdit, suffixValue);
+            suffixEdit.setVisibility(suffixInputVisibility);
             suffixSpinner.setVisibility(suffixOptionsVisibility);
-            TextViewBindingAdapter.setText(companyEdit, taxValue);
-            companyEdit.setVisibility(taxVisibility);
+            TextViewBindingAdapter.setText(taxVatEdit, taxValue);
+            taxVatEdit.setVisibility(taxVisibility);
         }
 
         // Runs on bit 0x8 alone, so toggling that property updates the checkbox without re-pushing
         // the text fields.
         if ((dirtyFlags & 0x19L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(newsletterCheckBox, isAgreedToGdpr);
+            CompoundButtonBindingAdapter.setChecked(gdprAgreeCheckBox, isAgreedToGdpr);
         }
     }
 
@@ -391,15 +391,15 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
                 (Spinner) bindings[12], (EditText) bindings[16]);
         
         this.changePasswordSwitch.setTag(null);
-        this.firstNameEdit.setTag(null);
-        this.lastNameEdit.setTag(null);
-        this.emailEdit.setTag(null);
+        this.confirmNewPasswordEdit.setTag(null);
         this.currentPasswordEdit.setTag(null);
-        this.confirmPasswordEdit.setTag(null);
-        this.saveButton.setTag(null);
-        this.newsletterCheckBox.setTag(null);
-        this.genderSpinner.setTag(null);
         this.dobEdit.setTag(null);
+        this.emailEdit.setTag(null);
+        this.firstNameEdit.setTag(null);
+        this.downloadButton.setTag(null);
+        this.gdprAgreeCheckBox.setTag(null);
+        this.genderSpinner.setTag(null);
+        this.lastNameEdit.setTag(null);
         
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -437,19 +437,19 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         this.suffixContainer = (android.widget.LinearLayout) bindings[9];
         this.suffixContainer.setTag(null);
         
-        this.taxVatEdit.setTag(null);
+        this.middleNameEdit.setTag(null);
         this.mobileEdit.setTag(null);
         this.newPasswordEdit.setTag(null);
-        this.middleNameEdit.setTag(null);
+        this.prefixEdit.setTag(null);
         this.prefixSpinner.setTag(null);
-        this.cancelButton.setTag(null);
-        this.telephoneEdit.setTag(null);
+        this.saveButton.setTag(null);
+        this.suffixEdit.setTag(null);
         this.suffixSpinner.setTag(null);
-        this.companyEdit.setTag(null);
+        this.taxVatEdit.setTag(null);
         
         setRootTag(view);
-        // These ids are the sourceId values onItemClick switches on: 1 for emailEdit, 2 for
-        // saveButton, 3 for cancelButton.
+        // These ids are the sourceId values onItemClick switches on: 1 for dobEdit, 2 for
+        // downloadButton, 3 for saveButton.
         clickListenerTwo = new ClickListenerAdapter(this, 2);
         clickListenerThree = new ClickListenerAdapter(this, 3);
         clickListenerOne = new ClickListenerAdapter(this, 1);

@@ -18,7 +18,7 @@ class AccountLastNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String s = TextViewBindingAdapter.getTextString(owner.dobEdit);
+        String s = TextViewBindingAdapter.getTextString(owner.lastNameEdit);
         AccountInfoResponseData accountinforesponsedata = owner.accountInfo;
         if(accountinforesponsedata != null)
             accountinforesponsedata.setLastName(s);

@@ -18,7 +18,7 @@ class AccountMiddleNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String s = TextViewBindingAdapter.getTextString(owner.taxVatEdit);
+        String s = TextViewBindingAdapter.getTextString(owner.middleNameEdit);
         AccountInfoResponseData accountinforesponsedata = owner.accountInfo;
         if(accountinforesponsedata != null)
             accountinforesponsedata.setMiddleName(s);

@@ -19,7 +19,7 @@ class ConfirmPasswordListener implements InverseBindingListener {
     @Override
     public void onChange() {
         AccountInfoResponseData accountInfo = binding.accountInfo;
-        String firstNameEditAndroidTextString = TextViewBindingAdapter.getTextString(binding.firstNameEdit);
+        String firstNameEditAndroidTextString = TextViewBindingAdapter.getTextString(binding.confirmNewPasswordEdit);
 
         if (accountInfo != null) {
             accountInfo.setConfirmNewPassword(firstNameEditAndroidTextString);

@@ -17,7 +17,7 @@ class CurrentPasswordWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String currentPasswordEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.lastNameEdit);
+        java.lang.String currentPasswordEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.currentPasswordEdit);
         AccountInfoResponseData accountInfoData = owner.accountInfo;
         boolean accountInfoDataJavaLangObjectNull = (accountInfoData) != (null);
         // If no account data is bound, the typed value is dropped.

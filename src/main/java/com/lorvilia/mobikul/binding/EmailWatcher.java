@@ -17,7 +17,7 @@ class EmailWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String emailEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.currentPasswordEdit);
+        java.lang.String emailEditGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.emailEdit);
         AccountInfoResponseData accountInfoData = owner.accountInfo;
         boolean accountInfoDataJavaLangObjectNull = (accountInfoData) != (null);
         if (accountInfoDataJavaLangObjectNull) {

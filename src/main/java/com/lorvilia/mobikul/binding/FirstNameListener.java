@@ -22,7 +22,7 @@ class FirstNameListener
   @Override
   public void onChange()
   {
-    String firstName = TextViewBindingAdapter.getTextString(this.binding.confirmPasswordEdit);
+    String firstName = TextViewBindingAdapter.getTextString(this.binding.firstNameEdit);
     AccountInfoResponseData sAccountInfoData = this.binding.accountInfo;
     boolean hasAccountInfo;
     // Edits made while accountInfo is null are dropped, not kept for later.

@@ -20,7 +20,7 @@ class GdprListener
   @Override
   public void onChange()
   {
-    boolean agreed = binding.newsletterCheckBox.isChecked();
+    boolean agreed = binding.gdprAgreeCheckBox.isChecked();
     AccountInfoResponseData sAccountInfoData = binding.accountInfo;
     boolean hasAccountInfo = false;
     // Skipped while accountInfo is null, so a toggle made before then is lost.

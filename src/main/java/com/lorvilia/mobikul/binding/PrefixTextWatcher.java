@@ -18,7 +18,7 @@ class PrefixTextWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String prefixValue = TextViewBindingAdapter.getTextString(this.binding.middleNameEdit);
+        String prefixValue = TextViewBindingAdapter.getTextString(this.binding.prefixEdit);
         AccountInfoResponseData accountInfo = this.binding.accountInfo;
         if ((accountInfo != null ? 1 : null) != null) {
             accountInfo.setPrefixValue(prefixValue);

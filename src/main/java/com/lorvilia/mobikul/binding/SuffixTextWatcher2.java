@@ -18,7 +18,7 @@ class SuffixTextWatcher2 implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String suffix = TextViewBindingAdapter.getTextString(this.binding.telephoneEdit);
+        String suffix = TextViewBindingAdapter.getTextString(this.binding.suffixEdit);
         AccountInfoResponseData accountInfo = this.binding.accountInfo;
         if ((accountInfo != null ? 1 : null) != null) {
             accountInfo.setSuffixValue(suffix);

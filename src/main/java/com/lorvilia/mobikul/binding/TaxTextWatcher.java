@@ -18,7 +18,7 @@ class TaxTextWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String taxValue = TextViewBindingAdapter.getTextString(this.binding.companyEdit);
+        String taxValue = TextViewBindingAdapter.getTextString(this.binding.taxVatEdit);
         AccountInfoResponseData accountInfo = this.binding.accountInfo;
         if ((accountInfo != null ? 1 : null) != null) {
             accountInfo.setTaxValue(taxValue);

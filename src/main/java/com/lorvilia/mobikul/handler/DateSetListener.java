@@ -29,7 +29,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MONTH, monthOfYear);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
-        this.owner.activity.binding.emailEdit.setText(sdf.format(calendar.getTime()));
+        this.owner.activity.binding.dobEdit.setText(sdf.format(calendar.getTime()));
 
     }
 }

@@ -474,15 +474,15 @@ public class AccountInfoResponseData extends BaseModel {
             // confirmation shows the mismatch message. Only when both are empty does the "fill
             // confirm password" message appear.
             if (!newPassword.equals(confirmNewPassword)) {
-                activity.binding.firstNameEdit.requestFocus();
-                activity.binding.firstNameEdit.setError(activity.getString(R.string.password_and_confirm_password_must_match_message));
+                activity.binding.confirmNewPasswordEdit.requestFocus();
+                activity.binding.confirmNewPasswordEdit.setError(activity.getString(R.string.password_and_confirm_password_must_match_message));
                 isFormValidated = false;
             } else if (confirmNewPassword.matches("")) {
-                activity.binding.firstNameEdit.requestFocus();
-                activity.binding.firstNameEdit.setError(activity.getString(R.string.fill_confirm_password_message));
+                activity.binding.confirmNewPasswordEdit.requestFocus();
+                activity.binding.confirmNewPasswordEdit.setError(activity.getString(R.string.fill_confirm_password_message));
                 isFormValidated = false;
             } else {
-                activity.binding.firstNameEdit.setError(null);
+                activity.binding.confirmNewPasswordEdit.setError(null);
             }
 
             if (newPassword.matches("")) {
@@ -494,11 +494,11 @@ public class AccountInfoResponseData extends BaseModel {
             }
 
             if (currentPassword.matches("")) {
-                activity.binding.lastNameEdit.requestFocus();
-                activity.binding.lastNameEdit.setError(activity.getString(R.string.fill_password_message));
+                activity.binding.currentPasswordEdit.requestFocus();
+                activity.binding.currentPasswordEdit.setError(activity.getString(R.string.fill_password_message));
                 isFormValidated = false;
             } else {
-                activity.binding.lastNameEdit.setError(null);
+                activity.binding.currentPasswordEdit.setError(null);
             }
 
         }
@@ -520,19 +520,19 @@ public class AccountInfoResponseData extends BaseModel {
                 sweetAlertDialog.findViewById(R.id.confirm_button).setBackground(activity.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
                 isFormValidated = false;
             } else {
-                activity.binding.newsletterCheckBox.setError(null);
+                activity.binding.gdprAgreeCheckBox.setError(null);
             }
         }
 
 
         // Email
         if (email.matches("")) {
-            activity.binding.currentPasswordEdit.requestFocus();
-            activity.binding.currentPasswordEdit.setError(activity.getString(R.string.fill_email_address_message));
+            activity.binding.emailEdit.requestFocus();
+            activity.binding.emailEdit.setError(activity.getString(R.string.fill_email_address_message));
             isFormValidated = false;
         } else if (!(ValidationPatterns.EMAIL_PATTERN.matcher(email)).matches()) {
-            activity.binding.currentPasswordEdit.requestFocus();
-            activity.binding.currentPasswordEdit.setError(activity.getString(R.string.fill_valid_email_address_message));
+            activity.binding.emailEdit.requestFocus();
+            activity.binding.emailEdit.setError(activity.getString(R.string.fill_valid_email_address_message));
             isFormValidated = false;
         }
 
@@ -562,11 +562,11 @@ public class AccountInfoResponseData extends BaseModel {
         if (getIsTaxVisible() && getIsTaxRequired()) {
             // taxValue must be non-null whenever tax is visible and required.
             if (taxValue.matches("")) {
-                activity.binding.companyEdit.requestFocus();
-                activity.binding.companyEdit.setError(activity.getString(R.string.fill_tax_vat));
+                activity.binding.taxVatEdit.requestFocus();
+                activity.binding.taxVatEdit.setError(activity.getString(R.string.fill_tax_vat));
                 isFormValidated = false;
             } else {
-                activity.binding.companyEdit.setError(null);
+                activity.binding.taxVatEdit.setError(null);
             }
         }
 
@@ -574,11 +574,11 @@ public class AccountInfoResponseData extends BaseModel {
         if (getIsDOBVisible() && getIsDOBRequired()) {
             // dOBValue must be non-null whenever the date of birth is visible and required.
             if (dOBValue.matches("")) {
-                activity.binding.emailEdit.requestFocus();
-                activity.binding.emailEdit.setError(activity.getString(R.string.fill_date_of_birth));
+                activity.binding.dobEdit.requestFocus();
+                activity.binding.dobEdit.setError(activity.getString(R.string.fill_date_of_birth));
                 isFormValidated = false;
             } else {
-                activity.binding.emailEdit.setError(null);
+                activity.binding.dobEdit.setError(null);
             }
         }
 
@@ -598,31 +598,31 @@ public class AccountInfoResponseData extends BaseModel {
                 }
             } else {
                 if (suffixValue.matches("")) {
-                    activity.binding.telephoneEdit.requestFocus();
-                    activity.binding.telephoneEdit.setError(activity.getString(R.string.fill_suffix));
+                    activity.binding.suffixEdit.requestFocus();
+                    activity.binding.suffixEdit.setError(activity.getString(R.string.fill_suffix));
                     isFormValidated = false;
                 } else {
-                    activity.binding.telephoneEdit.setError(null);
+                    activity.binding.suffixEdit.setError(null);
                 }
             }
         }
 
         // Lastname
         if (lastName.matches("")) {
-            activity.binding.dobEdit.requestFocus();
-            activity.binding.dobEdit.setError(activity.getString(R.string.fill_last_name));
+            activity.binding.lastNameEdit.requestFocus();
+            activity.binding.lastNameEdit.setError(activity.getString(R.string.fill_last_name));
             isFormValidated = false;
         } else {
-            activity.binding.dobEdit.setError(null);
+            activity.binding.lastNameEdit.setError(null);
         }
 
         // Firstname
         if (firstName.matches("")) {
-            activity.binding.confirmPasswordEdit.requestFocus();
-            activity.binding.confirmPasswordEdit.setError(activity.getString(R.string.fill_first_name));
+            activity.binding.firstNameEdit.requestFocus();
+            activity.binding.firstNameEdit.setError(activity.getString(R.string.fill_first_name));
             isFormValidated = false;
         } else {
-            activity.binding.confirmPasswordEdit.setError(null);
+            activity.binding.firstNameEdit.setError(null);
         }
 
         // Prefix
@@ -636,11 +636,11 @@ public class AccountInfoResponseData extends BaseModel {
                 }
             } else {
                 if (prefixValue.matches("")) {
-                    activity.binding.middleNameEdit.requestFocus();
-                    activity.binding.middleNameEdit.setError(activity.getString(R.string.fill_prefix));
+                    activity.binding.prefixEdit.requestFocus();
+                    activity.binding.prefixEdit.setError(activity.getString(R.string.fill_prefix));
                     isFormValidated = false;
                 } else {
-                    activity.binding.middleNameEdit.setError(null);
+                    activity.binding.prefixEdit.setError(null);
                 }
             }
         }
