@@ -568,8 +568,8 @@ public class DashboardJobsTest {
     }
 
     private void agreeAndSave(NewAddressActivity form) {
-        if (!form.getBinding().useAsBillingCheckBox.isChecked()) {
-            form.getBinding().useAsBillingCheckBox.performClick();
+        if (!form.getBinding().gdprAgreeCheckBox.isChecked()) {
+            form.getBinding().gdprAgreeCheckBox.performClick();
         }
         withText(form.getWindow().getDecorView(), app.getString(R.string.save_address)).performClick();
     }

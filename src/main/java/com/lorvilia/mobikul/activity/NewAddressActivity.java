@@ -103,11 +103,11 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_special)),
                     indexOfTermAndCondition, indexOfTermAndCondition + termAndConditionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new NewAddressGdprSpan(this), indexOfTermAndCondition, indexOfTermAndCondition + termAndConditionText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            binding.useAsBillingCheckBox.setText(ss);
+            binding.gdprAgreeCheckBox.setText(ss);
             // Without LinkMovementMethod the click span never receives taps.
-            binding.useAsBillingCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.gdprAgreeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
             // A highlight color of 0 stops the tapped span from being tinted.
-            binding.useAsBillingCheckBox.setHighlightColor(0);
+            binding.gdprAgreeCheckBox.setHighlightColor(0);
         }
     }
 
@@ -126,9 +126,9 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
                     prefixOptionList.add(addressFormData.getPrefixOptions().get(i));
                 }
             ArrayAdapter<String> prefixAdapter = new ArrayAdapter<>(NewAddressActivity.this, android.R.layout.simple_spinner_dropdown_item, prefixOptionList);
-            binding.regionSpinner.setAdapter(prefixAdapter);
-            binding.regionSpinner.setSelection(addressFormData.getPrefixSelectedItemPosition());
-            binding.regionSpinner.setOnItemSelectedListener(new NewAddressPrefixListener(this));
+            binding.prefixSpinner.setAdapter(prefixAdapter);
+            binding.prefixSpinner.setSelection(addressFormData.getPrefixSelectedItemPosition());
+            binding.prefixSpinner.setOnItemSelectedListener(new NewAddressPrefixListener(this));
         }
     }
 
@@ -145,9 +145,9 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
                     suffixOptionList.add(addressFormData.getSuffixOptions().get(i));
                 }
             ArrayAdapter<String> prefixAdapter = new ArrayAdapter<>(NewAddressActivity.this, android.R.layout.simple_spinner_dropdown_item, suffixOptionList);
-            binding.timezoneSpinner.setAdapter(prefixAdapter);
-            binding.timezoneSpinner.setSelection(addressFormData.getSuffixSelectedItemPosition());
-            binding.timezoneSpinner.setOnItemSelectedListener(new NewAddressSuffixListener(this));
+            binding.suffixSpinner.setAdapter(prefixAdapter);
+            binding.suffixSpinner.setSelection(addressFormData.getSuffixSelectedItemPosition());
+            binding.suffixSpinner.setOnItemSelectedListener(new NewAddressSuffixListener(this));
         }
     }
 

@@ -19,7 +19,7 @@ class AddressFirstNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String s = TextViewBindingAdapter.getTextString(owner.streetLine2Field);
+        String s = TextViewBindingAdapter.getTextString(owner.firstNameField);
         AddressFormResponseData addressformresponsedata = owner.mAddressForm;
         // If either the form or its address data is null, the edit is dropped.
         if(addressformresponsedata != null) {

@@ -25,53 +25,53 @@ public abstract class AddressFormBinding extends ViewDataBinding {
      * argument in the subclass call still compiles but binds the wrong view.
      */
     protected AddressFormBinding(Object bindingComponent, View root, int localFieldCount
-            , EditText firstNameField
-            , EditText lastNameField
+            , EditText cityField
+            , EditText companyField
             , NestedScrollView scrollContainer
             , Spinner countrySpinner
-            , FloatingActionButton saveButton
+            , FloatingActionButton closeButton
             , CheckBox defaultBillingCheckBox
             , CheckBox defaultShippingCheckBox
-            , EditText streetLine1Field
-            , EditText streetLine2Field
-            , Button selectButton
-            , CheckBox useAsBillingCheckBox
-            , EditText companyField
-            , EditText phoneField
-            , EditText zipField
-            , Spinner regionSpinner
-            , Button removeButton
-            , EditText cityField
+            , EditText faxField
+            , EditText firstNameField
+            , Button downloadButton
+            , CheckBox gdprAgreeCheckBox
+            , EditText lastNameField
+            , EditText middleNameField
+            , EditText prefixField
+            , Spinner prefixSpinner
+            , Button saveButton
+            , EditText regionField
             , Spinner stateSpinner
             , RecyclerView addressList
-            , EditText addressField
-            , Spinner timezoneSpinner
+            , EditText suffixField
+            , Spinner suffixSpinner
             , EditText telephoneField
-            , EditText vatField) {
+            , EditText postcodeField) {
         super(bindingComponent, root, localFieldCount);
-        this.firstNameField = firstNameField;
-        this.lastNameField = lastNameField;
+        this.cityField = cityField;
+        this.companyField = companyField;
         this.scrollContainer = scrollContainer;
         this.countrySpinner = countrySpinner;
-        this.saveButton = saveButton;
+        this.closeButton = closeButton;
         this.defaultBillingCheckBox = defaultBillingCheckBox;
         this.defaultShippingCheckBox = defaultShippingCheckBox;
-        this.streetLine1Field = streetLine1Field;
-        this.streetLine2Field = streetLine2Field;
-        this.selectButton = selectButton;
-        this.useAsBillingCheckBox = useAsBillingCheckBox;
-        this.companyField = companyField;
-        this.phoneField = phoneField;
-        this.zipField = zipField;
-        this.regionSpinner = regionSpinner;
-        this.removeButton = removeButton;
-        this.cityField = cityField;
+        this.faxField = faxField;
+        this.firstNameField = firstNameField;
+        this.downloadButton = downloadButton;
+        this.gdprAgreeCheckBox = gdprAgreeCheckBox;
+        this.lastNameField = lastNameField;
+        this.middleNameField = middleNameField;
+        this.prefixField = prefixField;
+        this.prefixSpinner = prefixSpinner;
+        this.saveButton = saveButton;
+        this.regionField = regionField;
         this.stateSpinner = stateSpinner;
         this.addressList = addressList;
-        this.addressField = addressField;
-        this.timezoneSpinner = timezoneSpinner;
+        this.suffixField = suffixField;
+        this.suffixSpinner = suffixSpinner;
         this.telephoneField = telephoneField;
-        this.vatField = vatField;
+        this.postcodeField = postcodeField;
     }
 
     // variables
@@ -79,29 +79,29 @@ public abstract class AddressFormBinding extends ViewDataBinding {
 
 
     // views
-    public final EditText firstNameField;
-    public final EditText lastNameField;
+    public final EditText cityField;
+    public final EditText companyField;
     public final NestedScrollView scrollContainer;
     public final Spinner countrySpinner;
-    public final FloatingActionButton saveButton;
+    public final FloatingActionButton closeButton;
     public final CheckBox defaultBillingCheckBox;
     public final CheckBox defaultShippingCheckBox;
-    public final EditText streetLine1Field;
-    public final EditText streetLine2Field;
-    public final Button selectButton;
-    public final CheckBox useAsBillingCheckBox;
-    public final EditText companyField;
-    public final EditText phoneField;
-    public final EditText zipField;
-    public final Spinner regionSpinner;
-    public final Button removeButton;
-    public final EditText cityField;
+    public final EditText faxField;
+    public final EditText firstNameField;
+    public final Button downloadButton;
+    public final CheckBox gdprAgreeCheckBox;
+    public final EditText lastNameField;
+    public final EditText middleNameField;
+    public final EditText prefixField;
+    public final Spinner prefixSpinner;
+    public final Button saveButton;
+    public final EditText regionField;
     public final Spinner stateSpinner;
     public final RecyclerView addressList;
-    public final EditText addressField;
-    public final Spinner timezoneSpinner;
+    public final EditText suffixField;
+    public final Spinner suffixSpinner;
     public final EditText telephoneField;
-    public final EditText vatField;
+    public final EditText postcodeField;
     /**
      * Boxed Integer, so null is a possible value distinct from every region id.
      */

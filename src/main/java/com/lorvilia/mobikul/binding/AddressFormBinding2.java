@@ -64,19 +64,19 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     @NonNull
     private final LinearLayout prefixContainer;
     @NonNull
-    private final FloatingActionButton saveButton2;
+    private final FloatingActionButton resetButton;
     @NonNull
     private final LinearLayout prefixSpinnerContainer;
     @NonNull
     private final TextView middlenameLabel;
     @Nullable
-    private final View.OnClickListener submitClickListener;
+    private final View.OnClickListener resetClickListener;
     @Nullable
-    private final View.OnClickListener dropdownClickListener;
+    private final View.OnClickListener saveClickListener;
     @Nullable
     private final View.OnClickListener downloadClickListener;
     @Nullable
-    private final View.OnClickListener cancelClickListener;
+    private final View.OnClickListener closeClickListener;
     // Inverse Binding Event Handlers
     @NonNull
     private InverseBindingListener cityListener = new CityWatcher(this);
@@ -144,16 +144,16 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
                 , (EditText) bindings[15]
                 , (EditText) bindings[21]
         );
-        this.firstNameField.setTag(null);
-        this.lastNameField.setTag(null);
-        this.saveButton.setTag(null);
+        this.cityField.setTag(null);
+        this.companyField.setTag(null);
+        this.closeButton.setTag(null);
         this.defaultBillingCheckBox.setTag(null);
         this.defaultShippingCheckBox.setTag(null);
-        this.streetLine1Field.setTag(null);
-        this.streetLine2Field.setTag(null);
-        this.selectButton.setTag(null);
-        this.useAsBillingCheckBox.setTag(null);
-        this.companyField.setTag(null);
+        this.faxField.setTag(null);
+        this.firstNameField.setTag(null);
+        this.downloadButton.setTag(null);
+        this.gdprAgreeCheckBox.setTag(null);
+        this.lastNameField.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.buttonContainer = (LinearLayout) bindings[1];
@@ -166,28 +166,28 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         this.stateContainer.setTag(null);
         this.prefixContainer = (LinearLayout) bindings[2];
         this.prefixContainer.setTag(null);
-        this.saveButton2 = (FloatingActionButton) bindings[27];
-        this.saveButton2.setTag(null);
+        this.resetButton = (FloatingActionButton) bindings[27];
+        this.resetButton.setTag(null);
         this.prefixSpinnerContainer = (LinearLayout) bindings[4];
         this.prefixSpinnerContainer.setTag(null);
         this.middlenameLabel = (TextView) bindings[7];
         this.middlenameLabel.setTag(null);
-        this.phoneField.setTag(null);
-        this.zipField.setTag(null);
-        this.regionSpinner.setTag(null);
-        this.removeButton.setTag(null);
-        this.cityField.setTag(null);
+        this.middleNameField.setTag(null);
+        this.prefixField.setTag(null);
+        this.prefixSpinner.setTag(null);
+        this.saveButton.setTag(null);
+        this.regionField.setTag(null);
         this.stateSpinner.setTag(null);
-        this.addressField.setTag(null);
-        this.timezoneSpinner.setTag(null);
+        this.suffixField.setTag(null);
+        this.suffixSpinner.setTag(null);
         this.telephoneField.setTag(null);
-        this.vatField.setTag(null);
+        this.postcodeField.setTag(null);
         setRootTag(root);
         // listeners
-        this.submitClickListener = new ClickListenerAdapter(this, 3);
-        this.dropdownClickListener = new ClickListenerAdapter(this, 4);
+        this.resetClickListener = new ClickListenerAdapter(this, 3);
+        this.saveClickListener = new ClickListenerAdapter(this, 4);
         this.downloadClickListener = new ClickListenerAdapter(this, 1);
-        this.cancelClickListener = new ClickListenerAdapter(this, 2);
+        this.closeClickListener = new ClickListenerAdapter(this, 2);
         invalidateAll();
     }
 
@@ -492,67 +492,67 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         if ((dirtyFlags & 0x21L) != 0) {
             // TextViewBindingAdapter.setText leaves the text alone when it already matches, so a
             // rebind caused by the user's own typing does not reset the field.
-            TextViewBindingAdapter.setText(this.firstNameField, city);
-            TextViewBindingAdapter.setText(this.lastNameField, company);
+            TextViewBindingAdapter.setText(this.cityField, city);
+            TextViewBindingAdapter.setText(this.companyField, company);
             CompoundButtonBindingAdapter.setChecked(this.defaultBillingCheckBox, addressDataIsDefaultBilling);
             CompoundButtonBindingAdapter.setChecked(this.defaultShippingCheckBox, addressDataIsDefaultShipping);
-            TextViewBindingAdapter.setText(this.streetLine1Field, addressDataFax);
-            TextViewBindingAdapter.setText(this.streetLine2Field, addressDataFirstname);
-            this.useAsBillingCheckBox.setVisibility(gdprAgreementVisibility);
-            TextViewBindingAdapter.setText(this.companyField, addressDataLastname);
+            TextViewBindingAdapter.setText(this.faxField, addressDataFax);
+            TextViewBindingAdapter.setText(this.firstNameField, addressDataFirstname);
+            this.gdprAgreeCheckBox.setVisibility(gdprAgreementVisibility);
+            TextViewBindingAdapter.setText(this.lastNameField, addressDataLastname);
             this.suffixContainer.setVisibility(suffixVisibility);
             this.suffixSpinnerContainer.setVisibility(suffixSpinnerVisibility);
             this.prefixContainer.setVisibility(prefixVisibility);
             this.prefixSpinnerContainer.setVisibility(prefixSpinnerVisibility);
             this.middlenameLabel.setVisibility(middlenameVisibility);
-            TextViewBindingAdapter.setText(this.phoneField, addressDataMiddlename);
-            this.phoneField.setVisibility(middlenameVisibility);
-            TextViewBindingAdapter.setText(this.zipField, addressFormPrefixValue);
-            this.zipField.setVisibility(prefixTextVisibility);
-            this.regionSpinner.setVisibility(prefixSpinnerVisibility);
-            TextViewBindingAdapter.setText(this.cityField, addressDataRegion);
-            TextViewBindingAdapter.setText(this.addressField, addressDataSuffix);
-            this.addressField.setVisibility(suffixTextVisibility);
-            this.timezoneSpinner.setVisibility(suffixSpinnerVisibility);
+            TextViewBindingAdapter.setText(this.middleNameField, addressDataMiddlename);
+            this.middleNameField.setVisibility(middlenameVisibility);
+            TextViewBindingAdapter.setText(this.prefixField, addressFormPrefixValue);
+            this.prefixField.setVisibility(prefixTextVisibility);
+            this.prefixSpinner.setVisibility(prefixSpinnerVisibility);
+            TextViewBindingAdapter.setText(this.regionField, addressDataRegion);
+            TextViewBindingAdapter.setText(this.suffixField, addressDataSuffix);
+            this.suffixField.setVisibility(suffixTextVisibility);
+            this.suffixSpinner.setVisibility(suffixSpinnerVisibility);
             TextViewBindingAdapter.setText(this.telephoneField, addressDataTelephone);
-            TextViewBindingAdapter.setText(this.vatField, addressDataPostcode);
+            TextViewBindingAdapter.setText(this.postcodeField, addressDataPostcode);
         }
         // Watchers, click listeners and the margin are set only on full invalidation. The listener
         // objects never change, so attaching them once is enough.
         if ((dirtyFlags & 0x20L) != 0) {
             // Only the inverse listener is supplied, so each edit is written back to the form and
             // no other text callback runs.
-            TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, cityListener);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, companyListener);
-            this.saveButton.setOnClickListener(cancelClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.streetLine1Field, null, null, null, faxListener);
-            TextViewBindingAdapter.setTextWatcher(this.streetLine2Field, null, null, null, firstnameListener);
-            this.selectButton.setOnClickListener(downloadClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.useAsBillingCheckBox, null, gdprListener);
-            TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, lastnameListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, companyListener);
+            this.closeButton.setOnClickListener(closeClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.faxField, null, null, null, faxListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, firstnameListener);
+            this.downloadButton.setOnClickListener(downloadClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.gdprAgreeCheckBox, null, gdprListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, lastnameListener);
             // The margin is the sum of both dimensions in pixels, as getDimension returns them.
             BindingAdapters.setBottomMargin(this.buttonContainer, (this.buttonContainer.getResources().getDimension(R.dimen.button_height_generic) +
                     this.buttonContainer.getResources().getDimension(R.dimen.spacing_normal)));
-            this.saveButton2.setOnClickListener(submitClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, middlenameListener);
-            TextViewBindingAdapter.setTextWatcher(this.zipField, null, null, null, prefixListener);
-            this.removeButton.setOnClickListener(dropdownClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, regionListener);
-            TextViewBindingAdapter.setTextWatcher(this.addressField, null, null, null, suffixListener);
+            this.resetButton.setOnClickListener(resetClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.middleNameField, null, null, null, middlenameListener);
+            TextViewBindingAdapter.setTextWatcher(this.prefixField, null, null, null, prefixListener);
+            this.saveButton.setOnClickListener(saveClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.regionField, null, null, null, regionListener);
+            TextViewBindingAdapter.setTextWatcher(this.suffixField, null, null, null, suffixListener);
             TextViewBindingAdapter.setTextWatcher(this.telephoneField, null, null, null, telephoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.vatField, null, null, null, postcodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.postcodeField, null, null, null, postcodeListener);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            this.selectButton.setVisibility(downloadButtonVisibility);
+            this.downloadButton.setVisibility(downloadButtonVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.useAsBillingCheckBox, addressFormAgreeToGDPRAgreement);
+            CompoundButtonBindingAdapter.setChecked(this.gdprAgreeCheckBox, addressFormAgreeToGDPRAgreement);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // stateContainer follows the spinner's visibility, so the container hides along with
             // the spinner when the form has no state data.
             this.stateContainer.setVisibility(stateSpinnerVisibility);
-            this.cityField.setVisibility(stateTextVisibility);
+            this.regionField.setVisibility(stateTextVisibility);
             this.stateSpinner.setVisibility(stateSpinnerVisibility);
         }
     }

@@ -17,7 +17,7 @@ class AddressGdprWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        boolean flag = owner.useAsBillingCheckBox.isChecked();
+        boolean flag = owner.gdprAgreeCheckBox.isChecked();
         AddressFormResponseData addressformresponsedata = owner.mAddressForm;
         if(addressformresponsedata != null)
             addressformresponsedata.setAgreeToGDPRAgreement(flag);

@@ -19,7 +19,7 @@ class AddressLastNameWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String s = TextViewBindingAdapter.getTextString(owner.companyField);
+        String s = TextViewBindingAdapter.getTextString(owner.lastNameField);
         AddressFormResponseData addressformresponsedata = owner.mAddressForm;
         if(addressformresponsedata != null) {
             AddressData addressdata = addressformresponsedata.getAddressData();

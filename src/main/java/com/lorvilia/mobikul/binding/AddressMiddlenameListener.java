@@ -18,7 +18,7 @@ class AddressMiddlenameListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String middlename = TextViewBindingAdapter.getTextString(this.binding.phoneField);
+        String middlename = TextViewBindingAdapter.getTextString(this.binding.middleNameField);
         AddressFormResponseData data = this.binding.mAddressForm;
         // Nothing is written when the form data or its address data is null, and the typed text is
         // not kept.

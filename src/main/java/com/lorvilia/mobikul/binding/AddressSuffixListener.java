@@ -20,7 +20,7 @@ class AddressSuffixListener implements InverseBindingListener {
     @Override
     public void onChange() {
         AddressFormResponseData addressForm = binding.mAddressForm;
-        String suffixFieldAndroidTextString = TextViewBindingAdapter.getTextString(binding.addressField);
+        String suffixFieldAndroidTextString = TextViewBindingAdapter.getTextString(binding.suffixField);
 
         if (addressForm != null) {
             // read addressForm.addressData

@@ -17,7 +17,7 @@ class CityWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String cityField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.firstNameField);
+        java.lang.String cityField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.cityField);
         AddressFormResponseData addressForm = owner.mAddressForm;
         boolean addressFormJavaLangObjectNull = (addressForm) != (null);
 

@@ -17,7 +17,7 @@ class CompanyWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String companyField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.lastNameField);
+        java.lang.String companyField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.companyField);
         AddressFormResponseData addressForm = owner.mAddressForm;
         boolean addressFormJavaLangObjectNull = (addressForm) != (null);
 

@@ -20,7 +20,7 @@ class FaxListener implements InverseBindingListener {
     @Override // InverseBindingListener
     public void onChange() {
         boolean shouldInvalidate;
-        String addressFormFaxFieldTextString = TextViewBindingAdapter.getTextString(binding.streetLine1Field);
+        String addressFormFaxFieldTextString = TextViewBindingAdapter.getTextString(binding.faxField);
         AddressFormResponseData addressFormData = binding.mAddressForm;
         shouldInvalidate = false ;
         // The text is dropped when either the form or its address data is null. Nothing is created

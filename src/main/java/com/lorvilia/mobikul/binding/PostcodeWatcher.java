@@ -17,7 +17,7 @@ class PostcodeWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        java.lang.String postcodeField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.vatField);
+        java.lang.String postcodeField = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.postcodeField);
         AddressFormResponseData addressForm = owner.mAddressForm;
         boolean addressFormJavaLangObjectNull = (addressForm) != (null);
 

@@ -17,7 +17,7 @@ class PrefixInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String value = TextViewBindingAdapter.getTextString(form.zipField);
+        String value = TextViewBindingAdapter.getTextString(form.prefixField);
         AddressFormResponseData _data = form.mAddressForm;
 
         if (_data != null) {

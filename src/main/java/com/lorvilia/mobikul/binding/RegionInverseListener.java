@@ -19,7 +19,7 @@ class RegionInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String value = TextViewBindingAdapter.getTextString(form.cityField);
+        String value = TextViewBindingAdapter.getTextString(form.regionField);
         AddressFormResponseData _data = form.mAddressForm;
 
         if (_data != null) {

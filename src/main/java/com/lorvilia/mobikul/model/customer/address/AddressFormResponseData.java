@@ -511,30 +511,30 @@ public class AddressFormResponseData extends BaseModel {
 
         // matches("") is true only for the empty string, so after trim this rejects blank input.
         if (addressData.getPostcode().trim().matches("")) {
-            mNewAddressActivity.getBinding().vatField.requestFocus();
-            mNewAddressActivity.getBinding().vatField.setError(mNewAddressActivity.getString(R.string.fill_post_code));
+            mNewAddressActivity.getBinding().postcodeField.requestFocus();
+            mNewAddressActivity.getBinding().postcodeField.setError(mNewAddressActivity.getString(R.string.fill_post_code));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().vatField.setError(null);
+            mNewAddressActivity.getBinding().postcodeField.setError(null);
         }
 
         // State text is checked only while its field is visible.
-        if (mNewAddressActivity.getBinding().cityField.getVisibility() == View.VISIBLE) {
+        if (mNewAddressActivity.getBinding().regionField.getVisibility() == View.VISIBLE) {
             if (addressData.getRegion().trim().matches("")) {
-                mNewAddressActivity.getBinding().cityField.requestFocus();
-                mNewAddressActivity.getBinding().cityField.setError(mNewAddressActivity.getString(R.string.fill_state));
+                mNewAddressActivity.getBinding().regionField.requestFocus();
+                mNewAddressActivity.getBinding().regionField.setError(mNewAddressActivity.getString(R.string.fill_state));
                 isFormValidated = false;
             } else {
-                mNewAddressActivity.getBinding().cityField.setError(null);
+                mNewAddressActivity.getBinding().regionField.setError(null);
             }
         }
 
         if (addressData.getCity().trim().matches("")) {
-            mNewAddressActivity.getBinding().firstNameField.requestFocus();
-            mNewAddressActivity.getBinding().firstNameField.setError(mNewAddressActivity.getString(R.string.fill_city));
+            mNewAddressActivity.getBinding().cityField.requestFocus();
+            mNewAddressActivity.getBinding().cityField.setError(mNewAddressActivity.getString(R.string.fill_city));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().firstNameField.setError(null);
+            mNewAddressActivity.getBinding().cityField.setError(null);
         }
 
         // Check if the street address is empty
@@ -575,11 +575,11 @@ public class AddressFormResponseData extends BaseModel {
                     }
                 } else {
                     if (addressData.getSuffix().trim().matches("")) {
-                        mNewAddressActivity.getBinding().addressField.requestFocus();
-                        mNewAddressActivity.getBinding().addressField.setError(mNewAddressActivity.getString(R.string.fill_suffix));
+                        mNewAddressActivity.getBinding().suffixField.requestFocus();
+                        mNewAddressActivity.getBinding().suffixField.setError(mNewAddressActivity.getString(R.string.fill_suffix));
                         isFormValidated = false;
                     } else {
-                        mNewAddressActivity.getBinding().addressField.setError(null);
+                        mNewAddressActivity.getBinding().suffixField.setError(null);
                     }
 
                 }
@@ -587,19 +587,19 @@ public class AddressFormResponseData extends BaseModel {
         }
 
         if (addressData.getLastname().trim().matches("")) {
-            mNewAddressActivity.getBinding().companyField.requestFocus();
-            mNewAddressActivity.getBinding().companyField.setError(mNewAddressActivity.getString(R.string.fill_last_name));
+            mNewAddressActivity.getBinding().lastNameField.requestFocus();
+            mNewAddressActivity.getBinding().lastNameField.setError(mNewAddressActivity.getString(R.string.fill_last_name));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().companyField.setError(null);
+            mNewAddressActivity.getBinding().lastNameField.setError(null);
         }
 
         if (addressData.getFirstname().trim().matches("")) {
-            mNewAddressActivity.getBinding().streetLine2Field.requestFocus();
-            mNewAddressActivity.getBinding().streetLine2Field.setError(mNewAddressActivity.getString(R.string.fill_first_name));
+            mNewAddressActivity.getBinding().firstNameField.requestFocus();
+            mNewAddressActivity.getBinding().firstNameField.setError(mNewAddressActivity.getString(R.string.fill_first_name));
             isFormValidated = false;
         } else {
-            mNewAddressActivity.getBinding().streetLine2Field.setError(null);
+            mNewAddressActivity.getBinding().firstNameField.setError(null);
         }
 
         // A free-text prefix must be non-blank when visible and required. A prefix picked from
@@ -608,11 +608,11 @@ public class AddressFormResponseData extends BaseModel {
             if (getIsPrefixRequired()) {
                 if (!prefixHasOptions) {
                     if (addressData.getPrefix().trim().matches("")) {
-                        mNewAddressActivity.getBinding().zipField.requestFocus();
-                        mNewAddressActivity.getBinding().zipField.setError(mNewAddressActivity.getString(R.string.fill_prefix));
+                        mNewAddressActivity.getBinding().prefixField.requestFocus();
+                        mNewAddressActivity.getBinding().prefixField.setError(mNewAddressActivity.getString(R.string.fill_prefix));
                         isFormValidated = false;
                     } else {
-                        mNewAddressActivity.getBinding().zipField.setError(null);
+                        mNewAddressActivity.getBinding().prefixField.setError(null);
                     }
 
                 }
