@@ -76,7 +76,7 @@ public class CmsJobsTest {
         CreateAccountFragment form = (CreateAccountFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CreateAccountFragment).findFirst().get();
         assertTrue(StoreTestSupport.waitFor(() -> form.binding.progressBar.getVisibility() == View.GONE));
-        TextView agree = form.binding.showPasswordBox;
+        TextView agree = form.binding.gdprAgreeCheckBox;
         ClickableSpan[] links = ((Spanned) agree.getText()).getSpans(0, agree.getText().length(), ClickableSpan.class);
         assertEquals(app.getString(R.string.terms_and_conditions), agree.getText().subSequence(
                 ((Spanned) agree.getText()).getSpanStart(links[0]), ((Spanned) agree.getText()).getSpanEnd(links[0])).toString());

@@ -253,7 +253,7 @@ public class SignInJobsTest {
         submit.performClick();
         assertTrue(StoreTestSupport.waitFor(() -> dialogTexts().contains(app.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further))));
         ShadowDialog.getLatestDialog().dismiss();
-        tab.binding.showPasswordBox.performClick();
+        tab.binding.gdprAgreeCheckBox.performClick();
 
         fillSignUp(form, "Sam", "Rivera", "5550100300", "sam@example.com", "sam-secret", "sam-secrex");
         submit.performClick();

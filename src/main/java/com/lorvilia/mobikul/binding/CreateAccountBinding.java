@@ -130,15 +130,15 @@ public class CreateAccountBinding extends CreateAccountBinding2 implements Click
         );
         // Clearing the tags that mapBindings used to locate each view keeps later lookups from
         // finding stale binding tags.
-        this.firstNameField.setTag(null);
-        this.lastNameField.setTag(null);
+        this.confirmPasswordField.setTag(null);
+        this.dobField.setTag(null);
         this.emailField.setTag(null);
-        this.passwordField.setTag(null);
-        this.showPasswordBox.setTag(null);
-        this.countrySpinner.setTag(null);
-        this.iconView.setTag(null);
-        this.photoView.setTag(null);
-        this.phoneField.setTag(null);
+        this.firstNameField.setTag(null);
+        this.gdprAgreeCheckBox.setTag(null);
+        this.genderSpinner.setTag(null);
+        this.showPasswordIcon.setTag(null);
+        this.hidePasswordIcon.setTag(null);
+        this.lastNameField.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.prefixLayout = (LinearLayout) bindings[1];
@@ -161,19 +161,19 @@ public class CreateAccountBinding extends CreateAccountBinding2 implements Click
         this.middleNameLabel.setTag(null);
         this.suffixLayout = (LinearLayout) bindings[9];
         this.suffixLayout.setTag(null);
-        this.addressField.setTag(null);
-        this.cityField.setTag(null);
-        this.postcodeField.setTag(null);
-        this.telephoneField.setTag(null);
-        this.regionSpinner.setTag(null);
+        this.middleNameField.setTag(null);
+        this.mobileField.setTag(null);
+        this.passwordField.setTag(null);
+        this.prefixField.setTag(null);
+        this.prefixSpinner.setTag(null);
         this.submitButton.setTag(null);
-        this.contentLayout.setTag(null);
-        this.confirmPasswordField.setTag(null);
+        this.sellerLayout.setTag(null);
+        this.shopNameField.setTag(null);
+        this.shopUrlField.setTag(null);
+        this.signUpAsSellerBox.setTag(null);
+        this.suffixField.setTag(null);
+        this.suffixSpinner.setTag(null);
         this.taxVatField.setTag(null);
-        this.newsletterBox.setTag(null);
-        this.companyField.setTag(null);
-        this.groupSpinner.setTag(null);
-        this.faxField.setTag(null);
         setRootTag(root);
         // The ids 1 to 4 are the case labels in onItemClick, so renumbering one means changing
         // both places.
@@ -587,15 +587,15 @@ public class CreateAccountBinding extends CreateAccountBinding2 implements Click
         {
             // TextViewBindingAdapter.setText does nothing when the text is unchanged. This stops a
             // loop between the watcher and this update.
-            TextViewBindingAdapter.setText(this.firstNameField, confirmPassword);
-            TextViewBindingAdapter.setText(this.lastNameField, dob);
-            this.lastNameField.setVisibility(dobVisibility);
+            TextViewBindingAdapter.setText(this.confirmPasswordField, confirmPassword);
+            TextViewBindingAdapter.setText(this.dobField, dob);
+            this.dobField.setVisibility(dobVisibility);
             TextViewBindingAdapter.setText(this.emailField, emailAddr);
-            TextViewBindingAdapter.setText(this.passwordField, firstName);
-            this.showPasswordBox.setVisibility(gdprVisibility);
+            TextViewBindingAdapter.setText(this.firstNameField, firstName);
+            this.gdprAgreeCheckBox.setVisibility(gdprVisibility);
             // The gender spinner, label and layout share one visibility.
-            this.countrySpinner.setVisibility(genderVisibility);
-            TextViewBindingAdapter.setText(this.phoneField, lastName);
+            this.genderSpinner.setVisibility(genderVisibility);
+            TextViewBindingAdapter.setText(this.lastNameField, lastName);
             this.prefixLayout.setVisibility(prefixVisibility);
             this.suffixOptionsLayout.setVisibility(suffixOptionsVisibility);
             this.dobLabel.setVisibility(dobVisibility);
@@ -607,58 +607,58 @@ public class CreateAccountBinding extends CreateAccountBinding2 implements Click
             this.prefixOptionsLayout.setVisibility(prefixOptionsVisibility);
             this.middleNameLabel.setVisibility(middleNameVisibility);
             this.suffixLayout.setVisibility(suffixVisibility);
-            TextViewBindingAdapter.setText(this.addressField, middleName);
-            this.addressField.setVisibility(middleNameVisibility);
-            TextViewBindingAdapter.setText(this.cityField, mobile);
-            this.cityField.setVisibility(mobileVisibility);
-            TextViewBindingAdapter.setText(this.postcodeField, password);
-            TextViewBindingAdapter.setText(this.telephoneField, prefix);
-            this.telephoneField.setVisibility(prefixFieldVisibility);
-            this.regionSpinner.setVisibility(prefixOptionsVisibility);
-            TextViewBindingAdapter.setText(this.confirmPasswordField, shopName);
-            TextViewBindingAdapter.setText(this.taxVatField, shopURL);
-            this.newsletterBox.setVisibility(sellerVisibility);
-            TextViewBindingAdapter.setText(this.companyField, suffix);
-            this.companyField.setVisibility(suffixFieldVisibility);
-            this.groupSpinner.setVisibility(suffixOptionsVisibility);
-            TextViewBindingAdapter.setText(this.faxField, taxVat);
-            this.faxField.setVisibility(taxVisibility);
+            TextViewBindingAdapter.setText(this.middleNameField, middleName);
+            this.middleNameField.setVisibility(middleNameVisibility);
+            TextViewBindingAdapter.setText(this.mobileField, mobile);
+            this.mobileField.setVisibility(mobileVisibility);
+            TextViewBindingAdapter.setText(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.prefixField, prefix);
+            this.prefixField.setVisibility(prefixFieldVisibility);
+            this.prefixSpinner.setVisibility(prefixOptionsVisibility);
+            TextViewBindingAdapter.setText(this.shopNameField, shopName);
+            TextViewBindingAdapter.setText(this.shopUrlField, shopURL);
+            this.signUpAsSellerBox.setVisibility(sellerVisibility);
+            TextViewBindingAdapter.setText(this.suffixField, suffix);
+            this.suffixField.setVisibility(suffixFieldVisibility);
+            this.suffixSpinner.setVisibility(suffixOptionsVisibility);
+            TextViewBindingAdapter.setText(this.taxVatField, taxVat);
+            this.taxVatField.setVisibility(taxVisibility);
         }
         // Listeners are attached only on a full invalidate, not on each form-data change. Each
         // watcher writes user edits back into the current form data.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, confirmPasswordListener);
-            this.lastNameField.setOnClickListener(dobClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, dobListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordField, null, null, null, confirmPasswordListener);
+            this.dobField.setOnClickListener(dobClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.dobField, null, null, null, dobListener);
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, firstNameListener);
             // Passing null as the change listener leaves only the inverse listener, which stores
             // the checked state into the form data.
-            CompoundButtonBindingAdapter.setListeners(this.showPasswordBox, null, gdprListener);
+            CompoundButtonBindingAdapter.setListeners(this.gdprAgreeCheckBox, null, gdprListener);
             // The password icon gets id 2 (passes true) and the confirm-password icon gets id 3
             // (passes false).
-            this.iconView.setOnClickListener(showPasswordListener);
-            this.photoView.setOnClickListener(hidePasswordListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, lastNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.addressField, null, null, null, middleNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, mobileListener);
-            TextViewBindingAdapter.setTextWatcher(this.postcodeField, null, null, null, passwordListener);
-            TextViewBindingAdapter.setTextWatcher(this.telephoneField, null, null, null, prefixListener);
+            this.showPasswordIcon.setOnClickListener(showPasswordListener);
+            this.hidePasswordIcon.setOnClickListener(hidePasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.middleNameField, null, null, null, middleNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.mobileField, null, null, null, mobileListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.prefixField, null, null, null, prefixListener);
             this.submitButton.setOnClickListener(submitClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordField, null, null, null, shopNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.taxVatField, null, null, null, shopUrlListener);
-            CompoundButtonBindingAdapter.setListeners(this.newsletterBox, null, sellerListener);
-            TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, suffixListener);
-            TextViewBindingAdapter.setTextWatcher(this.faxField, null, null, null, taxVatListener);
+            TextViewBindingAdapter.setTextWatcher(this.shopNameField, null, null, null, shopNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.shopUrlField, null, null, null, shopUrlListener);
+            CompoundButtonBindingAdapter.setListeners(this.signUpAsSellerBox, null, sellerListener);
+            TextViewBindingAdapter.setTextWatcher(this.suffixField, null, null, null, suffixListener);
+            TextViewBindingAdapter.setTextWatcher(this.taxVatField, null, null, null, taxVatListener);
         }
         // CompoundButtonBindingAdapter.setChecked skips the call when the state is already equal,
         // so the inverse listener does not re-fire.
         if ((dirtyFlags & 0x19L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.showPasswordBox, agreeToGDPRAgreement);
+            CompoundButtonBindingAdapter.setChecked(this.gdprAgreeCheckBox, agreeToGDPRAgreement);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.contentLayout.setVisibility(sellerLayoutVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.newsletterBox, signUpAsSeller);
+            this.sellerLayout.setVisibility(sellerLayoutVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.signUpAsSellerBox, signUpAsSeller);
         }
     }
 

@@ -25,61 +25,61 @@ public abstract class CreateAccountBinding2 extends ViewDataBinding {
     protected SignUpPresenter createAccountHandler;
 
     public final ProgressBar progressBar;
-    public final EditText firstNameField;
-    public final EditText lastNameField;
+    public final EditText confirmPasswordField;
+    public final EditText dobField;
     public final EditText emailField;
+    public final EditText firstNameField;
+    public final CheckBox gdprAgreeCheckBox;
+    public final Spinner genderSpinner;
+    public final ImageView showPasswordIcon;
+    public final ImageView hidePasswordIcon;
+    public final EditText lastNameField;
+    public final EditText middleNameField;
+    public final EditText mobileField;
     public final EditText passwordField;
-    public final CheckBox showPasswordBox;
-    public final Spinner countrySpinner;
-    public final ImageView iconView;
-    public final ImageView photoView;
-    public final EditText phoneField;
-    public final EditText addressField;
-    public final EditText cityField;
-    public final EditText postcodeField;
-    public final EditText telephoneField;
-    public final Spinner regionSpinner;
+    public final EditText prefixField;
+    public final Spinner prefixSpinner;
     public final Button submitButton;
     public final NestedScrollView scrollView;
-    public final LinearLayout contentLayout;
-    public final EditText confirmPasswordField;
+    public final LinearLayout sellerLayout;
+    public final EditText shopNameField;
+    public final EditText shopUrlField;
+    public final CheckBox signUpAsSellerBox;
+    public final EditText suffixField;
+    public final Spinner suffixSpinner;
     public final EditText taxVatField;
-    public final CheckBox newsletterBox;
-    public final EditText companyField;
-    public final Spinner groupSpinner;
-    public final EditText faxField;
 
     /**
      * Views must be passed in exactly this parameter order. Many share the type EditText or
      * Spinner, so swapping two would still compile but bind the wrong field.
      */
     protected CreateAccountBinding2(Object component, View root,
-         int localFieldCount, ProgressBar progressBar, EditText firstNameField, EditText lastNameField, EditText emailField, EditText passwordField, CheckBox showPasswordBox, Spinner countrySpinner, ImageView iconView, ImageView photoView, EditText phoneField, EditText addressField, EditText cityField, EditText postcodeField, EditText telephoneField, Spinner regionSpinner, Button submitButton, NestedScrollView scrollView, LinearLayout contentLayout, EditText confirmPasswordField, EditText taxVatField, CheckBox newsletterBox, EditText companyField, Spinner groupSpinner, EditText faxField) {
+         int localFieldCount, ProgressBar progressBar, EditText confirmPasswordField, EditText dobField, EditText emailField, EditText firstNameField, CheckBox gdprAgreeCheckBox, Spinner genderSpinner, ImageView showPasswordIcon, ImageView hidePasswordIcon, EditText lastNameField, EditText middleNameField, EditText mobileField, EditText passwordField, EditText prefixField, Spinner prefixSpinner, Button submitButton, NestedScrollView scrollView, LinearLayout sellerLayout, EditText shopNameField, EditText shopUrlField, CheckBox signUpAsSellerBox, EditText suffixField, Spinner suffixSpinner, EditText taxVatField) {
         super(component, root, localFieldCount);
         this.progressBar = progressBar;
-        this.firstNameField = firstNameField;
-        this.lastNameField = lastNameField;
+        this.confirmPasswordField = confirmPasswordField;
+        this.dobField = dobField;
         this.emailField = emailField;
+        this.firstNameField = firstNameField;
+        this.gdprAgreeCheckBox = gdprAgreeCheckBox;
+        this.genderSpinner = genderSpinner;
+        this.showPasswordIcon = showPasswordIcon;
+        this.hidePasswordIcon = hidePasswordIcon;
+        this.lastNameField = lastNameField;
+        this.middleNameField = middleNameField;
+        this.mobileField = mobileField;
         this.passwordField = passwordField;
-        this.showPasswordBox = showPasswordBox;
-        this.countrySpinner = countrySpinner;
-        this.iconView = iconView;
-        this.photoView = photoView;
-        this.phoneField = phoneField;
-        this.addressField = addressField;
-        this.cityField = cityField;
-        this.postcodeField = postcodeField;
-        this.telephoneField = telephoneField;
-        this.regionSpinner = regionSpinner;
+        this.prefixField = prefixField;
+        this.prefixSpinner = prefixSpinner;
         this.submitButton = submitButton;
         this.scrollView = scrollView;
-        this.contentLayout = contentLayout;
-        this.confirmPasswordField = confirmPasswordField;
+        this.sellerLayout = sellerLayout;
+        this.shopNameField = shopNameField;
+        this.shopUrlField = shopUrlField;
+        this.signUpAsSellerBox = signUpAsSellerBox;
+        this.suffixField = suffixField;
+        this.suffixSpinner = suffixSpinner;
         this.taxVatField = taxVatField;
-        this.newsletterBox = newsletterBox;
-        this.companyField = companyField;
-        this.groupSpinner = groupSpinner;
-        this.faxField = faxField;
     }
 
     /**

@@ -14,7 +14,7 @@ class CreateAccountConfirmPasswordListener implements androidx.databinding.Inver
     @Override
     public void onChange() {
         // formData.confirmPassword = text of the confirm password field
-        String formDataConfirmPassword = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.firstNameField);
+        String formDataConfirmPassword = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.confirmPasswordField);
         // formData
         com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData formData = mBinding.formData;
         // formData != null

@@ -14,7 +14,7 @@ class CreateAccountDobListener implements androidx.databinding.InverseBindingLis
     @Override
     public void onChange() {
         // formData.dob = text of the date of birth field
-        String formDataDob = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.lastNameField);
+        String formDataDob = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.dobField);
         // formData
         com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData formData = mBinding.formData;
         // formData != null

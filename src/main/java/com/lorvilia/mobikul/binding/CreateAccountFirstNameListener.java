@@ -14,7 +14,7 @@ class CreateAccountFirstNameListener implements InverseBindingListener {
     @Override
     public void onChange() {
         // Copies the first-name field's text into formData after each edit.
-        final String firstName = TextViewBindingAdapter.getTextString(binding.passwordField);
+        final String firstName = TextViewBindingAdapter.getTextString(binding.firstNameField);
         final CreateAccountFormData formData = binding.formData;
         // Without bound formData the edit is not recorded anywhere.
         if (formData != null) {

@@ -17,7 +17,7 @@ class CreateAccountPrefixListener implements InverseBindingListener {
     public void onChange() {
         // Copies the prefix field's value into formData. While formData is null, the value is
         // dropped.
-        String prefix = TextViewBindingAdapter.getTextString(binding.telephoneField);
+        String prefix = TextViewBindingAdapter.getTextString(binding.prefixField);
         CreateAccountFormData formData = binding.formData;
         if (formData != null) {
             formData.setPrefix(prefix);

@@ -13,7 +13,7 @@ class CreateAccountTaxVatListener implements androidx.databinding.InverseBinding
     @Override
     public void onChange() {
         // formData.taxVat = text of the tax/VAT field
-        String formDataTaxVat = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.faxField);
+        String formDataTaxVat = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.taxVatField);
         // formData
         com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData formData = mBinding.formData;
         // formData != null

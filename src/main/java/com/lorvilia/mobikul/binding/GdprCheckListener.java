@@ -15,7 +15,7 @@ class GdprCheckListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        final boolean agreed = binding.showPasswordBox.isChecked();
+        final boolean agreed = binding.gdprAgreeCheckBox.isChecked();
         final CreateAccountFormData formData = binding.formData;
         // With no formData bound, the toggle is not recorded.
         if (formData != null) {

@@ -19,7 +19,7 @@ class LastNameInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        final String value = TextViewBindingAdapter.getTextString(this.binding.phoneField);
+        final String value = TextViewBindingAdapter.getTextString(this.binding.lastNameField);
         final CreateAccountFormData formData = this.binding.formData;
         if (formData != null) {
             formData.setLastName(value);

@@ -19,7 +19,7 @@ class MiddleNameInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        final String value = TextViewBindingAdapter.getTextString(this.binding.addressField);
+        final String value = TextViewBindingAdapter.getTextString(this.binding.middleNameField);
         final CreateAccountFormData formData = this.binding.formData;
         if (formData != null) {
             formData.setMiddleName(value);

@@ -16,7 +16,7 @@ class MobileBindingListener implements androidx.databinding.InverseBindingListen
      */
     @Override
     public void onChange() {
-        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.cityField);
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.mobileField);
         CreateAccountFormData element = form.formData;
         if (element != null) {
             element.setMobile(value);

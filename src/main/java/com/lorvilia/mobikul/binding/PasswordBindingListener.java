@@ -16,7 +16,7 @@ class PasswordBindingListener implements androidx.databinding.InverseBindingList
      */
     @Override
     public void onChange() {
-        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.postcodeField);
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.passwordField);
         CreateAccountFormData element = form.formData;
         if (element != null) {
             element.setPassword(value);

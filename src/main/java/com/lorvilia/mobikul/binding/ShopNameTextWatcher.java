@@ -18,7 +18,7 @@ class ShopNameTextWatcher implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            String shopNameFieldText = TextViewBindingAdapter.getTextString(mbinding.confirmPasswordField);
+            String shopNameFieldText = TextViewBindingAdapter.getTextString(mbinding.shopNameField);
             CreateAccountFormData mbindingFormData = mbinding.formData;
 
             if (mbindingFormData != null) {

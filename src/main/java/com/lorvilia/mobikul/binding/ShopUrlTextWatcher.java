@@ -18,7 +18,7 @@ class ShopUrlTextWatcher implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            String shopUrlFieldText = TextViewBindingAdapter.getTextString(mbinding.taxVatField);
+            String shopUrlFieldText = TextViewBindingAdapter.getTextString(mbinding.shopUrlField);
             CreateAccountFormData mbindingFormData = mbinding.formData;
 
             if (mbindingFormData != null) {

@@ -17,7 +17,7 @@ class SignUpAsSellerListener implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            boolean sellerBoxIsChecked = mbinding.newsletterBox.isChecked();
+            boolean sellerBoxIsChecked = mbinding.signUpAsSellerBox.isChecked();
             CreateAccountFormData mbindingFormData = mbinding.formData;
 
             if (mbindingFormData != null) {

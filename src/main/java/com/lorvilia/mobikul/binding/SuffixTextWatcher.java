@@ -18,7 +18,7 @@ class SuffixTextWatcher implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            String suffixFieldText = TextViewBindingAdapter.getTextString(mbinding.companyField);
+            String suffixFieldText = TextViewBindingAdapter.getTextString(mbinding.suffixField);
             CreateAccountFormData mbindingFormData = mbinding.formData;
 
             if (mbindingFormData != null) {

@@ -101,11 +101,11 @@ public class CreateAccountFragment extends Fragment {
                     // Tapping this range runs GdprLinkSpan2. The span covers the same characters
                     // as the colour span.
                     ss.setSpan(new GdprLinkSpan2(this), linkLocation, linkLocation + termsString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    binding.showPasswordBox.setText(ss);
+                    binding.gdprAgreeCheckBox.setText(ss);
                     // A ClickableSpan only receives taps when LinkMovementMethod is set.
-                    binding.showPasswordBox.setMovementMethod(LinkMovementMethod.getInstance());
+                    binding.gdprAgreeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
                     // Hides the press highlight that LinkMovementMethod draws over the link.
-                    binding.showPasswordBox.setHighlightColor(Color.TRANSPARENT);
+                    binding.gdprAgreeCheckBox.setHighlightColor(Color.TRANSPARENT);
                 }
             }
         }
@@ -125,8 +125,8 @@ public class CreateAccountFragment extends Fragment {
             genders.add(this.getResources().getString(R.string.male));
             genders.add(this.getResources().getString(R.string.female));
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, genders);
-            binding.countrySpinner.setAdapter(adapter);
-            binding.countrySpinner.setOnItemSelectedListener(new GenderSelectListener(this));
+            binding.genderSpinner.setAdapter(adapter);
+            binding.genderSpinner.setOnItemSelectedListener(new GenderSelectListener(this));
         }
     }
 
@@ -146,8 +146,8 @@ public class CreateAccountFragment extends Fragment {
                         prefixOptionList.add(formData.getPrefixOptions().get(i));
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, prefixOptionList);
-                    binding.regionSpinner.setAdapter(adapter);
-                    binding.regionSpinner.setOnItemSelectedListener(new PrefixSelectListener(this));
+                    binding.prefixSpinner.setAdapter(adapter);
+                    binding.prefixSpinner.setOnItemSelectedListener(new PrefixSelectListener(this));
                 }
             }
         }
@@ -168,8 +168,8 @@ public class CreateAccountFragment extends Fragment {
                         suffixOptionList.add(formData.getSuffixOptions().get(i));
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, suffixOptionList);
-                    binding.groupSpinner.setAdapter(adapter);
-                    binding.groupSpinner.setOnItemSelectedListener(new SuffixSelectListener(this));
+                    binding.suffixSpinner.setAdapter(adapter);
+                    binding.suffixSpinner.setOnItemSelectedListener(new SuffixSelectListener(this));
                 }
             }
         }

@@ -22,6 +22,6 @@ class DobDateSetListener implements DatePickerDialog.OnDateSetListener {
         controller.calendar.set(Calendar.MONTH, month);
         controller.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
-        controller.binding.getBinding().lastNameField.setText(sdf.format(controller.calendar.getTime()));
+        controller.binding.getBinding().dobField.setText(sdf.format(controller.calendar.getTime()));
     }
 }

@@ -129,13 +129,13 @@ public class SignUpPresenter {
     public void togglePasswordVisibility(View view, boolean isPasswordField) {
         if (isPasswordField) {
             if (passwordVisible) {
-                binding.binding.postcodeField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                binding.binding.postcodeField.setSelection(binding.binding.postcodeField.length());
+                binding.binding.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                binding.binding.passwordField.setSelection(binding.binding.passwordField.length());
                 passwordVisible = false;
                 view.setBackground(null);
             } else {
-                binding.binding.postcodeField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                binding.binding.postcodeField.setSelection(binding.binding.postcodeField.length());
+                binding.binding.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.binding.passwordField.setSelection(binding.binding.passwordField.length());
                 passwordVisible = true;
                 view.setBackground(context.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
             }
@@ -143,13 +143,13 @@ public class SignUpPresenter {
         }
         else {
             if (confirmPasswordVisible) {
-                binding.binding.firstNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                binding.binding.firstNameField.setSelection(binding.binding.firstNameField.length());
+                binding.binding.confirmPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                binding.binding.confirmPasswordField.setSelection(binding.binding.confirmPasswordField.length());
                 confirmPasswordVisible = false;
                 view.setBackground(null);
             } else {
-                binding.binding.firstNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                binding.binding.firstNameField.setSelection(binding.binding.firstNameField.length());
+                binding.binding.confirmPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.binding.confirmPasswordField.setSelection(binding.binding.confirmPasswordField.length());
                 confirmPasswordVisible = true;
                 view.setBackground(context.getResources().getDrawable(R.drawable.bg_strikethrough_diagonal));
             }

@@ -229,28 +229,28 @@ public class CreateAccountFormData extends BaseModel {
         // mismatch. Only when both are empty, and so match, does the fill-confirmation message
         // show.
         if (!password.trim().equals(confirmPassword.trim())) {
-            createAccountFragment.getBinding().firstNameField.requestFocus();
-            createAccountFragment.getBinding().firstNameField.setError(createAccountFragment.getContext().getString(R.string.password_and_confirm_password_must_match_message));
+            createAccountFragment.getBinding().confirmPasswordField.requestFocus();
+            createAccountFragment.getBinding().confirmPasswordField.setError(createAccountFragment.getContext().getString(R.string.password_and_confirm_password_must_match_message));
             this.isFormValidated = false;
         } else if (confirmPassword.trim().matches("")) {
-            createAccountFragment.getBinding().firstNameField.requestFocus();
-            createAccountFragment.getBinding().firstNameField.setError(createAccountFragment.getContext().getString(R.string.fill_confirm_password_message));
+            createAccountFragment.getBinding().confirmPasswordField.requestFocus();
+            createAccountFragment.getBinding().confirmPasswordField.setError(createAccountFragment.getContext().getString(R.string.fill_confirm_password_message));
             this.isFormValidated = false;
         } else {
-            createAccountFragment.getBinding().firstNameField.setError(null);
+            createAccountFragment.getBinding().confirmPasswordField.setError(null);
         }
 
         // Length counts trimmed characters. "  ab12  " trims to 4 and fails the minimum of 6.
         if (password.trim().matches("")) {
-            createAccountFragment.getBinding().postcodeField.requestFocus();
-            createAccountFragment.getBinding().postcodeField.setError(createAccountFragment.getContext().getString(R.string.fill_password_message));
+            createAccountFragment.getBinding().passwordField.requestFocus();
+            createAccountFragment.getBinding().passwordField.setError(createAccountFragment.getContext().getString(R.string.fill_password_message));
             this.isFormValidated = false;
         } else if(password.trim().length() < 6) {
-            createAccountFragment.getBinding().postcodeField.requestFocus();
-            createAccountFragment.getBinding().postcodeField.setError(createAccountFragment.getResources().getString(R.string.alert_password_length));
+            createAccountFragment.getBinding().passwordField.requestFocus();
+            createAccountFragment.getBinding().passwordField.setError(createAccountFragment.getResources().getString(R.string.alert_password_length));
             this.isFormValidated = false;
         } else {
-            createAccountFragment.getBinding().postcodeField.setError(null);
+            createAccountFragment.getBinding().passwordField.setError(null);
         }
 
         // An empty address gets the fill message. Only a non-empty one is tested against
@@ -268,7 +268,7 @@ public class CreateAccountFormData extends BaseModel {
         // Gender 0 means no recognised value was chosen. The error goes to an alert on the gender
         // view rather than a text error.
         if (isIsGenderVisible() && isIsGenderRequired() && gender==0) {
-            AlertHelper.showAlert(createAccountFragment.getBinding().countrySpinner, createAccountFragment.getContext().getString(R.string.select_gender));
+            AlertHelper.showAlert(createAccountFragment.getBinding().genderSpinner, createAccountFragment.getContext().getString(R.string.select_gender));
             this.isFormValidated = false;
         }
 
@@ -276,21 +276,21 @@ public class CreateAccountFormData extends BaseModel {
         // them both visible and required.
         if (isIsTaxVisible() && isIsTaxRequired()) {
             if (taxVat.trim().matches("")) {
-                createAccountFragment.getBinding().faxField.requestFocus();
-                createAccountFragment.getBinding().faxField.setError(createAccountFragment.getContext().getString(R.string.fill_tax_vat));
+                createAccountFragment.getBinding().taxVatField.requestFocus();
+                createAccountFragment.getBinding().taxVatField.setError(createAccountFragment.getContext().getString(R.string.fill_tax_vat));
                 this.isFormValidated = false;
             } else {
-                createAccountFragment.getBinding().faxField.setError(null);
+                createAccountFragment.getBinding().taxVatField.setError(null);
             }
         }
 
         if (isIsDOBVisible() && isIsDOBRequired()) {
             if (dob.trim().matches("")) {
-                createAccountFragment.getBinding().lastNameField.requestFocus();
-                createAccountFragment.getBinding().lastNameField.setError(createAccountFragment.getContext().getString(R.string.fill_date_of_birth));
+                createAccountFragment.getBinding().dobField.requestFocus();
+                createAccountFragment.getBinding().dobField.setError(createAccountFragment.getContext().getString(R.string.fill_date_of_birth));
                 this.isFormValidated = false;
             } else {
-                createAccountFragment.getBinding().lastNameField.setError(null);
+                createAccountFragment.getBinding().dobField.setError(null);
             }
         }
 
@@ -299,50 +299,50 @@ public class CreateAccountFormData extends BaseModel {
             // anchored to it. This branch compares the value without trimming.
             if (suffixHasOptions) {  // `suffix` may have options
                 if(suffix.matches("")){
-                    AlertHelper.showAlert(createAccountFragment.getBinding().groupSpinner, createAccountFragment.getContext().getString(R.string.select_suffix));
+                    AlertHelper.showAlert(createAccountFragment.getBinding().suffixSpinner, createAccountFragment.getContext().getString(R.string.select_suffix));
                     this.isFormValidated = false;
                 }
             } else {
                 if (suffix.trim().matches("")) {
-                    createAccountFragment.getBinding().companyField.requestFocus();
-                    createAccountFragment.getBinding().companyField.setError(createAccountFragment.getContext().getString(R.string.fill_suffix));
+                    createAccountFragment.getBinding().suffixField.requestFocus();
+                    createAccountFragment.getBinding().suffixField.setError(createAccountFragment.getContext().getString(R.string.fill_suffix));
                     this.isFormValidated = false;
                 } else {
-                    createAccountFragment.getBinding().companyField.setError(null);
+                    createAccountFragment.getBinding().suffixField.setError(null);
                 }
             }
         }
 
         if (isIsMobileVisible() && isIsMobileRequired()) {
             if (mobile.matches("")) {
-                createAccountFragment.getBinding().cityField.requestFocus();
-                createAccountFragment.getBinding().cityField.setError(createAccountFragment.getContext().getString(R.string.fill_mobile_number));
+                createAccountFragment.getBinding().mobileField.requestFocus();
+                createAccountFragment.getBinding().mobileField.setError(createAccountFragment.getContext().getString(R.string.fill_mobile_number));
                 this.isFormValidated = false;
             }else if(mobile.length()!=10){
-                createAccountFragment.getBinding().cityField.requestFocus();
-                createAccountFragment.getBinding().cityField.setError(createAccountFragment.getContext().getResources().getString(R.string.enter_valid_mobile));
+                createAccountFragment.getBinding().mobileField.requestFocus();
+                createAccountFragment.getBinding().mobileField.setError(createAccountFragment.getContext().getResources().getString(R.string.enter_valid_mobile));
                 new ToastHelper().showToast(createAccountFragment.getContext(),createAccountFragment.getContext().getResources().getString(R.string.enter_valid_mobile_with_ex));
                 this.isFormValidated = false;
             }
             else {
-                createAccountFragment.getBinding().cityField.setError(null);
+                createAccountFragment.getBinding().mobileField.setError(null);
             }
         }
 
         if (lastName.trim().matches("")) {
-            createAccountFragment.getBinding().phoneField.requestFocus();
-            createAccountFragment.getBinding().phoneField.setError(createAccountFragment.getContext().getString(R.string.fill_last_name));
+            createAccountFragment.getBinding().lastNameField.requestFocus();
+            createAccountFragment.getBinding().lastNameField.setError(createAccountFragment.getContext().getString(R.string.fill_last_name));
             this.isFormValidated = false;
         } else {
-            createAccountFragment.getBinding().phoneField.setError(null);
+            createAccountFragment.getBinding().lastNameField.setError(null);
         }
 
         if (firstName.trim().matches("")) {
-            createAccountFragment.getBinding().passwordField.requestFocus();
-            createAccountFragment.getBinding().passwordField.setError(createAccountFragment.getContext().getString(R.string.fill_first_name));
+            createAccountFragment.getBinding().firstNameField.requestFocus();
+            createAccountFragment.getBinding().firstNameField.setError(createAccountFragment.getContext().getString(R.string.fill_first_name));
             this.isFormValidated = false;
         } else {
-            createAccountFragment.getBinding().passwordField.setError(null);
+            createAccountFragment.getBinding().firstNameField.setError(null);
         }
 
         if (isIsPrefixVisible() && isIsPrefixRequired()) {
@@ -350,17 +350,17 @@ public class CreateAccountFormData extends BaseModel {
             // otherwise.
             if (prefixHasOptions) { // `prefix` may have options
                 if (prefix.matches("")) {
-                    AlertHelper.showAlert(createAccountFragment.getBinding().regionSpinner, createAccountFragment.getContext().getString(R.string.select_prefix));
+                    AlertHelper.showAlert(createAccountFragment.getBinding().prefixSpinner, createAccountFragment.getContext().getString(R.string.select_prefix));
                     this.isFormValidated = false;
                 }
 
             } else {
                 if (prefix.trim().matches("")) {
-                    createAccountFragment.getBinding().telephoneField.requestFocus();
-                    createAccountFragment.getBinding().telephoneField.setError(createAccountFragment.getContext().getString(R.string.fill_prefix));
+                    createAccountFragment.getBinding().prefixField.requestFocus();
+                    createAccountFragment.getBinding().prefixField.setError(createAccountFragment.getContext().getString(R.string.fill_prefix));
                     this.isFormValidated = false;
                 } else {
-                    createAccountFragment.getBinding().telephoneField.setError(null);
+                    createAccountFragment.getBinding().prefixField.setError(null);
                 }
             }
         }
@@ -368,16 +368,16 @@ public class CreateAccountFormData extends BaseModel {
         // Shop URL is checked before shop name, so at most one shop error is set per call.
         if(isShowSellerSignUp() && isSignUpAsSeller()) {
             if(getShopURL() == null || getShopURL().isEmpty()) {
-                createAccountFragment.getBinding().taxVatField.requestFocus();
-                createAccountFragment.getBinding().taxVatField.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_url) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
+                createAccountFragment.getBinding().shopUrlField.requestFocus();
+                createAccountFragment.getBinding().shopUrlField.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_url) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
                 this.isFormValidated = false;
             } else if(getShopName() == null || getShopName().isEmpty()) {
-                createAccountFragment.getBinding().confirmPasswordField.requestFocus();
-                createAccountFragment.getBinding().confirmPasswordField.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_name) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
+                createAccountFragment.getBinding().shopNameField.requestFocus();
+                createAccountFragment.getBinding().shopNameField.setError(createAccountFragment.getContext().getResources().getString(R.string.shop_name) + " " + createAccountFragment.getContext().getString(R.string.is_require_text));
                 this.isFormValidated = false;
             } else {
-                createAccountFragment.getBinding().taxVatField.setError(null);
-                createAccountFragment.getBinding().confirmPasswordField.setError(null);
+                createAccountFragment.getBinding().shopUrlField.setError(null);
+                createAccountFragment.getBinding().shopNameField.setError(null);
             }
         } else {
             // Shop values are dropped whenever seller sign-up is hidden or not chosen, so none are
