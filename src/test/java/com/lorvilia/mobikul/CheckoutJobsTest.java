@@ -90,10 +90,10 @@ public class CheckoutJobsTest {
         BillingShippingFragment form = form(checkout);
 
         // the terms come first, then every required field
-        form.getBinding().buttonNext.performClick();
+        form.getBinding().continueButton.performClick();
         assertTrue(CartJobsTest.dialogTexts().contains(app.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further)));
-        form.getBinding().checkBoxSameAsShipping.performClick();
-        form.getBinding().buttonNext.performClick();
+        form.getBinding().gdprAgreeCheckBox.performClick();
+        form.getBinding().continueButton.performClick();
         StoreTestSupport.idle();
         assertTrue(StoreTestSupport.texts(checkout.getWindow().getDecorView()).contains(app.getString(R.string.msg_fill_req_field)));
         assertNull(step(checkout, ShippingMethodFragment.class));
@@ -125,17 +125,17 @@ public class CheckoutJobsTest {
         CheckoutActivity guest = openCheckout(false);
         BillingShippingFragment guestForm = form(guest);
         View guestRoot = guestForm.getBinding().getRoot();
-        guestForm.getBinding().checkBoxSameAsShipping.performClick();
+        guestForm.getBinding().gdprAgreeCheckBox.performClick();
         fillBilling(guestForm, "Ann", "Lee", "ann-at-example");
-        guestForm.getBinding().spinnerTitle.setSelection(1);
+        guestForm.getBinding().billingCountrySpinner.setSelection(1);
         StoreTestSupport.idle();
         type(guestRoot, R.id.cityField, "Bristol");
         type(guestRoot, R.id.billingPostCodeField, "BS1 4DJ");
-        guestForm.getBinding().buttonNext.performClick();
+        guestForm.getBinding().continueButton.performClick();
         StoreTestSupport.idle();
         assertTrue(StoreTestSupport.texts(guest.getWindow().getDecorView()).contains(app.getString(R.string.msg_fill_req_field)));
         type(guestRoot, R.id.emailField, "ann@example.com");
-        guestForm.getBinding().buttonNext.performClick();
+        guestForm.getBinding().continueButton.performClick();
         StoreTestSupport.idle();
         assertNull(step(guest, ShippingMethodFragment.class));
         assertEquals(View.VISIBLE, guestRoot.findViewById(R.id.stateField).getVisibility());
@@ -149,22 +149,22 @@ public class CheckoutJobsTest {
         CheckoutActivity customer = openCheckout(false);
         BillingShippingFragment form = form(customer);
         BillingShippingBinding2 b = form.getBinding();
-        assertEquals("Jane Doe, 12 Main Street, Los Angeles, California 90001, United States", b.spinnerRegion.getSelectedItem());
-        assertEquals(3, b.spinnerRegion.getCount());
-        b.checkBoxSameAsShipping.performClick();
+        assertEquals("Jane Doe, 12 Main Street, Los Angeles, California 90001, United States", b.billingAddressSpinner.getSelectedItem());
+        assertEquals(3, b.billingAddressSpinner.getCount());
+        b.gdprAgreeCheckBox.performClick();
         b.getRoot().findViewById(R.id.shipToDifferentAddressBox).performClick();
-        b.spinnerPrefix.setSelection(2);
+        b.shippingAddressSpinner.setSelection(2);
         StoreTestSupport.idle();
         type(b.getRoot(), R.id.shippingCityField, "Austin");
         type(b.getRoot(), R.id.shippingPostCodeField, "73301");
-        street(b.recyclerShipping).setText("9 Elm St");
-        b.buttonNext.performClick();
+        street(b.shippingStreetList).setText("9 Elm St");
+        b.continueButton.performClick();
         StoreTestSupport.idle();
         assertTrue(StoreTestSupport.texts(customer.getWindow().getDecorView()).contains(app.getString(R.string.msg_fill_req_field)));
         assertNull(step(customer, ShippingMethodFragment.class));
 
         type(b.getRoot(), R.id.shippingTelephoneField, "5550100999");
-        b.spinnerRegionAlt.setSelection(2);
+        b.shippingStateSpinner.setSelection(2);
         StoreTestSupport.idle();
         toShippingStep(customer);
         OrderReviewRequestData held = review(1);
@@ -195,7 +195,7 @@ public class CheckoutJobsTest {
         CheckoutActivity checkout = openGuestForm();
         BillingShippingFragment form = form(checkout);
         BillingShippingBinding2 b = form.getBinding();
-        b.buttonSave.performClick();
+        b.billingLocationButton.performClick();
         // the app asks for the permission first, and looks the place up once it is granted
         assertEquals(1001, shadowOf(checkout).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -209,9 +209,9 @@ public class CheckoutJobsTest {
 
         assertEquals("Lucknow", ((EditText) b.getRoot().findViewById(R.id.cityField)).getText().toString());
         assertEquals("226001", ((EditText) b.getRoot().findViewById(R.id.billingPostCodeField)).getText().toString());
-        assertEquals("India", b.spinnerTitle.getSelectedItem());
-        assertEquals("Uttar Pradesh", b.spinnerCity.getSelectedItem());
-        assertEquals("7 Hazratganj", street(b.recyclerAddresses).getText().toString());
+        assertEquals("India", b.billingCountrySpinner.getSelectedItem());
+        assertEquals("Uttar Pradesh", b.billingStateSpinner.getSelectedItem());
+        assertEquals("7 Hazratganj", street(b.billingStreetList).getText().toString());
         assertFalse(form.progressDialog.isShowing());
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
 
@@ -221,11 +221,11 @@ public class CheckoutJobsTest {
         type(b.getRoot(), R.id.shippingLastNameField, "Lee");
         type(b.getRoot(), R.id.shippingEmailField, "ann@example.com");
         type(b.getRoot(), R.id.shippingTelephoneField, "5550100123");
-        b.buttonContinue.performClick();
+        b.shippingLocationButton.performClick();
         shadowOf(locations).simulateLocation(fix);
         StoreTestSupport.idle();
-        assertEquals("India", b.spinnerSuffix.getSelectedItem());
-        assertEquals("Uttar Pradesh", b.spinnerRegionAlt.getSelectedItem());
+        assertEquals("India", b.shippingCountrySpinner.getSelectedItem());
+        assertEquals("Uttar Pradesh", b.shippingStateSpinner.getSelectedItem());
 
         toShippingStep(checkout);
         OrderReviewRequestData held = review(0);
@@ -295,7 +295,7 @@ public class CheckoutJobsTest {
         putInCart(3, 1);
         CheckoutActivity checkout = openCheckout(false);
         BillingShippingFragment form = form(checkout);
-        form.getBinding().checkBoxSameAsShipping.performClick();
+        form.getBinding().gdprAgreeCheckBox.performClick();
         toReview(toPaymentStep(toShippingStep(checkout), "flatrate_flatrate"), "checkmo");
         StoreTestSupport.idle();
         CartJobsTest.withText(step(checkout, OrderReviewFragment.class).getView(), app.getString(R.string.place_order)).performClick();
@@ -357,9 +357,9 @@ public class CheckoutJobsTest {
         CustomerHelper.setQuoteId(app, 0);
         putInCart(8, 1);
         CheckoutActivity virtual = openCheckout(true);
-        form(virtual).getBinding().checkBoxSameAsShipping.performClick();
+        form(virtual).getBinding().gdprAgreeCheckBox.performClick();
         fillBilling(form(virtual), "Ann", "Lee", "ann@example.com");
-        form(virtual).getBinding().buttonNext.performClick();
+        form(virtual).getBinding().continueButton.performClick();
         assertTrue(StoreTestSupport.waitFor(() -> step(virtual, PaymentMethodFragment.class) != null));
         StoreTestSupport.idle();
         assertEquals(View.GONE, header(virtual, R.string.checkout_step_shipping).getVisibility());
@@ -405,7 +405,7 @@ public class CheckoutJobsTest {
     /** A guest's checkout with the billing form filled in and the terms agreed. */
     private CheckoutActivity openGuestForm() {
         CheckoutActivity checkout = openCheckout(false);
-        form(checkout).getBinding().checkBoxSameAsShipping.performClick();
+        form(checkout).getBinding().gdprAgreeCheckBox.performClick();
         fillBilling(form(checkout), "Ann", "Lee", "ann@example.com");
         return checkout;
     }
@@ -427,14 +427,14 @@ public class CheckoutJobsTest {
         type(root, R.id.billingTelephoneInput, "5550100123");
         type(root, R.id.cityField, "Austin");
         type(root, R.id.billingPostCodeField, "73301");
-        street(form.getBinding().recyclerAddresses).setText("1 Main St");
+        street(form.getBinding().billingStreetList).setText("1 Main St");
         // United States is the first country; Texas its third state
-        form.getBinding().spinnerCity.setSelection(2);
+        form.getBinding().billingStateSpinner.setSelection(2);
         StoreTestSupport.idle();
     }
 
     private static CheckoutActivity toShippingStep(CheckoutActivity checkout) {
-        form(checkout).getBinding().buttonNext.performClick();
+        form(checkout).getBinding().continueButton.performClick();
         assertTrue(StoreTestSupport.waitFor(() -> step(checkout, ShippingMethodFragment.class) != null));
         StoreTestSupport.idle();
         return checkout;

@@ -18,7 +18,7 @@ class BillingAddressPageListener implements InverseBindingListener {
   @Override
   public void onChange() {
     // Pushes the spinner selection back into the selected billing address position
-    int shippingMethodSpinnerPositionInt = binding.spinnerRegion.getSelectedItemPosition();
+    int shippingMethodSpinnerPositionInt = binding.billingAddressSpinner.getSelectedItemPosition();
     BillingShippingInfoData breakageDamageDialogDataObj = binding.billingShippingInfo;
     boolean breakageDamageDialogDataObjJavaLangObjectNull = false;
     if (breakageDamageDialogDataObj != null) {

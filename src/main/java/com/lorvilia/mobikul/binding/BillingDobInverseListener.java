@@ -18,7 +18,7 @@ class BillingDobInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String billingDobValue = TextViewBindingAdapter.getTextString(binding.inputFirstName);
+        String billingDobValue = TextViewBindingAdapter.getTextString(binding.billingDobField);
         BillingShippingInfoData infoData = binding.billingShippingInfo;
         // When no info data is bound, the edited text is dropped.
         if (infoData != null) {

@@ -18,7 +18,7 @@ class BillingEmailListener implements InverseBindingListener {
     public void onChange() {
         // Inverse of binding.billingEmailValue
         //         is binding.billingInfo.setBillingEmail(value)
-        String billingEmailValue = TextViewBindingAdapter.getTextString(this.binding.inputEmail);
+        String billingEmailValue = TextViewBindingAdapter.getTextString(this.binding.billingEmailField);
         BillingShippingInfoData bindingBillingInfo = binding.billingShippingInfo;
         // While no billing info is bound, the typed value is not stored anywhere.
         if (bindingBillingInfo != null) {

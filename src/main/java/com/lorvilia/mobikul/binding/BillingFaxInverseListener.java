@@ -13,7 +13,7 @@ class BillingFaxInverseListener implements androidx.databinding.InverseBindingLi
     @Override
     public void onChange() {
         // copies the edited fax text back into the model
-        String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputLastName);
+        String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.billingFaxField);
         BillingShippingInfoData billingShippingInfo = binding.billingShippingInfo;
         boolean billingShippingInfoJavaLangObjectNull = false;
 

@@ -17,7 +17,7 @@ class BillingGenderListener implements InverseBindingListener {
 
         @Override
         public void onChange() {
-            int billingGenderSpinnerGetSelectedItemPosition = mbinding.spinnerGender.getSelectedItemPosition();
+            int billingGenderSpinnerGetSelectedItemPosition = mbinding.billingGenderSpinner.getSelectedItemPosition();
             BillingShippingInfoData mbindingBillingInfo = mbinding.billingShippingInfo;
 
             if (mbindingBillingInfo != null) {

@@ -16,7 +16,7 @@ class BillingPrefixListener implements InverseBindingListener {
         @Override
         public void onChange() {
             // Inverse of BillingShippingInfoData.billingPrefixValue
-            java.lang.String billingPrefixValue = TextViewBindingAdapter.getTextString(this.owner.inputCompany);
+            java.lang.String billingPrefixValue = TextViewBindingAdapter.getTextString(this.owner.billingPrefixField);
             // localize variables for thread safety
             BillingShippingInfoData billingData = owner.billingShippingInfo;
 

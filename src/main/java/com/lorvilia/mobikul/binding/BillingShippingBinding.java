@@ -468,28 +468,28 @@ public class BillingShippingBinding extends BillingShippingBinding2 implements C
         if ((dirtyFlags & 0x105L) != 0) {
             if (info != null) {
                 displayError = info.isDisplayError();
-                BindingAdapters.setErrorText(this.layoutStreet, requiredError(info.isIsPrefixRequired(), info.isBillingPrefixValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutAddress, requiredError(true, info.isBillingFirstNameValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutPhone, requiredError(true, info.isBillingLastNameValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutMiddleName, requiredError(info.isIsSuffixRequired(), info.isBillingSuffixValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutPostcode, requiredError(isGuest, info.isBillingEmailvalidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutEmail, requiredError(true, info.isBillingTelephoneValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutLastName, requiredError(info.isDOBRequired(), info.isBillingDobValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutFirstName, requiredError(true, info.isBillingCityValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutFax, requiredError(true, info.getBillingStateValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutCompany, requiredError(true, info.isBillingPostCodeValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutTelephone, requiredError(info.isTaxRequired(), info.isBillingTaxValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutVatNumber, requiredError(info.isIsPrefixRequired(), info.isShippingPrefixValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutGender, requiredError(true, info.isShippingFirstNameValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutSuffix, requiredError(true, info.isShippingLastNameValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutMobile, requiredError(info.isIsSuffixRequired(), info.isShippingSuffixValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutDob, requiredError(isGuest, info.isShippingEmailValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutNotes, requiredError(true, info.isShippingTelephoneValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutAddressLine2, requiredError(info.isDOBRequired(), info.isShippingDobValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutPrefix, requiredError(true, info.isShippingCityValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingPrefixLayout, requiredError(info.isIsPrefixRequired(), info.isBillingPrefixValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingFirstNameLayout, requiredError(true, info.isBillingFirstNameValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingLastNameLayout, requiredError(true, info.isBillingLastNameValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingSuffixLayout, requiredError(info.isIsSuffixRequired(), info.isBillingSuffixValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingEmailLayout, requiredError(isGuest, info.isBillingEmailvalidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingTelephoneLayout, requiredError(true, info.isBillingTelephoneValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingDobLayout, requiredError(info.isDOBRequired(), info.isBillingDobValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingCityLayout, requiredError(true, info.isBillingCityValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingStateLayout, requiredError(true, info.getBillingStateValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingPostCodeLayout, requiredError(true, info.isBillingPostCodeValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.billingTaxLayout, requiredError(info.isTaxRequired(), info.isBillingTaxValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingPrefixLayout, requiredError(info.isIsPrefixRequired(), info.isShippingPrefixValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingFirstNameLayout, requiredError(true, info.isShippingFirstNameValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingLastNameLayout, requiredError(true, info.isShippingLastNameValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingSuffixLayout, requiredError(info.isIsSuffixRequired(), info.isShippingSuffixValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingEmailLayout, requiredError(isGuest, info.isShippingEmailValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingTelephoneLayout, requiredError(true, info.isShippingTelephoneValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingDobLayout, requiredError(info.isDOBRequired(), info.isShippingDobValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingCityLayout, requiredError(true, info.isShippingCityValidated(), message), displayError);
                 BindingAdapters.setErrorText(this.shippingStateLayout, requiredError(true, info.isShippingStateValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutVat, requiredError(true, info.isShippingPostCodeValidated(), message), displayError);
-                BindingAdapters.setErrorText(this.layoutAlias, requiredError(info.isTaxRequired(), info.isShippingTaxValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingPostCodeLayout, requiredError(true, info.isShippingPostCodeValidated(), message), displayError);
+                BindingAdapters.setErrorText(this.shippingTaxLayout, requiredError(info.isTaxRequired(), info.isShippingTaxValidated(), message), displayError);
             }
         }
 
@@ -538,39 +538,39 @@ public class BillingShippingBinding extends BillingShippingBinding2 implements C
             int emailVisibility = isGuest ? View.VISIBLE : View.GONE;
             int saveAddressVisibility = isGuest ? View.GONE : View.VISIBLE;
 
-            this.layoutContainer.setVisibility(showNewAddressBillingForm ? View.VISIBLE : View.GONE);
-            this.layoutStreet.setVisibility(prefixTextVisibility);
-            this.spinnerZone.setVisibility(prefixSpinnerVisibility);
+            this.billingNewAddressLayout.setVisibility(showNewAddressBillingForm ? View.VISIBLE : View.GONE);
+            this.billingPrefixLayout.setVisibility(prefixTextVisibility);
+            this.billingPrefixSpinner.setVisibility(prefixSpinnerVisibility);
             this.billingMiddleNameLayout.setVisibility(middlenameVisibility);
-            this.layoutMiddleName.setVisibility(suffixTextVisibility);
-            this.spinnerCountryCode.setVisibility(suffixSpinnerVisibility);
-            this.layoutPostcode.setVisibility(emailVisibility);
-            this.layoutLastName.setVisibility(dobVisibility);
+            this.billingSuffixLayout.setVisibility(suffixTextVisibility);
+            this.billingSuffixSpinner.setVisibility(suffixSpinnerVisibility);
+            this.billingEmailLayout.setVisibility(emailVisibility);
+            this.billingDobLayout.setVisibility(dobVisibility);
             this.billingGenderLabel.setVisibility(genderVisibility);
-            this.spinnerGender.setVisibility(genderVisibility);
+            this.billingGenderSpinner.setVisibility(genderVisibility);
             // Exactly one of state text and state spinner shows.
-            this.layoutFax.setVisibility(hasBillingStateData ? View.GONE : View.VISIBLE);
-            this.spinnerCity.setVisibility(hasBillingStateData ? View.VISIBLE : View.GONE);
-            this.layoutTelephone.setVisibility(taxVisibility);
+            this.billingStateLayout.setVisibility(hasBillingStateData ? View.GONE : View.VISIBLE);
+            this.billingStateSpinner.setVisibility(hasBillingStateData ? View.VISIBLE : View.GONE);
+            this.billingTaxLayout.setVisibility(taxVisibility);
             this.saveBillingAddressBox.setVisibility(saveAddressVisibility);
             // A virtual order has nothing to ship.
             this.shipToDifferentAddressBox.setVisibility(isVirtual ? View.GONE : View.VISIBLE);
             this.shippingAddressContainer.setVisibility(shipToDifferentAddress && !isVirtual ? View.VISIBLE : View.GONE);
-            this.layoutFooter.setVisibility(showNewAddressShippingForm ? View.VISIBLE : View.GONE);
-            this.layoutVatNumber.setVisibility(prefixTextVisibility);
-            this.spinnerVatType.setVisibility(prefixSpinnerVisibility);
+            this.shippingNewAddressLayout.setVisibility(showNewAddressShippingForm ? View.VISIBLE : View.GONE);
+            this.shippingPrefixLayout.setVisibility(prefixTextVisibility);
+            this.shippingPrefixSpinner.setVisibility(prefixSpinnerVisibility);
             this.shippingMiddleNameLayout.setVisibility(middlenameVisibility);
-            this.layoutMobile.setVisibility(suffixTextVisibility);
-            this.spinnerTaxClass.setVisibility(suffixSpinnerVisibility);
-            this.layoutDob.setVisibility(emailVisibility);
-            this.layoutAddressLine2.setVisibility(dobVisibility);
+            this.shippingSuffixLayout.setVisibility(suffixTextVisibility);
+            this.shippingSuffixSpinner.setVisibility(suffixSpinnerVisibility);
+            this.shippingEmailLayout.setVisibility(emailVisibility);
+            this.shippingDobLayout.setVisibility(dobVisibility);
             this.shippingGenderLabel.setVisibility(genderVisibility);
-            this.spinnerCountry.setVisibility(genderVisibility);
+            this.shippingGenderSpinner.setVisibility(genderVisibility);
             this.shippingStateLayout.setVisibility(hasShippingStateData ? View.GONE : View.VISIBLE);
-            this.spinnerRegionAlt.setVisibility(hasShippingStateData ? View.VISIBLE : View.GONE);
-            this.layoutAlias.setVisibility(taxVisibility);
+            this.shippingStateSpinner.setVisibility(hasShippingStateData ? View.VISIBLE : View.GONE);
+            this.shippingTaxLayout.setVisibility(taxVisibility);
             this.saveAddressCheckBox.setVisibility(saveAddressVisibility);
-            this.checkBoxSameAsShipping.setVisibility(gdprVisible ? View.VISIBLE : View.GONE);
+            this.gdprAgreeCheckBox.setVisibility(gdprVisible ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x111L) != 0 && info != null) {
@@ -578,93 +578,93 @@ public class BillingShippingBinding extends BillingShippingBinding2 implements C
             CompoundButtonBindingAdapter.setChecked(this.shipToDifferentAddressBox, info.isShipToDifferentAddress());
             CompoundButtonBindingAdapter.setChecked(this.useBillingCheckBox, info.isUseBillingAddress());
             CompoundButtonBindingAdapter.setChecked(this.saveAddressCheckBox, info.isSaveShippingAddressInAddressBook());
-            CompoundButtonBindingAdapter.setChecked(this.checkBoxSameAsShipping, info.isAgreeToGDPRAgreement());
+            CompoundButtonBindingAdapter.setChecked(this.gdprAgreeCheckBox, info.isAgreeToGDPRAgreement());
         }
 
         if ((dirtyFlags & 0x121L) != 0 && info != null) {
-            AdapterViewBindingAdapter.setSelection(this.spinnerRegion, info.getSelectedBillingAddressPosition());
-            AdapterViewBindingAdapter.setSelection(this.spinnerPrefix, info.getSelectedShippingAddressPosition());
-            AdapterViewBindingAdapter.setSelection(this.spinnerGender, info.getSelectedBillingGenderPosition());
-            AdapterViewBindingAdapter.setSelection(this.spinnerCountry, info.getSelectedShippingGenderPosition());
+            AdapterViewBindingAdapter.setSelection(this.billingAddressSpinner, info.getSelectedBillingAddressPosition());
+            AdapterViewBindingAdapter.setSelection(this.shippingAddressSpinner, info.getSelectedShippingAddressPosition());
+            AdapterViewBindingAdapter.setSelection(this.billingGenderSpinner, info.getSelectedBillingGenderPosition());
+            AdapterViewBindingAdapter.setSelection(this.shippingGenderSpinner, info.getSelectedShippingGenderPosition());
         }
 
         // TextViewBindingAdapter.setText leaves a field alone when it already shows the value, so
         // a rebind caused by the user's own typing does not reset the cursor.
         if ((dirtyFlags & 0x141L) != 0 && info != null) {
-            TextViewBindingAdapter.setText(this.inputCompany, info.getBillingPrefixValue());
+            TextViewBindingAdapter.setText(this.billingPrefixField, info.getBillingPrefixValue());
             TextViewBindingAdapter.setText(this.firstNameField, info.getBillingFirstName());
             TextViewBindingAdapter.setText(this.billingMiddleNameInput, info.getBillingMiddleName());
             TextViewBindingAdapter.setText(this.billingLastNameInput, info.getBillingLastName());
-            TextViewBindingAdapter.setText(this.inputMiddleName, info.getBillingSuffixValue());
-            TextViewBindingAdapter.setText(this.inputEmail, info.getBillingEmail());
+            TextViewBindingAdapter.setText(this.billingSuffixField, info.getBillingSuffixValue());
+            TextViewBindingAdapter.setText(this.billingEmailField, info.getBillingEmail());
             TextViewBindingAdapter.setText(this.billingCompanyInput, info.getBillingCompany());
             TextViewBindingAdapter.setText(this.billingTelephoneInput, info.getBillingTelephone());
-            TextViewBindingAdapter.setText(this.inputLastName, info.getBillingFax());
-            TextViewBindingAdapter.setText(this.inputFirstName, info.getBillingDobValue());
+            TextViewBindingAdapter.setText(this.billingFaxField, info.getBillingFax());
+            TextViewBindingAdapter.setText(this.billingDobField, info.getBillingDobValue());
             TextViewBindingAdapter.setText(this.cityField, info.getBillingCity());
             TextViewBindingAdapter.setText(this.stateField, info.getBillingStateValue());
             TextViewBindingAdapter.setText(this.billingPostCodeField, info.getBillingPostCode());
-            TextViewBindingAdapter.setText(this.inputTelephone, info.getBillingTaxValue());
+            TextViewBindingAdapter.setText(this.billingTaxField, info.getBillingTaxValue());
         }
 
         if ((dirtyFlags & 0x181L) != 0 && info != null) {
-            TextViewBindingAdapter.setText(this.inputVat, info.getShippingPrefixValue());
+            TextViewBindingAdapter.setText(this.shippingPrefixField, info.getShippingPrefixValue());
             TextViewBindingAdapter.setText(this.shippingFirstNameField, info.getShippingFirstName());
             TextViewBindingAdapter.setText(this.shippingMiddleNameField, info.getShippingMiddleName());
             TextViewBindingAdapter.setText(this.shippingLastNameField, info.getShippingLastName());
-            TextViewBindingAdapter.setText(this.inputMobile, info.getShippingSuffixValue());
-            TextViewBindingAdapter.setText(this.inputPostcode, info.getShippingEmail());
+            TextViewBindingAdapter.setText(this.shippingSuffixField, info.getShippingSuffixValue());
+            TextViewBindingAdapter.setText(this.shippingEmailField, info.getShippingEmail());
             TextViewBindingAdapter.setText(this.shippingTelephoneField, info.getShippingTelephone());
-            TextViewBindingAdapter.setText(this.inputAddressLine2, info.getShippingDobValue());
+            TextViewBindingAdapter.setText(this.shippingDobField, info.getShippingDobValue());
             TextViewBindingAdapter.setText(this.shippingCityField, info.getShippingCity());
-            TextViewBindingAdapter.setText(this.inputFax, info.getShippingStateValue());
+            TextViewBindingAdapter.setText(this.shippingStateField, info.getShippingStateValue());
             TextViewBindingAdapter.setText(this.shippingPostCodeField, info.getShippingPostCode());
-            TextViewBindingAdapter.setText(this.inputAlias, info.getShippingTaxValue());
+            TextViewBindingAdapter.setText(this.shippingTaxField, info.getShippingTaxValue());
         }
 
         // Watchers and click listeners are set only on full invalidation; the listener objects
         // never change, so attaching them once is enough.
         if ((dirtyFlags & 0x100L) != 0) {
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerRegion, null, null, billingAddressPositionListener);
-            this.buttonSave.setOnClickListener(billingLocationClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputCompany, null, null, null, billingPrefixListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.billingAddressSpinner, null, null, billingAddressPositionListener);
+            this.billingLocationButton.setOnClickListener(billingLocationClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingPrefixField, null, null, null, billingPrefixListener);
             TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, billingFirstNameListener);
             TextViewBindingAdapter.setTextWatcher(this.billingMiddleNameInput, null, null, null, billingMiddleNameListener);
             TextViewBindingAdapter.setTextWatcher(this.billingLastNameInput, null, null, null, billingLastNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputMiddleName, null, null, null, billingSuffixListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputEmail, null, null, null, billingEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingSuffixField, null, null, null, billingSuffixListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingEmailField, null, null, null, billingEmailListener);
             TextViewBindingAdapter.setTextWatcher(this.billingCompanyInput, null, null, null, billingCompanyListener);
             TextViewBindingAdapter.setTextWatcher(this.billingTelephoneInput, null, null, null, billingTelephoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputLastName, null, null, null, billingFaxListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputFirstName, null, null, null, billingDobListener);
-            this.inputFirstName.setOnClickListener(billingDobClickListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerGender, null, null, billingGenderListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingFaxField, null, null, null, billingFaxListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingDobField, null, null, null, billingDobListener);
+            this.billingDobField.setOnClickListener(billingDobClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.billingGenderSpinner, null, null, billingGenderListener);
             TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, billingCityListener);
             TextViewBindingAdapter.setTextWatcher(this.stateField, null, null, null, billingStateListener);
             TextViewBindingAdapter.setTextWatcher(this.billingPostCodeField, null, null, null, billingPostCodeListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputTelephone, null, null, null, billingTaxListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingTaxField, null, null, null, billingTaxListener);
             CompoundButtonBindingAdapter.setListeners(this.saveBillingAddressBox, null, saveBillingAddressListener);
             CompoundButtonBindingAdapter.setListeners(this.shipToDifferentAddressBox, null, shipToDifferentAddressListener);
             CompoundButtonBindingAdapter.setListeners(this.useBillingCheckBox, null, useBillingListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerPrefix, null, null, shippingAddressPositionListener);
-            this.buttonContinue.setOnClickListener(shippingLocationClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputVat, null, null, null, shippingPrefixListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.shippingAddressSpinner, null, null, shippingAddressPositionListener);
+            this.shippingLocationButton.setOnClickListener(shippingLocationClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingPrefixField, null, null, null, shippingPrefixListener);
             TextViewBindingAdapter.setTextWatcher(this.shippingFirstNameField, null, null, null, shippingFirstNameListener);
             TextViewBindingAdapter.setTextWatcher(this.shippingMiddleNameField, null, null, null, shippingMiddleNameListener);
             TextViewBindingAdapter.setTextWatcher(this.shippingLastNameField, null, null, null, shippingLastNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputMobile, null, null, null, shippingSuffixListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputPostcode, null, null, null, shippingEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingSuffixField, null, null, null, shippingSuffixListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingEmailField, null, null, null, shippingEmailListener);
             TextViewBindingAdapter.setTextWatcher(this.shippingTelephoneField, null, null, null, shippingTelephoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputAddressLine2, null, null, null, shippingDobListener);
-            this.inputAddressLine2.setOnClickListener(shippingDobClickListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerCountry, null, null, shippingGenderListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingDobField, null, null, null, shippingDobListener);
+            this.shippingDobField.setOnClickListener(shippingDobClickListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.shippingGenderSpinner, null, null, shippingGenderListener);
             TextViewBindingAdapter.setTextWatcher(this.shippingCityField, null, null, null, shippingCityListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputFax, null, null, null, shippingStateListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingStateField, null, null, null, shippingStateListener);
             TextViewBindingAdapter.setTextWatcher(this.shippingPostCodeField, null, null, null, shippingPostCodeListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputAlias, null, null, null, shippingTaxListener);
+            TextViewBindingAdapter.setTextWatcher(this.shippingTaxField, null, null, null, shippingTaxListener);
             CompoundButtonBindingAdapter.setListeners(this.saveAddressCheckBox, null, saveShippingAddressListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkBoxSameAsShipping, null, gdprListener);
-            this.buttonNext.setOnClickListener(continueClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.gdprAgreeCheckBox, null, gdprListener);
+            this.continueButton.setOnClickListener(continueClickListener);
         }
     }
 

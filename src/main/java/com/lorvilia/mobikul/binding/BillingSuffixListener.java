@@ -18,7 +18,7 @@ class BillingSuffixListener implements InverseBindingListener {
     public void onChange() {
         // Inverse of binding.billingSuffixValue
         //         is binding.billingInfo.setBillingSuffixValue(value)
-        String billingSuffixValue = TextViewBindingAdapter.getTextString(this.binding.inputMiddleName);
+        String billingSuffixValue = TextViewBindingAdapter.getTextString(this.binding.billingSuffixField);
         BillingShippingInfoData bindingBillingInfo = binding.billingShippingInfo;
         // While no billing info is bound, the typed value is not stored anywhere.
         if (bindingBillingInfo != null) {

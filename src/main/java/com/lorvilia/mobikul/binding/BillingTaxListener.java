@@ -18,7 +18,7 @@ class BillingTaxListener implements InverseBindingListener {
     public void onChange() {
         // Inverse of binding.billingTaxValue
         //         is binding.billingInfo.setBillingTaxValue(value)
-        String billingTaxValue = TextViewBindingAdapter.getTextString(this.binding.inputTelephone);
+        String billingTaxValue = TextViewBindingAdapter.getTextString(this.binding.billingTaxField);
         BillingShippingInfoData bindingBillingInfo = binding.billingShippingInfo;
         // While no billing info is bound, the typed value is not stored anywhere.
         if (bindingBillingInfo != null) {

@@ -16,7 +16,7 @@ class GdprCheckListener2 implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        boolean gdprCheckBoxAgreement = binding.checkBoxSameAsShipping.isChecked();
+        boolean gdprCheckBoxAgreement = binding.gdprAgreeCheckBox.isChecked();
         BillingShippingInfoData billingInfo = binding.billingShippingInfo;
         // When no billing info is bound, the toggle is not recorded.
         if (billingInfo != null) {

@@ -12,7 +12,7 @@ class GenderSpinnerListener implements InverseBindingListener {
         @Override
         public void onChange() {
             //Position is updated here
-            int position = mBinding.spinnerCountry.getSelectedItemPosition();
+            int position = mBinding.shippingGenderSpinner.getSelectedItemPosition();
             final BillingShippingInfoData data = mBinding.billingShippingInfo;
             // While no data object is bound, the new position is dropped rather than stored.
             if (data != null) {

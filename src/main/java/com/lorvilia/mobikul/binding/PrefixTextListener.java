@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 class PrefixTextListener implements InverseBindingListener {
         @Override
         public void onChange() {
-            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.inputVat);
+            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingPrefixField);
             final BillingShippingInfoData data = mBinding.billingShippingInfo;
             if (data != null) {
                 data.setShippingPrefixValue(changedText);

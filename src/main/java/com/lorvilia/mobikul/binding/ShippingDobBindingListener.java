@@ -16,7 +16,7 @@ class ShippingDobBindingListener implements androidx.databinding.InverseBindingL
      */
     @Override
     public void onChange() {
-        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.inputAddressLine2);
+        String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(form.shippingDobField);
         BillingShippingInfoData element = form.billingShippingInfo;
         if (element != null) {
             element.setShippingDobValue(value);

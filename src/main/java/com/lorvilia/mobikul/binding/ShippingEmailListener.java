@@ -17,7 +17,7 @@ class ShippingEmailListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String shippingEmail = TextViewBindingAdapter.getTextString(binding.inputPostcode);
+        String shippingEmail = TextViewBindingAdapter.getTextString(binding.shippingEmailField);
         BillingShippingInfoData billingShippingInfo = binding.billingShippingInfo;
         // With no info object bound, the edit stays in the view only.
         if (billingShippingInfo != null) {

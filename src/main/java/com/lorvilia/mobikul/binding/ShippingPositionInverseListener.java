@@ -18,7 +18,7 @@ class ShippingPositionInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        final int value = this.binding.spinnerPrefix.getSelectedItemPosition();
+        final int value = this.binding.shippingAddressSpinner.getSelectedItemPosition();
         final BillingShippingInfoData billingShippingInfo = this.binding.billingShippingInfo;
         if (billingShippingInfo != null) {
             billingShippingInfo.setSelectedShippingAddressPosition(value);

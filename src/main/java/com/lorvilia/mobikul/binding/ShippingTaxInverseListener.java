@@ -18,7 +18,7 @@ class ShippingTaxInverseListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String shippingTaxValue = TextViewBindingAdapter.getTextString(binding.inputAlias);
+        String shippingTaxValue = TextViewBindingAdapter.getTextString(binding.shippingTaxField);
         BillingShippingInfoData infoData = binding.billingShippingInfo;
         // When no info data is bound, the edited text is dropped.
         if (infoData != null) {

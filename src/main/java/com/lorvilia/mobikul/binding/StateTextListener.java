@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 class StateTextListener implements InverseBindingListener {
         @Override
         public void onChange() {
-            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.inputFax);
+            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingStateField);
             final BillingShippingInfoData data = mBinding.billingShippingInfo;
             if (data != null) {
                 data.setShippingStateValue(changedText);

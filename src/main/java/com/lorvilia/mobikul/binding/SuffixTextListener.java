@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 class SuffixTextListener implements InverseBindingListener {
         @Override
         public void onChange() {
-            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.inputMobile);
+            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mBinding.shippingSuffixField);
             final BillingShippingInfoData data = mBinding.billingShippingInfo;
             if (data != null) {
                 data.setShippingSuffixValue(changedText);

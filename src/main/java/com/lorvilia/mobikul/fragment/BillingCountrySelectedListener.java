@@ -21,7 +21,7 @@ class BillingCountrySelectedListener implements AdapterView.OnItemSelectedListen
         if (fragment.billingShippingInfo.getCountryData().get(i).getStates() != null) {
             fragment.billingShippingInfo.setHasBillingStateData(true);
             // A new adapter on each selection, holding that country's state names.
-            fragment.binding.spinnerCity.setAdapter(
+            fragment.binding.billingStateSpinner.setAdapter(
                     new ArrayAdapter<String>(
                             fragment.getContext(),
                             android.R.layout.simple_spinner_dropdown_item,
@@ -30,11 +30,11 @@ class BillingCountrySelectedListener implements AdapterView.OnItemSelectedListen
             );
             // The new list starts at the state the address names (a located address names it
             // before its country is selected), else at the first.
-            fragment.binding.spinnerCity.setSelection(AddressHelper.getStatePosition(
+            fragment.binding.billingStateSpinner.setSelection(AddressHelper.getStatePosition(
                     fragment.billingShippingInfo.getCountryData().get(i).getStates(), fragment.billingShippingInfo.getBillingStateValue()));
             // A new state listener is attached each time, reaching the fragment through this
             // listener.
-            fragment.binding.spinnerCity.setOnItemSelectedListener(new BillingStateSelectedListener(this));
+            fragment.binding.billingStateSpinner.setOnItemSelectedListener(new BillingStateSelectedListener(this));
         } else {
             fragment.billingShippingInfo.setHasBillingStateData(false);
         }

@@ -86,16 +86,16 @@ class BillingShippingCallback implements Callback<BillingShippingInfoData> {
             fragment.prefillFromAccount(response.body());
 
             // street lines for billing and shipping forms
-            fragment.binding.recyclerAddresses.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            fragment.binding.billingStreetList.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             // Both forms start with no street lines; the server's street line count sizes each
             // adapter.
-            fragment.binding.recyclerAddresses.setAdapter(new StreetAddressAdapter(fragment.getContext(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
+            fragment.binding.billingStreetList.setAdapter(new StreetAddressAdapter(fragment.getContext(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
             // The fragment's own street line list starts empty too, as a list separate from the
             // adapter's.
             fragment.setBillingStreetLines(new ArrayList<String>());
 
-            fragment.binding.recyclerShipping.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
-            fragment.binding.recyclerShipping.setAdapter(new StreetAddressAdapter(fragment.getContext(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
+            fragment.binding.shippingStreetList.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            fragment.binding.shippingStreetList.setAdapter(new StreetAddressAdapter(fragment.getContext(), new ArrayList<String>(), fragment.billingShippingInfo.getStreetLineCount()));
             fragment.setShippingStreetLines(new ArrayList<String>());
 
             // Init view

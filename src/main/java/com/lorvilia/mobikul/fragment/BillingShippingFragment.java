@@ -118,8 +118,8 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      */
     final void setupBillingPrefix() {
         if (billingShippingInfo.isIsPrefixVisible() && billingShippingInfo.isPrefixHasOptions() && billingShippingInfo.getPrefixOptions().size() > 0) {
-            binding.spinnerZone.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getPrefixOptions()));
-            binding.spinnerZone.setOnItemSelectedListener(new BillingPrefixSelectedListener(this));
+            binding.billingPrefixSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getPrefixOptions()));
+            binding.billingPrefixSpinner.setOnItemSelectedListener(new BillingPrefixSelectedListener(this));
         }
     }
 
@@ -127,7 +127,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      * A customer who isn't logged in always gets the new-address billing form.
      */
     final void setupBillingAddressList() {
-        binding.spinnerRegion.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getAddressList()));
+        binding.billingAddressSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getAddressList()));
         if (!CustomerHelper.isLoggedIn(getContext())) {
             billingShippingInfo.setShowNewAddressBillingForm(true);
         }
@@ -138,14 +138,14 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      */
     final void setupBillingSuffix() {
         if (billingShippingInfo.isIsSuffixVisible() && billingShippingInfo.isSuffixHasOptions() && billingShippingInfo.getSuffixOptions().size() > 0) {
-            binding.spinnerCountryCode.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getSuffixOptions()));
-            binding.spinnerCountryCode.setOnItemSelectedListener(new BillingSuffixSelectListener(this));
+            binding.billingSuffixSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getSuffixOptions()));
+            binding.billingSuffixSpinner.setOnItemSelectedListener(new BillingSuffixSelectListener(this));
         }
     }
 
     final void setupBillingCountry() {
-        binding.spinnerTitle.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getCountryNameList()));
-        binding.spinnerTitle.setOnItemSelectedListener(new BillingCountrySelectedListener(this));
+        binding.billingCountrySpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getCountryNameList()));
+        binding.billingCountrySpinner.setOnItemSelectedListener(new BillingCountrySelectedListener(this));
     }
 
     /**
@@ -163,11 +163,11 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_special)), startIndex, startIndex + partStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The same range gets the color and the clickable GdprLinkSpan.
             spannableString.setSpan(new GdprLinkSpan(this), startIndex, startIndex + partStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            binding.checkBoxSameAsShipping.setText(spannableString);
+            binding.gdprAgreeCheckBox.setText(spannableString);
             // Without LinkMovementMethod the clickable span would not receive taps. The
             // transparent highlight hides the tap highlight.
-            binding.checkBoxSameAsShipping.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.checkBoxSameAsShipping.setHighlightColor(Color.TRANSPARENT);
+            binding.gdprAgreeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.gdprAgreeCheckBox.setHighlightColor(Color.TRANSPARENT);
         }
     }
 
@@ -182,10 +182,10 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
     @Override
     public void onDateSelected(int year, int month, int day, int whichInput) {
         if (whichInput == 1) {
-            binding.inputFirstName.setText(AlertHelper.formatDate(billingShippingInfo.getDateFormat(), year,
+            binding.billingDobField.setText(AlertHelper.formatDate(billingShippingInfo.getDateFormat(), year,
                     month, day));
         } else if (whichInput == 2) {
-            binding.inputAddressLine2.setText(AlertHelper.formatDate(billingShippingInfo.getDateFormat(), year,
+            binding.shippingDobField.setText(AlertHelper.formatDate(billingShippingInfo.getDateFormat(), year,
                     month, day));
         }
     }
@@ -306,14 +306,14 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
             // Position 0 does not move the country spinner, but its country's states are still
             // read below.
             if (index != 0) {
-                getBinding().spinnerSuffix.setSelection(index);
+                getBinding().shippingCountrySpinner.setSelection(index);
             }
             if (billingShippingInfo.getCountryData().get(index).getStates() != null && billingShippingInfo.getCountryData().get(index).getStates().size() > 0) {
                 int regionIndex = AddressHelper.getStatePosition(billingShippingInfo.getCountryData().get(index).getStates(), addresses.getAdminArea());
                 // Region position 0 likewise leaves the region spinner where it is. A new country's
                 // listener puts its states on the spinner and selects the state itself.
                 if (regionIndex != 0 && index == billingShippingInfo.getSelectedShippingCountryPosition()) {
-                    binding.spinnerRegionAlt.setSelection(regionIndex);
+                    binding.shippingStateSpinner.setSelection(regionIndex);
                 }
             }
             List<String> addressesList = new ArrayList<>();
@@ -323,19 +323,19 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
                 }
             }
             setShippingStreetLines(addressesList);
-            binding.buttonContinue.setEnabled(false);
+            binding.shippingLocationButton.setEnabled(false);
         } else {
             billingShippingInfo.setBillingStateValue(addresses.getAdminArea());
             billingShippingInfo.setBillingCity(addresses.getLocality());
             billingShippingInfo.setBillingPostCode(addresses.getPostalCode());
             index = AddressHelper.getCountryPosition(billingShippingInfo.getCountryData(), addresses.getCountryCode());
             if (index != 0) {
-                getBinding().spinnerTitle.setSelection(index);
+                getBinding().billingCountrySpinner.setSelection(index);
             }
             if (billingShippingInfo.getCountryData().get(index).getStates() != null && billingShippingInfo.getCountryData().get(index).getStates().size() > 0) {
                 int regionIndex = AddressHelper.getStatePosition(billingShippingInfo.getCountryData().get(index).getStates(), addresses.getAdminArea());
                 if (regionIndex != 0 && index == billingShippingInfo.getSelectedBillingCountryPosition()) {
-                    binding.spinnerCity.setSelection(regionIndex);
+                    binding.billingStateSpinner.setSelection(regionIndex);
                 }
             }
             List<String> addressesList = new ArrayList<>();
@@ -345,7 +345,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
                 }
             }
             setBillingStreetLines(addressesList);
-            binding.buttonSave.setEnabled(false);
+            binding.billingLocationButton.setEnabled(false);
         }
         // Rebinding pushes the updated model values into the views.
         binding.setBillingShippingInfo(billingShippingInfo);
@@ -356,38 +356,38 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
      * by getStreetLineCount().
      */
     void setShippingStreetLines(List<String> streets) {
-        binding.recyclerShipping.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerShipping.setAdapter(new StreetAddressAdapter(getContext(), streets, billingShippingInfo.getStreetLineCount()));
+        binding.shippingStreetList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.shippingStreetList.setAdapter(new StreetAddressAdapter(getContext(), streets, billingShippingInfo.getStreetLineCount()));
     }
 
     void setBillingStreetLines(List<String> streets) {
-        binding.recyclerAddresses.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerAddresses.setAdapter(new StreetAddressAdapter(getContext(), streets, billingShippingInfo.getStreetLineCount()));
+        binding.billingStreetList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.billingStreetList.setAdapter(new StreetAddressAdapter(getContext(), streets, billingShippingInfo.getStreetLineCount()));
     }
 
     final void setupShippingPrefix() {
         if (billingShippingInfo.isIsPrefixVisible() && billingShippingInfo.isPrefixHasOptions() && billingShippingInfo.getPrefixOptions().size() > 0) {
-            binding.spinnerVatType.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getPrefixOptions()));
-            binding.spinnerVatType.setOnItemSelectedListener(new ShippingPrefixSelectListener(this));
+            binding.shippingPrefixSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getPrefixOptions()));
+            binding.shippingPrefixSpinner.setOnItemSelectedListener(new ShippingPrefixSelectListener(this));
         }
     }
 
     final void setupShippingAddressList() {
-        binding.spinnerPrefix.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getAddressList()));
+        binding.shippingAddressSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getAddressList()));
         if (!CustomerHelper.isLoggedIn(getContext()))
             billingShippingInfo.setShowNewAddressShippingForm(true);
     }
 
     final void setupShippingSuffix() {
         if (billingShippingInfo.isIsSuffixVisible() && billingShippingInfo.isSuffixHasOptions() && billingShippingInfo.getSuffixOptions().size() > 0) {
-            binding.spinnerTaxClass.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getSuffixOptions()));
-            binding.spinnerTaxClass.setOnItemSelectedListener(new ShippingSuffixSelectListener(this));
+            binding.shippingSuffixSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getSuffixOptions()));
+            binding.shippingSuffixSpinner.setOnItemSelectedListener(new ShippingSuffixSelectListener(this));
         }
     }
 
     final void setupShippingCountry() {
-        binding.spinnerSuffix.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getCountryNameList()));
-        binding.spinnerSuffix.setOnItemSelectedListener(new ShippingCountrySelectedListener(this));
+        binding.shippingCountrySpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, billingShippingInfo.getCountryNameList()));
+        binding.shippingCountrySpinner.setOnItemSelectedListener(new ShippingCountrySelectedListener(this));
     }
 
     /**

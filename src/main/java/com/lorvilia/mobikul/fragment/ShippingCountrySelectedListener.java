@@ -21,7 +21,7 @@ class ShippingCountrySelectedListener implements AdapterView.OnItemSelectedListe
         if (fragment.billingShippingInfo.getCountryData().get(i).getStates() != null) {
             fragment.billingShippingInfo.setHasShippingStateData(true);
             // A new adapter on each selection, holding that country's state names.
-            fragment.binding.spinnerRegionAlt.setAdapter(
+            fragment.binding.shippingStateSpinner.setAdapter(
                     new ArrayAdapter<String>(
                             fragment.getContext(),
                             android.R.layout.simple_spinner_dropdown_item,
@@ -30,11 +30,11 @@ class ShippingCountrySelectedListener implements AdapterView.OnItemSelectedListe
             );
             // The new list starts at the state the address names (a located address names it
             // before its country is selected), else at the first.
-            fragment.binding.spinnerRegionAlt.setSelection(AddressHelper.getStatePosition(
+            fragment.binding.shippingStateSpinner.setSelection(AddressHelper.getStatePosition(
                     fragment.billingShippingInfo.getCountryData().get(i).getStates(), fragment.billingShippingInfo.getShippingStateValue()));
             // A new state listener is attached each time, reaching the fragment through this
             // listener.
-            fragment.binding.spinnerRegionAlt.setOnItemSelectedListener(new ShippingStateSelectedListener(this));
+            fragment.binding.shippingStateSpinner.setOnItemSelectedListener(new ShippingStateSelectedListener(this));
         } else {
             fragment.billingShippingInfo.setHasShippingStateData(false);
         }

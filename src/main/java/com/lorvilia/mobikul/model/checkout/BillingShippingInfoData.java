@@ -415,7 +415,7 @@ public class BillingShippingInfoData extends BaseModel {
      */
     private void updateBillingStreetAddressValidationStatus() {
         billingStreetAddressLines = new ArrayList<>();
-        StreetAddressAdapter adapter = (StreetAddressAdapter) ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding().recyclerAddresses.getAdapter();
+        StreetAddressAdapter adapter = (StreetAddressAdapter) ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding().billingStreetList.getAdapter();
         setBillingStreetAddressValidated(adapter.isFirstStreetValidated());
         for (int i = 0; i < getStreetLineCount(); i++) {
             billingStreetAddressLines.add(adapter.getStreet(i));
@@ -428,7 +428,7 @@ public class BillingShippingInfoData extends BaseModel {
      */
     private void updateShippingStreetAddressValidationStatus() {
         shippingStreetAddressLines = new ArrayList<>();
-        StreetAddressAdapter adapter = (StreetAddressAdapter) ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding().recyclerShipping.getAdapter();
+        StreetAddressAdapter adapter = (StreetAddressAdapter) ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding().shippingStreetList.getAdapter();
         setShippingStreetAddressValidated(adapter.isFirstStreetValidated());
         for (int i = 0; i < getStreetLineCount(); i++) {
             shippingStreetAddressLines.add(adapter.getStreet(i));
@@ -888,18 +888,18 @@ public class BillingShippingInfoData extends BaseModel {
             if (addressData.get(selectedBillingAddressPosition).getId() == 0) {
                 setShippingPrefixValue(getBillingPrefixValue());
                 BillingShippingFragment fragment = (BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName());
-                fragment.getBinding().spinnerVatType.setSelection(getBillingPrefixPosition());
+                fragment.getBinding().shippingPrefixSpinner.setSelection(getBillingPrefixPosition());
                 setShippingFirstName(getBillingFirstName());
                 setShippingMiddleName(getBillingMiddleName());
                 setShippingLastName(getBillingLastName());
                 setShippingSuffixValue(getBillingSuffixValue());
-                fragment.getBinding().spinnerTaxClass.setSelection(getBillingSuffixPosition());
+                fragment.getBinding().shippingSuffixSpinner.setSelection(getBillingSuffixPosition());
                 // The order matters. The billing lines are read from the billing adapter first,
                 // the shipping adapter is then rebuilt from those lines, and the shipping lines
                 // are read back from the new adapter. This keeps shippingStreetAddressLines and
                 // its validated flag in step with what the new list shows.
                 updateBillingStreetAddressValidationStatus();
-                fragment.getBinding().recyclerShipping.setAdapter(new StreetAddressAdapter(getContext(), getBillingStreetAddressLines(), getStreetLineCount()));
+                fragment.getBinding().shippingStreetList.setAdapter(new StreetAddressAdapter(getContext(), getBillingStreetAddressLines(), getStreetLineCount()));
                 updateShippingStreetAddressValidationStatus();
                 // Each shipping setter recomputes its own validated flag, so copied values are
                 // validated the same way as typed ones.
@@ -908,7 +908,7 @@ public class BillingShippingInfoData extends BaseModel {
                 setShippingFax(getBillingFax());
                 setShippingCity(getBillingCity());
                 setShippingStateValue(getBillingStateValue());
-                fragment.getBinding().spinnerSuffix.setSelection(getSelectedBillingCountryPosition());
+                fragment.getBinding().shippingCountrySpinner.setSelection(getSelectedBillingCountryPosition());
                 setShippingPostCode(getBillingPostCode());
             }
         } catch (Exception e) {
@@ -1498,61 +1498,61 @@ public class BillingShippingInfoData extends BaseModel {
             BillingShippingBinding2 binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding();
 
             if (isIsPrefixRequired() && !isBillingPrefixValidated()) {
-                binding.layoutStreet.requestFocus();
+                binding.billingPrefixLayout.requestFocus();
                 return false;
             }
 
             if (!isBillingFirstNameValidated()) {
-                binding.layoutAddress.requestFocus();
+                binding.billingFirstNameLayout.requestFocus();
                 return false;
             }
 
             if (!isBillingLastNameValidated()) {
-                binding.layoutPhone.requestFocus();
+                binding.billingLastNameLayout.requestFocus();
                 return false;
             }
 
             if (isIsSuffixRequired() && !isBillingSuffixValidated()) {
-                binding.layoutMiddleName.requestFocus();
+                binding.billingSuffixLayout.requestFocus();
                 return false;
             }
 
             // Email is required only for guest checkout. A logged-in customer with an empty email
             // passes this step.
             if (!isBillingEmailvalidated() && getCheckoutMethodName(mContext).equals("guest")) {
-                binding.layoutPostcode.requestFocus();
+                binding.billingEmailLayout.requestFocus();
                 return false;
             }
             if (!isBillingTelephoneValidated()) {
-                binding.layoutEmail.requestFocus();
+                binding.billingTelephoneLayout.requestFocus();
                 return false;
             }
             if (isDOBRequired() && !isBillingDobValidated()) {
-                binding.layoutLastName.requestFocus();
+                binding.billingDobLayout.requestFocus();
                 return false;
             }
             if (!isBillingStreetAddressValidated()) {
-                binding.recyclerAddresses.requestFocus();
+                binding.billingStreetList.requestFocus();
                 return false;
             }
 
             if (!isBillingCityValidated()) {
-                binding.layoutFirstName.requestFocus();
+                binding.billingCityLayout.requestFocus();
                 return false;
             }
 
             // Free-text state is checked only when the country has no state list. When a list
             // exists, the spinner position supplies region_id instead.
             if (!isHasBillingStateData() && !getBillingStateValidated()) {
-                binding.layoutFax.requestFocus();
+                binding.billingStateLayout.requestFocus();
                 return false;
             }
             if (!isBillingPostCodeValidated()) {
-                binding.layoutCompany.requestFocus();
+                binding.billingPostCodeLayout.requestFocus();
                 return false;
             }
             if (isTaxRequired() && !isBillingTaxValidated()) {
-                binding.layoutTelephone.requestFocus();
+                binding.billingTaxLayout.requestFocus();
                 return false;
             }
         }
@@ -1562,62 +1562,62 @@ public class BillingShippingInfoData extends BaseModel {
             updateShippingStreetAddressValidationStatus();
             BillingShippingBinding2 binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding();
             if (isIsPrefixRequired() && !isShippingPrefixValidated()) {
-                binding.layoutVatNumber.requestFocus();
+                binding.shippingPrefixLayout.requestFocus();
                 return false;
             }
 
             if (!isShippingFirstNameValidated()) {
-                binding.layoutGender.requestFocus();
+                binding.shippingFirstNameLayout.requestFocus();
                 return false;
             }
 
             if (!isShippingLastNameValidated()) {
-                binding.layoutSuffix.requestFocus();
+                binding.shippingLastNameLayout.requestFocus();
                 return false;
             }
 
             if (isIsSuffixRequired() && !isShippingSuffixValidated()) {
-                binding.layoutMobile.requestFocus();
+                binding.shippingSuffixLayout.requestFocus();
                 return false;
             }
 
 
             if (!isShippingEmailValidated() && getCheckoutMethodName(mContext).equals("guest")) {
-                binding.layoutDob.requestFocus();
+                binding.shippingEmailLayout.requestFocus();
                 return false;
             }
 
             if (!isShippingTelephoneValidated()) {
-                binding.layoutNotes.requestFocus();
+                binding.shippingTelephoneLayout.requestFocus();
                 return false;
             }
 
             if (isDOBRequired() && !isShippingDobValidated()) {
-                binding.layoutAddressLine2.requestFocus();
+                binding.shippingDobLayout.requestFocus();
                 return false;
             }
 
             if (!isShippingStreetAddressValidated()) {
-                binding.recyclerShipping.requestFocus();
+                binding.shippingStreetList.requestFocus();
                 return false;
             }
 
             if (!isShippingCityValidated()) {
-                binding.layoutPrefix.requestFocus();
+                binding.shippingCityLayout.requestFocus();
                 return false;
             }
 
             if (!isHasShippingStateData() && !isShippingStateValidated()) {
-                binding.inputFax.requestFocus();
+                binding.shippingStateField.requestFocus();
                 return false;
             }
 
             if (!isShippingPostCodeValidated()) {
-                binding.layoutVat.requestFocus();
+                binding.shippingPostCodeLayout.requestFocus();
                 return false;
             }
             if (isTaxRequired() && !isShippingTaxValidated()) {
-                binding.layoutAlias.requestFocus();
+                binding.shippingTaxLayout.requestFocus();
                 return false;
             }
         }
