@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvilia.mobikul.binding.AccountInfoBindingImpl;
 import com.lorvilia.mobikul.binding.AdvancedSearchBindingImpl;
-import com.lorvilia.mobikul.binding.CartDetailsBinding2;
+import com.lorvilia.mobikul.binding.CartDetailsBindingImpl;
 import com.lorvilia.mobikul.binding.CheckoutActivityBinding;
 import com.lorvilia.mobikul.binding.CmsPageBindingImpl2;
-import com.lorvilia.mobikul.binding.CreateAccountBinding;
+import com.lorvilia.mobikul.binding.CreateAccountBindingImpl;
 import com.lorvilia.mobikul.binding.CustomerProfileBindingImpl;
 import com.lorvilia.mobikul.binding.ProductImagePagerBindingImpl;
-import com.lorvilia.mobikul.binding.HomePageBinding2;
-import com.lorvilia.mobikul.binding.WebViewBinding2;
+import com.lorvilia.mobikul.binding.HomePageBindingImpl;
+import com.lorvilia.mobikul.binding.WebViewBindingImpl;
 import com.lorvilia.mobikul.binding.SignInBinding;
 import com.lorvilia.mobikul.binding.DownloadableListBindingImpl;
-import com.lorvilia.mobikul.binding.AddressFormBinding2;
+import com.lorvilia.mobikul.binding.AddressFormBindingImpl;
 import com.lorvilia.mobikul.binding.ViewPagerBinding;
 import com.lorvilia.mobikul.binding.NotificationListBinding;
 import com.lorvilia.mobikul.binding.OfflineCartBindingImpl;
@@ -29,7 +29,7 @@ import com.lorvilia.mobikul.binding.OrderSuccessFragmentBinding;
 import com.lorvilia.mobikul.binding.NotificationContentBinding;
 import com.lorvilia.mobikul.binding.ProductDetailBinding;
 import com.lorvilia.mobikul.binding.CatalogLayoutBindingImpl;
-import com.lorvilia.mobikul.binding.ReviewDetailsBinding2;
+import com.lorvilia.mobikul.binding.ReviewDetailsBindingImpl;
 import com.lorvilia.mobikul.binding.SearchTermsBinding;
 import com.lorvilia.mobikul.binding.TabsViewPagerBinding;
 import com.lorvilia.mobikul.binding.CoordinatorBindingImpl;
@@ -46,7 +46,7 @@ import com.lorvilia.mobikul.binding.ForgetPasswordBinding2;
 import com.lorvilia.mobikul.binding.SortNyBinding;
 import com.lorvilia.mobikul.binding.ItemMessageBindingImpl;
 import com.lorvilia.mobikul.binding.FingerprintBindingImpl;
-import com.lorvilia.mobikul.binding.BillingShippingBinding;
+import com.lorvilia.mobikul.binding.BillingShippingBindingImpl;
 import com.lorvilia.mobikul.binding.CategoryCardBinding;
 import com.lorvilia.mobikul.binding.AddressBookBindingImpl;
 import com.lorvilia.mobikul.binding.ActionBindingImpl;
@@ -54,20 +54,20 @@ import com.lorvilia.mobikul.binding.OrderListBindingImpl;
 import com.lorvilia.mobikul.binding.OrderReviewBinding2;
 import com.lorvilia.mobikul.binding.ShippingMethodPaymentBinding;
 import com.lorvilia.mobikul.binding.TableLayoutBindingImpl;
-import com.lorvilia.mobikul.binding.CreateReviewBinding2;
+import com.lorvilia.mobikul.binding.CreateReviewBindingImpl;
 import com.lorvilia.mobikul.binding.DescriptionBindingImpl;
 import com.lorvilia.mobikul.binding.ListItemBindingImpl;
 import com.lorvilia.mobikul.binding.ReviewListItemsBinding;
 import com.lorvilia.mobikul.binding.ShippingMethodBindingImpl;
 import com.lorvilia.mobikul.binding.WebViewDialogBindingImpl;
-import com.lorvilia.mobikul.binding.CartItemBinding2;
+import com.lorvilia.mobikul.binding.CartItemBindingImpl;
 import com.lorvilia.mobikul.binding.ProductWishlistItemBinding;
 import com.lorvilia.mobikul.binding.ProductItemBinding2;
 import com.lorvilia.mobikul.binding.ClearFilterBindingImpl;
 import com.lorvilia.mobikul.binding.ShippingMethodBindingImpl2;
 import com.lorvilia.mobikul.binding.CmsPageBindingImpl;
 import com.lorvilia.mobikul.binding.TitleTextBinding;
-import com.lorvilia.mobikul.binding.BillingAddressBinding2;
+import com.lorvilia.mobikul.binding.BillingAddressBindingImpl;
 import com.lorvilia.mobikul.binding.NavDrawerItemBinding;
 import com.lorvilia.mobikul.binding.NavDrawerItemTitleBinding;
 import com.lorvilia.mobikul.binding.CategoryItemBinding2;
@@ -86,7 +86,7 @@ import com.lorvilia.mobikul.binding.OrderItemRowBinding;
 import com.lorvilia.mobikul.binding.OrderItemBindingImpl;
 import com.lorvilia.mobikul.binding.OrderReviewItemProductBindingImpl;
 import com.lorvilia.mobikul.binding.ItemTotalRowBinding;
-import com.lorvilia.mobikul.binding.RatingFormBinding2;
+import com.lorvilia.mobikul.binding.RatingFormBindingImpl;
 import com.lorvilia.mobikul.binding.ProductPriceItemBinding;
 import com.lorvilia.mobikul.binding.ProductReviewBinding;
 import com.lorvilia.mobikul.binding.ImageUrlBindingImpl;
@@ -100,7 +100,7 @@ import com.lorvilia.mobikul.binding.SubCategoryTextBinding;
 import com.lorvilia.mobikul.binding.TierPriceBindingImpl;
 import com.lorvilia.mobikul.binding.BannerImageItemBindingImpl;
 import com.lorvilia.mobikul.binding.ProductImageBinding;
-import com.lorvilia.mobikul.binding.WishlistItemBinding2;
+import com.lorvilia.mobikul.binding.WishlistItemBindingImpl;
 import com.lorvilia.mobikul.binding.SearchBindingImpl;
 
 import java.util.ArrayList;
@@ -452,9 +452,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCART: {
         if ("layout/activity_cart_0".equals(tag)) {
-          // activity_cart is bound with CartDetailsBinding2. The binding class names do not follow
+          // activity_cart is bound with CartDetailsBindingImpl. The binding class names do not follow
           // the layout names, so a rename on either side has to be updated in this case by hand.
-          return new CartDetailsBinding2(component, view);
+          return new CartDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
       }
@@ -475,7 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCREATEACCOUNT: {
         if ("layout/activity_create_account_0".equals(tag)) {
-          return new CreateAccountBinding(component, view);
+          return new CreateAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_create_account is invalid. Received: " + tag);
       }
@@ -493,13 +493,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYHOME: {
         if ("layout/activity_home_0".equals(tag)) {
-          return new HomePageBinding2(component, view);
+          return new HomePageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLINKEDINLOGIN: {
         if ("layout/activity_linkedin_login_0".equals(tag)) {
-          return new WebViewBinding2(component, view);
+          return new WebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_linkedin_login is invalid. Received: " + tag);
       }
@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNEWADDRESS: {
         if ("layout/activity_new_address_0".equals(tag)) {
-          return new AddressFormBinding2(component, view);
+          return new AddressFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_address is invalid. Received: " + tag);
       }
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREVIEW: {
         if ("layout/activity_review_0".equals(tag)) {
-          return new ReviewDetailsBinding2(component, view);
+          return new ReviewDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_review is invalid. Received: " + tag);
       }
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBILLINGSHIPPING: {
         if ("layout/fragment_billing_shipping_0".equals(tag)) {
-          return new BillingShippingBinding(component, view);
+          return new BillingShippingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_billing_shipping is invalid. Received: " + tag);
       }
@@ -723,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPRODUCTCREATEREVIEW: {
         if ("layout/fragment_product_create_review_0".equals(tag)) {
-          return new CreateReviewBinding2(component, view);
+          return new CreateReviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_create_review is invalid. Received: " + tag);
       }
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCART: {
         if ("layout/item_cart_0".equals(tag)) {
-          return new CartItemBinding2(component, view);
+          return new CartItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cart is invalid. Received: " + tag);
       }
@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDASHBOARDADDRESS: {
         if ("layout/item_dashboard_address_0".equals(tag)) {
-          return new BillingAddressBinding2(component, view);
+          return new BillingAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dashboard_address is invalid. Received: " + tag);
       }
@@ -935,7 +935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPRODUCTCREATEREVIEWRATING: {
         if ("layout/item_product_create_review_rating_0".equals(tag)) {
-          return new RatingFormBinding2(component, view);
+          return new RatingFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_create_review_rating is invalid. Received: " + tag);
       }
@@ -1019,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMWISHLIST: {
         if ("layout/item_wishlist_0".equals(tag)) {
-          return new WishlistItemBinding2(component, view);
+          return new WishlistItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wishlist is invalid. Received: " + tag);
       }

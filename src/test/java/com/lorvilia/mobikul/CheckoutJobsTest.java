@@ -35,7 +35,7 @@ import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.OrderDetailActivity;
 import com.lorvilia.mobikul.activity.OrderPlacedActivity;
-import com.lorvilia.mobikul.binding.BillingShippingBinding2;
+import com.lorvilia.mobikul.binding.BillingShippingBinding;
 import com.lorvilia.mobikul.binding.ShippingMethodBinding;
 import com.lorvilia.mobikul.fragment.BillingShippingFragment;
 import com.lorvilia.mobikul.fragment.DatePickerFragment;
@@ -148,7 +148,7 @@ public class CheckoutJobsTest {
         putInCart(2, 1);
         CheckoutActivity customer = openCheckout(false);
         BillingShippingFragment form = form(customer);
-        BillingShippingBinding2 b = form.getBinding();
+        BillingShippingBinding b = form.getBinding();
         assertEquals("Jane Doe, 12 Main Street, Los Angeles, California 90001, United States", b.billingAddressSpinner.getSelectedItem());
         assertEquals(3, b.billingAddressSpinner.getCount());
         b.gdprAgreeCheckBox.performClick();
@@ -194,7 +194,7 @@ public class CheckoutJobsTest {
         putInCart(1, 1);
         CheckoutActivity checkout = openGuestForm();
         BillingShippingFragment form = form(checkout);
-        BillingShippingBinding2 b = form.getBinding();
+        BillingShippingBinding b = form.getBinding();
         b.billingLocationButton.performClick();
         // the app asks for the permission first, and looks the place up once it is granted
         assertEquals(1001, shadowOf(checkout).getLastRequestedPermission().requestCode);

@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * the field changes.
  */
 class AddressFirstNameWatcher implements InverseBindingListener {
-    final AddressFormBinding2 owner;
+    final AddressFormBindingImpl owner;
 
-    AddressFirstNameWatcher(AddressFormBinding2 addressformbinding2) {
+    AddressFirstNameWatcher(AddressFormBindingImpl addressformbinding2) {
         owner = addressformbinding2;
     }
 

@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * form is bound.
  */
 class AddressGdprWatcher implements InverseBindingListener {
-    final AddressFormBinding2 owner;
+    final AddressFormBindingImpl owner;
 
-    AddressGdprWatcher(AddressFormBinding2 addressformbinding2) {
+    AddressGdprWatcher(AddressFormBindingImpl addressformbinding2) {
         owner = addressformbinding2;
     }
 

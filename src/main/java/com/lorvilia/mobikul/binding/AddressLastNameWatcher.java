@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * address data is null.
  */
 class AddressLastNameWatcher implements InverseBindingListener {
-    final AddressFormBinding2 owner;
+    final AddressFormBindingImpl owner;
 
-    AddressLastNameWatcher(AddressFormBinding2 addressformbinding2) {
+    AddressLastNameWatcher(AddressFormBindingImpl addressformbinding2) {
         owner = addressformbinding2;
     }
 

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * Copies the middle-name field text into the form's address data on every edit.
  */
 class AddressMiddlenameListener implements InverseBindingListener {
-    final AddressFormBinding2 binding;
+    final AddressFormBindingImpl binding;
 
-    AddressMiddlenameListener(AddressFormBinding2 binding) {
+    AddressMiddlenameListener(AddressFormBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * while the form or its address data is null, so earlier edits are not kept in the model.
  */
 class AddressSuffixListener implements InverseBindingListener {
-    final AddressFormBinding2 binding;
+    final AddressFormBindingImpl binding;
 
-    AddressSuffixListener(AddressFormBinding2 binding) {
+    AddressSuffixListener(AddressFormBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -9,11 +9,11 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * BillingShippingInfoData is bound; otherwise the change is dropped.
  */
 class BillingAddressPageListener implements InverseBindingListener {
-  BillingAddressPageListener(BillingShippingBinding billingShippingBinding) {
+  BillingAddressPageListener(BillingShippingBindingImpl billingShippingBinding) {
     this.binding = billingShippingBinding;
   }
 
-  final BillingShippingBinding binding;
+  final BillingShippingBindingImpl binding;
 
   @Override
   public void onChange() {

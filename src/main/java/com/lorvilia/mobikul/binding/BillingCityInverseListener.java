@@ -6,8 +6,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * Two-way path that copies edits from cityField into the billing model.
  */
 class BillingCityInverseListener implements androidx.databinding.InverseBindingListener {
-    final BillingShippingBinding binding;
-    BillingCityInverseListener(BillingShippingBinding viewDataBinding) {
+    final BillingShippingBindingImpl binding;
+    BillingCityInverseListener(BillingShippingBindingImpl viewDataBinding) {
         binding = viewDataBinding;
     }
     @Override

@@ -20,9 +20,9 @@ class BillingCompanyListener implements InverseBindingListener {
         }
     }
 
-        BillingCompanyListener(BillingShippingBinding value) {
+        BillingCompanyListener(BillingShippingBindingImpl value) {
             this.binding = value;
         }
 
-        final BillingShippingBinding binding;
+        final BillingShippingBindingImpl binding;
 }

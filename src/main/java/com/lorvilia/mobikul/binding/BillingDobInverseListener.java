@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * info data.
  */
 class BillingDobInverseListener implements InverseBindingListener {
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    BillingDobInverseListener(BillingShippingBinding binding) {
+    BillingDobInverseListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

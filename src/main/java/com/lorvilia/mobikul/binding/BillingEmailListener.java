@@ -10,8 +10,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * bound billing info.
  */
 class BillingEmailListener implements InverseBindingListener {
-    final BillingShippingBinding binding;
-    BillingEmailListener(BillingShippingBinding binding) {
+    final BillingShippingBindingImpl binding;
+    BillingEmailListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
     @Override

@@ -6,8 +6,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * Two-way path that copies edits from faxField into the billing model.
  */
 class BillingFaxInverseListener implements androidx.databinding.InverseBindingListener {
-    final BillingShippingBinding binding;
-    BillingFaxInverseListener(BillingShippingBinding viewDataBinding) {
+    final BillingShippingBindingImpl binding;
+    BillingFaxInverseListener(BillingShippingBindingImpl viewDataBinding) {
         binding = viewDataBinding;
     }
     @Override

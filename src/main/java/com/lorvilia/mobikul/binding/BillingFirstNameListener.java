@@ -10,8 +10,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * changes.
  */
 class BillingFirstNameListener implements InverseBindingListener {
-        final BillingShippingBinding owner;
-        BillingFirstNameListener(BillingShippingBinding binding) {
+        final BillingShippingBindingImpl owner;
+        BillingFirstNameListener(BillingShippingBindingImpl binding) {
             this.owner = binding;
         }
         @Override

@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * the spinner reports -1 and it is stored as is.
  */
 class BillingGenderListener implements InverseBindingListener {
-        final BillingShippingBinding mbinding;
+        final BillingShippingBindingImpl mbinding;
 
-        BillingGenderListener(BillingShippingBinding binding) {
+        BillingGenderListener(BillingShippingBindingImpl binding) {
             this.mbinding = binding;
         }
 

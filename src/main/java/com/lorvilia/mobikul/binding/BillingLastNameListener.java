@@ -20,9 +20,9 @@ class BillingLastNameListener implements InverseBindingListener {
         }
     }
 
-        BillingLastNameListener(BillingShippingBinding value) {
+        BillingLastNameListener(BillingShippingBindingImpl value) {
             this.binding = value;
         }
 
-        final BillingShippingBinding binding;
+        final BillingShippingBindingImpl binding;
 }

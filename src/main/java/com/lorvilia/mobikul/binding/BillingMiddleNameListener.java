@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  */
 class BillingMiddleNameListener implements androidx.databinding.InverseBindingListener {
 
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    BillingMiddleNameListener(BillingShippingBinding binding) {
+    BillingMiddleNameListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 
 class BillingPostCodeListener implements InverseBindingListener {
 
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    BillingPostCodeListener(BillingShippingBinding binding) {
+    BillingPostCodeListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -9,8 +9,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * Copies the prefix field's text back into the owner's billing data whenever the field changes.
  */
 class BillingPrefixListener implements InverseBindingListener {
-        final BillingShippingBinding owner;
-        BillingPrefixListener(BillingShippingBinding binding) {
+        final BillingShippingBindingImpl owner;
+        BillingPrefixListener(BillingShippingBindingImpl binding) {
             this.owner = binding;
         }
         @Override

@@ -6,8 +6,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * Two-way path that copies edits from stateField into the billing model.
  */
 class BillingStateInverseListener implements androidx.databinding.InverseBindingListener {
-    final BillingShippingBinding binding;
-    BillingStateInverseListener(BillingShippingBinding viewDataBinding) {
+    final BillingShippingBindingImpl binding;
+    BillingStateInverseListener(BillingShippingBindingImpl viewDataBinding) {
         binding = viewDataBinding;
     }
     @Override

@@ -10,8 +10,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * bound billing info.
  */
 class BillingSuffixListener implements InverseBindingListener {
-    final BillingShippingBinding binding;
-    BillingSuffixListener(BillingShippingBinding binding) {
+    final BillingShippingBindingImpl binding;
+    BillingSuffixListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
     @Override

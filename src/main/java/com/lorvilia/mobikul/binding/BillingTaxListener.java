@@ -10,8 +10,8 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * billing info.
  */
 class BillingTaxListener implements InverseBindingListener {
-    final BillingShippingBinding binding;
-    BillingTaxListener(BillingShippingBinding binding) {
+    final BillingShippingBindingImpl binding;
+    BillingTaxListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
     @Override

@@ -8,9 +8,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * change, and when billingShippingInfo is null the typed text is not stored anywhere.
  */
 class BillingTelephoneWatcher implements InverseBindingListener {
-    final BillingShippingBinding mOwner;
+    final BillingShippingBindingImpl mOwner;
 
-    BillingTelephoneWatcher(BillingShippingBinding binding) {
+    BillingTelephoneWatcher(BillingShippingBindingImpl binding) {
         mOwner = binding;
     }
 

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.cart.Item;
  */
 class CartQtyListener implements InverseBindingListener {
 
-    final CartItemBinding2 binding;
+    final CartItemBindingImpl binding;
 
-    CartQtyListener(CartItemBinding2 binding) { this.binding = binding; }
+    CartQtyListener(CartItemBindingImpl binding) { this.binding = binding; }
 
     @Override
     public void onChange() {

@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * Copies edits in the city field into the address form's address data.
  */
 class CityWatcher implements InverseBindingListener {
-    final AddressFormBinding2 owner;
+    final AddressFormBindingImpl owner;
 
-    CityWatcher(AddressFormBinding2 owner) {
+    CityWatcher(AddressFormBindingImpl owner) {
         this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * Writes company field edits into the address form's address data.
  */
 class CompanyWatcher implements InverseBindingListener {
-    final AddressFormBinding2 owner;
+    final AddressFormBindingImpl owner;
 
-    CompanyWatcher(AddressFormBinding2 owner) {
+    CompanyWatcher(AddressFormBindingImpl owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
  */
 class CouponCodeListener implements androidx.databinding.InverseBindingListener {
 
-    final CartDetailsBinding2 binding;
+    final CartDetailsBindingImpl binding;
 
-    CouponCodeListener(CartDetailsBinding2 binding) {
+    CouponCodeListener(CartDetailsBindingImpl binding) {
         this.binding = binding;
     }
 

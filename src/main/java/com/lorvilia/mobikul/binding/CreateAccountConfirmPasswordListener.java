@@ -5,9 +5,9 @@ package com.lorvilia.mobikul.binding;
  * each change.
  */
 class CreateAccountConfirmPasswordListener implements androidx.databinding.InverseBindingListener{
-    final CreateAccountBinding mBinding;
+    final CreateAccountBindingImpl mBinding;
 
-    CreateAccountConfirmPasswordListener(CreateAccountBinding binding) {
+    CreateAccountConfirmPasswordListener(CreateAccountBindingImpl binding) {
         mBinding = binding;
     }
 

@@ -5,9 +5,9 @@ package com.lorvilia.mobikul.binding;
  * text, not parsed as a date.
  */
 class CreateAccountDobListener implements androidx.databinding.InverseBindingListener{
-    final CreateAccountBinding mBinding;
+    final CreateAccountBindingImpl mBinding;
 
-    CreateAccountDobListener(CreateAccountBinding binding) {
+    CreateAccountDobListener(CreateAccountBindingImpl binding) {
         mBinding = binding;
     }
 

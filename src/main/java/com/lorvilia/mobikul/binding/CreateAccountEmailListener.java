@@ -5,9 +5,9 @@ package com.lorvilia.mobikul.binding;
  * checking its format.
  */
 class CreateAccountEmailListener implements androidx.databinding.InverseBindingListener{
-    final CreateAccountBinding mBinding;
+    final CreateAccountBindingImpl mBinding;
 
-    CreateAccountEmailListener(CreateAccountBinding binding) {
+    CreateAccountEmailListener(CreateAccountBindingImpl binding) {
         mBinding = binding;
     }
 

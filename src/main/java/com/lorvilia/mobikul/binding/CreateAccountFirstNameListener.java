@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 
 class CreateAccountFirstNameListener implements InverseBindingListener {
 
-    final CreateAccountBinding binding;
+    final CreateAccountBindingImpl binding;
 
-    CreateAccountFirstNameListener(CreateAccountBinding binding) { this.binding = binding; }
+    CreateAccountFirstNameListener(CreateAccountBindingImpl binding) { this.binding = binding; }
 
     @Override
     public void onChange() {

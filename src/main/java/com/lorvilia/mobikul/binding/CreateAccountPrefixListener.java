@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 
 class CreateAccountPrefixListener implements InverseBindingListener {
 
-    final CreateAccountBinding binding;
+    final CreateAccountBindingImpl binding;
 
-    CreateAccountPrefixListener(CreateAccountBinding binding) {
+    CreateAccountPrefixListener(CreateAccountBindingImpl binding) {
         this.binding = binding;
     }
 

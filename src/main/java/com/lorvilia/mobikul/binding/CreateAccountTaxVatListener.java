@@ -4,9 +4,9 @@ package com.lorvilia.mobikul.binding;
  * Inverse binding listener that copies the tax/VAT field text into formData on every edit.
  */
 class CreateAccountTaxVatListener implements androidx.databinding.InverseBindingListener{
-    final CreateAccountBinding mBinding;
+    final CreateAccountBindingImpl mBinding;
 
-    CreateAccountTaxVatListener(CreateAccountBinding binding) {
+    CreateAccountTaxVatListener(CreateAccountBindingImpl binding) {
         mBinding = binding;
     }
 

@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * data.
  */
 class FaxListener implements InverseBindingListener {
-    final AddressFormBinding2 binding;
+    final AddressFormBindingImpl binding;
 
-    FaxListener(AddressFormBinding2 addressFormBinding2) {
+    FaxListener(AddressFormBindingImpl addressFormBinding2) {
         binding = addressFormBinding2;
     }
 

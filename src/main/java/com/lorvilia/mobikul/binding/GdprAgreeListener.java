@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.model.product.CreateReviewData;
  */
 class GdprAgreeListener implements androidx.databinding.InverseBindingListener {
 
-    final CreateReviewBinding2 binding;
+    final CreateReviewBindingImpl binding;
 
-    GdprAgreeListener(CreateReviewBinding2 binding) {
+    GdprAgreeListener(CreateReviewBindingImpl binding) {
         this.binding = binding;
     }
 

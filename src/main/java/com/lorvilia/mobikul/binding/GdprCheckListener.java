@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
  */
 class GdprCheckListener implements InverseBindingListener {
 
-    final CreateAccountBinding binding;
+    final CreateAccountBindingImpl binding;
 
-    GdprCheckListener(CreateAccountBinding binding) { this.binding = binding; }
+    GdprCheckListener(CreateAccountBindingImpl binding) { this.binding = binding; }
 
     @Override
     public void onChange() {

@@ -8,9 +8,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * Copies the GDPR checkbox state into the bound billing info whenever the box toggles.
  */
 class GdprCheckListener2 implements InverseBindingListener {
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    GdprCheckListener2(BillingShippingBinding binding) {
+    GdprCheckListener2(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

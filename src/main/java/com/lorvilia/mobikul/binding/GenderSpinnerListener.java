@@ -20,9 +20,9 @@ class GenderSpinnerListener implements InverseBindingListener {
             }
         }
 
-        final BillingShippingBinding mBinding;
+        final BillingShippingBindingImpl mBinding;
 
-        GenderSpinnerListener(BillingShippingBinding binding) {
+        GenderSpinnerListener(BillingShippingBindingImpl binding) {
             mBinding = binding;
         }
     }

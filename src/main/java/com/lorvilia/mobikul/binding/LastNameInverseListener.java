@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
  */
 class LastNameInverseListener implements InverseBindingListener {
 
-    final CreateAccountBinding binding;
+    final CreateAccountBindingImpl binding;
 
-    LastNameInverseListener(CreateAccountBinding binding) {
+    LastNameInverseListener(CreateAccountBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
  */
 class MiddleNameInverseListener implements InverseBindingListener {
 
-    final CreateAccountBinding binding;
+    final CreateAccountBindingImpl binding;
 
-    MiddleNameInverseListener(CreateAccountBinding binding) {
+    MiddleNameInverseListener(CreateAccountBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -4,9 +4,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 
 class MobileBindingListener implements androidx.databinding.InverseBindingListener
 {
-    final CreateAccountBinding form;
+    final CreateAccountBindingImpl form;
 
-    MobileBindingListener(CreateAccountBinding form) {
+    MobileBindingListener(CreateAccountBindingImpl form) {
         this.form = form;
     }
 

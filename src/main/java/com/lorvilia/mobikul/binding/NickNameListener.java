@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.model.product.CreateReviewData;
  */
 class NickNameListener implements androidx.databinding.InverseBindingListener {
 
-    final CreateReviewBinding2 binding;
+    final CreateReviewBindingImpl binding;
 
-    NickNameListener(CreateReviewBinding2 binding) {
+    NickNameListener(CreateReviewBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -4,9 +4,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 
 class PasswordBindingListener implements androidx.databinding.InverseBindingListener
 {
-    final CreateAccountBinding form;
+    final CreateAccountBindingImpl form;
 
-    PasswordBindingListener(CreateAccountBinding form) {
+    PasswordBindingListener(CreateAccountBindingImpl form) {
         this.form = form;
     }
 

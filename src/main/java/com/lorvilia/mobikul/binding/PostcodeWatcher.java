@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * Pushes edits in the postcode field back into the address form model.
  */
 class PostcodeWatcher implements InverseBindingListener {
-    final AddressFormBinding2 owner;
+    final AddressFormBindingImpl owner;
 
-    PostcodeWatcher(AddressFormBinding2 owner) {
+    PostcodeWatcher(AddressFormBindingImpl owner) {
         this.owner = owner;
     }
 

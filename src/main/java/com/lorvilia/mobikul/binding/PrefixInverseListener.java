@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * Copies the prefix field text back into formData. The edit is dropped while formData is null.
  */
 class PrefixInverseListener implements InverseBindingListener {
-    final AddressFormBinding2 form;
+    final AddressFormBindingImpl form;
 
-    PrefixInverseListener(AddressFormBinding2 form) {
+    PrefixInverseListener(AddressFormBindingImpl form) {
         this.form = form;
     }
 

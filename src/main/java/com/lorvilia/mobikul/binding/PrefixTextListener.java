@@ -18,9 +18,9 @@ class PrefixTextListener implements InverseBindingListener {
             }
         }
 
-        final BillingShippingBinding mBinding;
+        final BillingShippingBindingImpl mBinding;
 
-        PrefixTextListener(BillingShippingBinding binding) {
+        PrefixTextListener(BillingShippingBindingImpl binding) {
             mBinding = binding;
         }
     }

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.product.RatingFormData;
  */
 class RatingBarInverseListener implements InverseBindingListener {
 
-    final RatingFormBinding2 binding;
+    final RatingFormBindingImpl binding;
 
-    RatingBarInverseListener(RatingFormBinding2 binding) {
+    RatingBarInverseListener(RatingFormBindingImpl binding) {
         this.binding = binding;
     }
 

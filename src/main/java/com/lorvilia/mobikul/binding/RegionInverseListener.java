@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * address data is null.
  */
 class RegionInverseListener implements InverseBindingListener {
-    final AddressFormBinding2 form;
+    final AddressFormBindingImpl form;
 
-    RegionInverseListener(AddressFormBinding2 form) {
+    RegionInverseListener(AddressFormBindingImpl form) {
         this.form = form;
     }
 

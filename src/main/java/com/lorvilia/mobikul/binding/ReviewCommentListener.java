@@ -20,9 +20,9 @@ class ReviewCommentListener implements InverseBindingListener {
         }
     }
 
-        ReviewCommentListener(CreateReviewBinding2 value) {
+        ReviewCommentListener(CreateReviewBindingImpl value) {
             this.binding = value;
         }
 
-        final CreateReviewBinding2 binding;
+        final CreateReviewBindingImpl binding;
 }

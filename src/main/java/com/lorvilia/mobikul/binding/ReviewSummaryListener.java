@@ -20,9 +20,9 @@ class ReviewSummaryListener implements InverseBindingListener {
         }
     }
 
-        ReviewSummaryListener(CreateReviewBinding2 value) {
+        ReviewSummaryListener(CreateReviewBindingImpl value) {
             this.binding = value;
         }
 
-        final CreateReviewBinding2 binding;
+        final CreateReviewBindingImpl binding;
 }

@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * is dropped while no billing info is set.
  */
 class SaveBillingAddressListener implements InverseBindingListener {
-        final BillingShippingBinding mbinding;
+        final BillingShippingBindingImpl mbinding;
 
-        SaveBillingAddressListener(BillingShippingBinding binding) {
+        SaveBillingAddressListener(BillingShippingBindingImpl binding) {
             this.mbinding = binding;
         }
 

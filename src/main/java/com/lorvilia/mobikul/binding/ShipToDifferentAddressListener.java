@@ -5,9 +5,9 @@ import androidx.databinding.InverseBindingListener;
 import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 
 class ShipToDifferentAddressListener implements InverseBindingListener {
-        final BillingShippingBinding mbinding;
+        final BillingShippingBindingImpl mbinding;
 
-        ShipToDifferentAddressListener(BillingShippingBinding binding) {
+        ShipToDifferentAddressListener(BillingShippingBindingImpl binding) {
             this.mbinding = binding;
         }
 

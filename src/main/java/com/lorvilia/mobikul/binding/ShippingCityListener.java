@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  */
 class ShippingCityListener implements InverseBindingListener {
 
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    ShippingCityListener(BillingShippingBinding binding) { this.binding = binding; }
+    ShippingCityListener(BillingShippingBindingImpl binding) { this.binding = binding; }
 
     @Override
     public void onChange() {

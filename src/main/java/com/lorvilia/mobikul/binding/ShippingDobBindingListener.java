@@ -4,9 +4,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 
 class ShippingDobBindingListener implements androidx.databinding.InverseBindingListener
 {
-    final BillingShippingBinding form;
+    final BillingShippingBindingImpl form;
 
-    ShippingDobBindingListener(BillingShippingBinding form) {
+    ShippingDobBindingListener(BillingShippingBindingImpl form) {
         this.form = form;
     }
 

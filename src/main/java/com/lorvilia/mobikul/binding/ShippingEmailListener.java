@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * Copies the shipping email field's text into the bound BillingShippingInfoData on every edit.
  */
 class ShippingEmailListener implements InverseBindingListener {
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    ShippingEmailListener(BillingShippingBinding binding) {
+    ShippingEmailListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * while no billing info is set.
  */
 class ShippingFirstNameListener implements InverseBindingListener {
-        final BillingShippingBinding mbinding;
+        final BillingShippingBindingImpl mbinding;
 
-        ShippingFirstNameListener(BillingShippingBinding binding) {
+        ShippingFirstNameListener(BillingShippingBindingImpl binding) {
             this.mbinding = binding;
         }
 

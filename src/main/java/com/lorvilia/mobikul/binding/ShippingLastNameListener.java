@@ -4,9 +4,9 @@ package com.lorvilia.mobikul.binding;
  * Inverse binding listener that copies the last-name field text into shippingInfo on each change.
  */
 class ShippingLastNameListener implements androidx.databinding.InverseBindingListener{
-    final BillingShippingBinding mBinding;
+    final BillingShippingBindingImpl mBinding;
 
-    ShippingLastNameListener(BillingShippingBinding binding) {
+    ShippingLastNameListener(BillingShippingBindingImpl binding) {
         mBinding = binding;
     }
 

@@ -5,9 +5,9 @@ package com.lorvilia.mobikul.binding;
  * change.
  */
 class ShippingMiddleNameListener implements androidx.databinding.InverseBindingListener{
-    final BillingShippingBinding mBinding;
+    final BillingShippingBindingImpl mBinding;
 
-    ShippingMiddleNameListener(BillingShippingBinding binding) {
+    ShippingMiddleNameListener(BillingShippingBindingImpl binding) {
         mBinding = binding;
     }
 

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  */
 class ShippingPositionInverseListener implements InverseBindingListener {
 
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    ShippingPositionInverseListener(BillingShippingBinding binding) {
+    ShippingPositionInverseListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 
 class ShippingPostCodeListener implements InverseBindingListener {
 
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    ShippingPostCodeListener(BillingShippingBinding binding) { this.binding = binding; }
+    ShippingPostCodeListener(BillingShippingBindingImpl binding) { this.binding = binding; }
 
     @Override
     public void onChange() {

@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  */
 class ShippingSaveAddressListener implements InverseBindingListener {
 
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    ShippingSaveAddressListener(BillingShippingBinding binding) { this.binding = binding; }
+    ShippingSaveAddressListener(BillingShippingBindingImpl binding) { this.binding = binding; }
 
     @Override
     public void onChange() {

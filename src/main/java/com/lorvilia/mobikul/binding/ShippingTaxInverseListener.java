@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  * data.
  */
 class ShippingTaxInverseListener implements InverseBindingListener {
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    ShippingTaxInverseListener(BillingShippingBinding binding) {
+    ShippingTaxInverseListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -5,9 +5,9 @@ package com.lorvilia.mobikul.binding;
  * unvalidated.
  */
 class ShippingTelephoneListener implements androidx.databinding.InverseBindingListener{
-    final BillingShippingBinding mBinding;
+    final BillingShippingBindingImpl mBinding;
 
-    ShippingTelephoneListener(BillingShippingBinding binding) {
+    ShippingTelephoneListener(BillingShippingBindingImpl binding) {
         mBinding = binding;
     }
 

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
  * and does nothing while no form data is set.
  */
 class ShopNameTextWatcher implements InverseBindingListener {
-        final CreateAccountBinding mbinding;
+        final CreateAccountBindingImpl mbinding;
 
-        ShopNameTextWatcher(CreateAccountBinding binding) {
+        ShopNameTextWatcher(CreateAccountBindingImpl binding) {
             this.mbinding = binding;
         }
 

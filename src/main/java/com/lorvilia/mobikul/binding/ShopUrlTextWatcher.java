@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
  * while no form data is set.
  */
 class ShopUrlTextWatcher implements InverseBindingListener {
-        final CreateAccountBinding mbinding;
+        final CreateAccountBindingImpl mbinding;
 
-        ShopUrlTextWatcher(CreateAccountBinding binding) {
+        ShopUrlTextWatcher(CreateAccountBindingImpl binding) {
             this.mbinding = binding;
         }
 

@@ -9,9 +9,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
  * no form data is set.
  */
 class SignUpAsSellerListener implements InverseBindingListener {
-        final CreateAccountBinding mbinding;
+        final CreateAccountBindingImpl mbinding;
 
-        SignUpAsSellerListener(CreateAccountBinding binding) {
+        SignUpAsSellerListener(CreateAccountBindingImpl binding) {
             this.mbinding = binding;
         }
 

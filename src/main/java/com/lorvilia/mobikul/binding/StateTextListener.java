@@ -18,9 +18,9 @@ class StateTextListener implements InverseBindingListener {
             }
         }
 
-        final BillingShippingBinding mBinding;
+        final BillingShippingBindingImpl mBinding;
 
-        StateTextListener(BillingShippingBinding binding) {
+        StateTextListener(BillingShippingBindingImpl binding) {
             mBinding = binding;
         }
     }

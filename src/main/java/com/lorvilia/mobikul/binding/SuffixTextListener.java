@@ -18,9 +18,9 @@ class SuffixTextListener implements InverseBindingListener {
             }
         }
 
-        final BillingShippingBinding mBinding;
+        final BillingShippingBindingImpl mBinding;
 
-        SuffixTextListener(BillingShippingBinding binding) {
+        SuffixTextListener(BillingShippingBindingImpl binding) {
             mBinding = binding;
         }
     }

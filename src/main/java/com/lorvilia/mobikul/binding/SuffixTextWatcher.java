@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
  * data is set.
  */
 class SuffixTextWatcher implements InverseBindingListener {
-        final CreateAccountBinding mbinding;
+        final CreateAccountBindingImpl mbinding;
 
-        SuffixTextWatcher(CreateAccountBinding binding) {
+        SuffixTextWatcher(CreateAccountBindingImpl binding) {
             this.mbinding = binding;
         }
 

@@ -11,9 +11,9 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * first, but it is written only when both the form and its address data are set.
  */
 class TelephoneListener implements InverseBindingListener {
-    final AddressFormBinding2 binding;
+    final AddressFormBindingImpl binding;
 
-    TelephoneListener(AddressFormBinding2 binding) {
+    TelephoneListener(AddressFormBindingImpl binding) {
         this.binding = binding;
     }
 

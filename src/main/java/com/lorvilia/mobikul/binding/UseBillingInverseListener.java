@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
  */
 class UseBillingInverseListener implements InverseBindingListener {
 
-    final BillingShippingBinding binding;
+    final BillingShippingBindingImpl binding;
 
-    UseBillingInverseListener(BillingShippingBinding binding) {
+    UseBillingInverseListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.customer.wishlist.WishlistItemData;
  * bound.
  */
 class WishlistDescriptionWatcher implements InverseBindingListener {
-    final WishlistItemBinding2 owner;
+    final WishlistItemBindingImpl owner;
 
-    WishlistDescriptionWatcher(WishlistItemBinding2 wishlistitembinding2) {
+    WishlistDescriptionWatcher(WishlistItemBindingImpl wishlistitembinding2) {
         owner = wishlistitembinding2;
     }
 

@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.model.customer.wishlist.WishlistItemData;
  * nothing while no item is bound.
  */
 class WishlistQtyWatcher implements InverseBindingListener {
-    final WishlistItemBinding2 owner;
+    final WishlistItemBindingImpl owner;
 
-    WishlistQtyWatcher(WishlistItemBinding2 wishlistitembinding2) {
+    WishlistQtyWatcher(WishlistItemBindingImpl wishlistitembinding2) {
         owner = wishlistitembinding2;
     }
 

@@ -32,7 +32,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
-import com.lorvilia.mobikul.binding.BillingShippingBinding2;
+import com.lorvilia.mobikul.binding.BillingShippingBinding;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.handler.CheckoutClickHandler;
@@ -55,7 +55,7 @@ import retrofit2.Callback;
  */
 public class BillingShippingFragment extends Fragment implements DatePickerFragment.DateSetListener, LocationListener {
 
-    public BillingShippingBinding2 binding;
+    public BillingShippingBinding binding;
     public BillingShippingInfoData billingShippingInfo;
     public boolean isShipping = false;
     public SweetAlertDialog progressDialog;
@@ -171,7 +171,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
         }
     }
 
-    public BillingShippingBinding2 getBinding() {
+    public BillingShippingBinding getBinding() {
         return binding;
     }
 

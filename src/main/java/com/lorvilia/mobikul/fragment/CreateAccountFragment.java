@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lorvilia.mobikul.R;
-import com.lorvilia.mobikul.binding.CreateAccountBinding2;
+import com.lorvilia.mobikul.binding.CreateAccountBinding;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.CustomerHelper;
@@ -36,7 +36,7 @@ import retrofit2.Callback;
  */
 public class CreateAccountFragment extends Fragment {
 
-    public CreateAccountBinding2 binding;
+    public CreateAccountBinding binding;
     CreateAccountFormDataParcelable socialData = null;
     CreateAccountFormData formData = null;
     int socialType = 0;
@@ -175,7 +175,7 @@ public class CreateAccountFragment extends Fragment {
         }
     }
 
-    public CreateAccountBinding2 getBinding() {
+    public CreateAccountBinding getBinding() {
         return binding;
     }
 

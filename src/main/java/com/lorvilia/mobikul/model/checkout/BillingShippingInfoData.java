@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
 import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.constants.ValidationPatterns;
-import com.lorvilia.mobikul.binding.BillingShippingBinding2;
+import com.lorvilia.mobikul.binding.BillingShippingBinding;
 import com.lorvilia.mobikul.fragment.BillingShippingFragment;
 import com.lorvilia.mobikul.helper.CustomerHelper;
 import com.lorvilia.mobikul.helper.AlertHelper;
@@ -1495,7 +1495,7 @@ public class BillingShippingInfoData extends BaseModel {
             // Street lines live in the adapter, not in setters on this model. They are pulled in
             // here so the street check below sees the current input.
             updateBillingStreetAddressValidationStatus();
-            BillingShippingBinding2 binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding();
+            BillingShippingBinding binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding();
 
             if (isIsPrefixRequired() && !isBillingPrefixValidated()) {
                 binding.billingPrefixLayout.requestFocus();
@@ -1560,7 +1560,7 @@ public class BillingShippingInfoData extends BaseModel {
         // shipping entry has id 0. Otherwise the shipping half is skipped entirely.
         if (isShipToDifferentAddress() && addressData.get(selectedShippingAddressPosition).getId() == 0) {
             updateShippingStreetAddressValidationStatus();
-            BillingShippingBinding2 binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding();
+            BillingShippingBinding binding = ((BillingShippingFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(BillingShippingFragment.class.getSimpleName())).getBinding();
             if (isIsPrefixRequired() && !isShippingPrefixValidated()) {
                 binding.shippingPrefixLayout.requestFocus();
                 return false;

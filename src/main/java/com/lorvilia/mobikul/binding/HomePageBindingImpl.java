@@ -36,7 +36,7 @@ import java.util.List;
  * Binds the home page: section visibility comes from HomePageResponseData, the view pager height
  * from the page index, and four clicks go to NavigationHelper.
  */
-public class HomePageBinding2 extends HomePageBinding implements ClickListenerAdapter.ItemClickCallback {
+public class HomePageBindingImpl extends HomePageBinding implements ClickListenerAdapter.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray         sViewsWithIds;
@@ -109,10 +109,10 @@ public class HomePageBinding2 extends HomePageBinding implements ClickListenerAd
     private final View.OnClickListener mCallback3;
 
     
-    public HomePageBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomePageBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
-    private HomePageBinding2(DataBindingComponent bindingComponent, View root,
+    private HomePageBindingImpl(DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
         // 3 is the number of observed local fields. These are the three included bindings,
         // reported to onFieldChange as ids 0–2.

@@ -35,7 +35,7 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
  * listener, 8 form property 54, 16 form property 105, 32 full invalidation. Higher bits record
  * branch results within one pass.
  */
-public class AddressFormBinding2 extends AddressFormBinding implements ClickListenerAdapter.ItemClickCallback {
+public class AddressFormBindingImpl extends AddressFormBinding implements ClickListenerAdapter.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -110,13 +110,13 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
      */
     private long dirtyFlags = -1;
 
-    public AddressFormBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddressFormBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 32 is the number of view slots, indexes 0 to 31. Each index must hold the view type cast
         // below, or construction fails with ClassCastException.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, includes, viewsWithIds));
     }
 
-    private AddressFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves slot 0 for observing addressForm. This matches
         // updateRegistration(0, ...) and case 0 in onFieldChange.
         super(bindingComponent, root, 1

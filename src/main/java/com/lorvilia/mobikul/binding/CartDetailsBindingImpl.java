@@ -36,7 +36,7 @@ import java.util.List;
  * Binds a CartDetailsResponse and a CartController to the cart screen. It also receives every
  * button click through ClickListenerAdapter and sends it to the handler by source id.
  */
-public class CartDetailsBinding2 extends CartDetailsBinding implements ClickListenerAdapter.ItemClickCallback {
+public class CartDetailsBindingImpl extends CartDetailsBinding implements ClickListenerAdapter.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -109,11 +109,11 @@ public class CartDetailsBinding2 extends CartDetailsBinding implements ClickList
         return false;
     }
 
-    public CartDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public CartDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 29 slots, bindings[0] to bindings[28], match the highest index the constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private CartDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CartDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot. Slot 0 is used by updateRegistration for cartDetails.
         super(bindingComponent, root, 1
             , (Button) bindings[9]

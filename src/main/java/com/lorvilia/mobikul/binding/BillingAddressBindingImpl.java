@@ -22,7 +22,7 @@ import com.lorvilia.mobikul.model.customer.address.BillingShippingAddress;
  * Binds one additional-address row: a numbered heading, the address text, and two click targets
  * that forward to the AddressManager.
  */
-public class BillingAddressBinding2 extends BillingAddressBinding implements ClickListenerAdapter.ItemClickCallback {
+public class BillingAddressBindingImpl extends BillingAddressBinding implements ClickListenerAdapter.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -43,12 +43,12 @@ public class BillingAddressBinding2 extends BillingAddressBinding implements Cli
     @NonNull
     private final View.OnClickListener deleteListener;
 
-    public BillingAddressBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public BillingAddressBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views are mapped: root at 0, action image at 1, title at 2, value at 3 and action
         // button at 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private BillingAddressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BillingAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (Button) bindings[4]

@@ -30,7 +30,7 @@ import java.util.List;
  * and 0x4 a full invalidation. Higher bits are set only inside executeBindings to pick which
  * values are read.
  */
-public class WishlistItemBinding2 extends WishlistItemBinding implements ClickListenerAdapter.ItemClickCallback {
+public class WishlistItemBindingImpl extends WishlistItemBinding implements ClickListenerAdapter.ItemClickCallback {
 
     /**
      * No included layouts and no id-only views, so mapBindings finds every view through its layout
@@ -75,13 +75,13 @@ public class WishlistItemBinding2 extends WishlistItemBinding implements ClickLi
     private long mDirtyFlags = -1L;
 
 
-    public WishlistItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public WishlistItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 is the number of tagged views, so indices 0 to 18 in the bindings array must match
         // the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private WishlistItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WishlistItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument is the count of observable fields. It is 0, which is why
         // onFieldChange never reacts.
         super(bindingComponent, root, 0

@@ -24,7 +24,7 @@ import com.lorvilia.mobikul.model.customer.review.ReviewDetailsResponseData;
  * Shows one review (name, date, text, rating and image) and opens the product when the image is
  * tapped.
  */
-public class ReviewDetailsBinding2 extends ReviewDetailsBinding implements ClickListenerAdapter.ItemClickCallback {
+public class ReviewDetailsBindingImpl extends ReviewDetailsBinding implements ClickListenerAdapter.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class ReviewDetailsBinding2 extends ReviewDetailsBinding implements Click
     // variables
     private long dirtyFlags = -1L;
 
-    public ReviewDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public ReviewDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ReviewDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReviewDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, the review details, registered in slot 0.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[2]

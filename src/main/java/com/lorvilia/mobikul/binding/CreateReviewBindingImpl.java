@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.model.product.CreateReviewData;
  * Binds the review form. Dirty bits: 0x1 reviewData replaced, 0x2 position, 0x4 handler, 0x8
  * enabled, 0x10 nickName, 0x20 summary, 0x40 comment, 0x80 GDPR agreement, 0x100 full rebind.
  */
-public class CreateReviewBinding2 extends CreateReviewBinding implements ClickListenerAdapter.ItemClickCallback {
+public class CreateReviewBindingImpl extends CreateReviewBinding implements ClickListenerAdapter.ItemClickCallback {
 
     // Views
     private final android.view.View mDividerView;
@@ -48,11 +48,11 @@ public class CreateReviewBinding2 extends CreateReviewBinding implements ClickLi
      */
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public CreateReviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CreateReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private CreateReviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.google.android.material.textfield.TextInputLayout) bindings[7]
                 , (android.widget.CheckBox) bindings[9]

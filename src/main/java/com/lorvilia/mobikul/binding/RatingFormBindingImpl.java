@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.model.product.RatingFormData;
  * Binds a rating row: shows the form's name and rating, and writes rating changes back through
  * ratingListener.
  */
-public class RatingFormBinding2 extends RatingFormBinding {
+public class RatingFormBindingImpl extends RatingFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -29,13 +29,13 @@ public class RatingFormBinding2 extends RatingFormBinding {
     // variables
     private long dirtyFlags = -1L;
 
-    public RatingFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public RatingFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No views are id-only, so sViewsWithIds is null. The three slots hold the root, the name
         // and the bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RatingFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RatingFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so formData is not watched. Changing it in place does not rebind;
         // setFormData must be called again.
         super(bindingComponent, root, 0

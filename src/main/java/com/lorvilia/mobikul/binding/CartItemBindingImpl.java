@@ -30,7 +30,7 @@ import java.util.List;
  * Binds one cart row: fills text, visibility and thumbnail from an Item, and sends the five click
  * listeners to the presenter by source id.
  */
-public class CartItemBinding2 extends CartItemBinding implements ClickListenerAdapter.ItemClickCallback {
+public class CartItemBindingImpl extends CartItemBinding implements ClickListenerAdapter.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -60,11 +60,11 @@ public class CartItemBinding2 extends CartItemBinding implements ClickListenerAd
     // variables
     private long dirtyFlags = -1L;
 
-    public CartItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public CartItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private CartItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CartItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 means only the Item is observed, in slot 0. This matches
         // updateRegistration(0, item) and case 0 in onFieldChange.
         super(bindingComponent, root, 1
