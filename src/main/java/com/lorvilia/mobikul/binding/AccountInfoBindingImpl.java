@@ -35,20 +35,20 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
     private static final SparseIntArray sViewsWithIds = null;
 
     // Two-way binding callbacks for input fields
-    private InverseBindingListener rebindCallbackOne = new AccountInfoCheckedListener(this);
-    private InverseBindingListener rebindCallbackTwo = new ConfirmPasswordListener(this);
-    private InverseBindingListener rebindCallbackThree = new CurrentPasswordWatcher(this);
-    private InverseBindingListener rebindCallbackFour = new DobWatcher(this);
-    private InverseBindingListener rebindCallbackFive = new EmailWatcher(this);
-    private InverseBindingListener rebindCallbackSix = new FirstNameListener(this);
-    private InverseBindingListener rebindCallbackSeven = new GdprListener(this);
-    private InverseBindingListener rebindCallbackEight = new AccountLastNameWatcher(this);
-    private InverseBindingListener rebindCallbackNine = new AccountMiddleNameWatcher(this);
-    private InverseBindingListener rebindCallbackTen = new AccountInfoMobileListener(this);
-    private InverseBindingListener rebindCallbackEleven = new AccountInfoNewPasswordListener(this);
-    private InverseBindingListener rebindCallbackTwelve = new PrefixTextWatcher(this);
-    private InverseBindingListener rebindCallbackThirteen = new SuffixTextWatcher2(this);
-    private InverseBindingListener rebindCallbackFourteen = new TaxTextWatcher(this);
+    private InverseBindingListener changePasswordListener = new AccountInfoCheckedListener(this);
+    private InverseBindingListener confirmNewPasswordListener = new ConfirmPasswordListener(this);
+    private InverseBindingListener currentPasswordListener = new CurrentPasswordWatcher(this);
+    private InverseBindingListener dobListener = new DobWatcher(this);
+    private InverseBindingListener emailListener = new EmailWatcher(this);
+    private InverseBindingListener firstNameListener = new FirstNameListener(this);
+    private InverseBindingListener gdprListener = new GdprListener(this);
+    private InverseBindingListener lastNameListener = new AccountLastNameWatcher(this);
+    private InverseBindingListener middleNameListener = new AccountMiddleNameWatcher(this);
+    private InverseBindingListener mobileListener = new AccountInfoMobileListener(this);
+    private InverseBindingListener newPasswordListener = new AccountInfoNewPasswordListener(this);
+    private InverseBindingListener prefixListener = new PrefixTextWatcher(this);
+    private InverseBindingListener suffixListener = new AccountSuffixWatcher(this);
+    private InverseBindingListener taxVatListener = new TaxTextWatcher(this);
     
     /**
      * Starts with every bit set, then the constructor's invalidateAll replaces it with 0x10. Bit
@@ -72,9 +72,9 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
     private final android.widget.LinearLayout suffixContainer;
     
     // Click listeners
-    private final View.OnClickListener clickListenerTwo;
-    private final View.OnClickListener clickListenerThree;
-    private final View.OnClickListener clickListenerOne;
+    private final View.OnClickListener downloadClickListener;
+    private final View.OnClickListener saveClickListener;
+    private final View.OnClickListener dobClickListener;
 
     /**
      * 31 is the count of tagged views. The bindings indices follow layout order and must match the
@@ -290,24 +290,24 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         // Listeners are attached only on a full rebind
         if ((dirtyFlags & 0x10L) != 0) {
             // These inverse listeners carry user edits from each view back to the bound data.
-            CompoundButtonBindingAdapter.setListeners(changePasswordSwitch, null, rebindCallbackOne);
-            TextViewBindingAdapter.setTextWatcher(confirmNewPasswordEdit, null, null, null, rebindCallbackTwo);
-            TextViewBindingAdapter.setTextWatcher(currentPasswordEdit, null, null, null, rebindCallbackThree);
+            CompoundButtonBindingAdapter.setListeners(changePasswordSwitch, null, changePasswordListener);
+            TextViewBindingAdapter.setTextWatcher(confirmNewPasswordEdit, null, null, null, confirmNewPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(currentPasswordEdit, null, null, null, currentPasswordListener);
             // This click reaches onItemClick as sourceId 1.
-            dobEdit.setOnClickListener(clickListenerOne);
-            TextViewBindingAdapter.setTextWatcher(dobEdit, null, null, null, rebindCallbackFour);
-            TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, rebindCallbackFive);
-            TextViewBindingAdapter.setTextWatcher(firstNameEdit, null, null, null, rebindCallbackSix);
-            downloadButton.setOnClickListener(clickListenerTwo);
-            CompoundButtonBindingAdapter.setListeners(gdprAgreeCheckBox, null, rebindCallbackSeven);
-            TextViewBindingAdapter.setTextWatcher(lastNameEdit, null, null, null, rebindCallbackEight);
-            TextViewBindingAdapter.setTextWatcher(middleNameEdit, null, null, null, rebindCallbackNine);
-            TextViewBindingAdapter.setTextWatcher(mobileEdit, null, null, null, rebindCallbackTen);
-            TextViewBindingAdapter.setTextWatcher(newPasswordEdit, null, null, null, rebindCallbackEleven);
-            TextViewBindingAdapter.setTextWatcher(prefixEdit, null, null, null, rebindCallbackTwelve);
-            saveButton.setOnClickListener(clickListenerThree);
-            TextViewBindingAdapter.setTextWatcher(suffixEdit, null, null, null, rebindCallbackThirteen);
-            TextViewBindingAdapter.setTextWatcher(taxVatEdit, null, null, null, rebindCallbackFourteen);
+            dobEdit.setOnClickListener(dobClickListener);
+            TextViewBindingAdapter.setTextWatcher(dobEdit, null, null, null, dobListener);
+            TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(firstNameEdit, null, null, null, firstNameListener);
+            downloadButton.setOnClickListener(downloadClickListener);
+            CompoundButtonBindingAdapter.setListeners(gdprAgreeCheckBox, null, gdprListener);
+            TextViewBindingAdapter.setTextWatcher(lastNameEdit, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(middleNameEdit, null, null, null, middleNameListener);
+            TextViewBindingAdapter.setTextWatcher(mobileEdit, null, null, null, mobileListener);
+            TextViewBindingAdapter.setTextWatcher(newPasswordEdit, null, null, null, newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(prefixEdit, null, null, null, prefixListener);
+            saveButton.setOnClickListener(saveClickListener);
+            TextViewBindingAdapter.setTextWatcher(suffixEdit, null, null, null, suffixListener);
+            TextViewBindingAdapter.setTextWatcher(taxVatEdit, null, null, null, taxVatListener);
         }
         
         // Text and visibility are pushed only when accountInfo itself changed or on a full rebind.
@@ -450,9 +450,9 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         setRootTag(view);
         // These ids are the sourceId values onItemClick switches on: 1 for dobEdit, 2 for
         // downloadButton, 3 for saveButton.
-        clickListenerTwo = new ClickListenerAdapter(this, 2);
-        clickListenerThree = new ClickListenerAdapter(this, 3);
-        clickListenerOne = new ClickListenerAdapter(this, 1);
+        downloadClickListener = new ClickListenerAdapter(this, 2);
+        saveClickListener = new ClickListenerAdapter(this, 3);
+        dobClickListener = new ClickListenerAdapter(this, 1);
         // Called last so the first pass binds everything, listeners included.
         invalidateAll();
     }

@@ -228,7 +228,7 @@ public class BillingShippingBindingImpl extends BillingShippingBinding implement
     private InverseBindingListener shippingPostCodeListener = new ShippingPostCodeListener(this);
     private InverseBindingListener shippingTaxListener = new ShippingTaxInverseListener(this);
     private InverseBindingListener saveShippingAddressListener = new ShippingSaveAddressListener(this);
-    private InverseBindingListener gdprListener = new GdprCheckListener2(this);
+    private InverseBindingListener gdprListener = new CheckoutGdprListener(this);
 
     /**
      * The constructor's invalidateAll replaces this with 0x100 before any pass reads it.

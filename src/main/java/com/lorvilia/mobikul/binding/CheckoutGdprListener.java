@@ -7,10 +7,10 @@ import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 /**
  * Copies the GDPR checkbox state into the bound billing info whenever the box toggles.
  */
-class GdprCheckListener2 implements InverseBindingListener {
+class CheckoutGdprListener implements InverseBindingListener {
     final BillingShippingBindingImpl binding;
 
-    GdprCheckListener2(BillingShippingBindingImpl binding) {
+    CheckoutGdprListener(BillingShippingBindingImpl binding) {
         this.binding = binding;
     }
 

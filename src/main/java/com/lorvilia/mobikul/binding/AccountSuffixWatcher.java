@@ -9,10 +9,10 @@ import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
  * Copies the suffix field's text into accountInfo on each change. It is a no-op while
  * accountInfo is null.
  */
-class SuffixTextWatcher2 implements InverseBindingListener {
+class AccountSuffixWatcher implements InverseBindingListener {
     final AccountInfoBindingImpl binding;
 
-    SuffixTextWatcher2(AccountInfoBindingImpl binding) {
+    AccountSuffixWatcher(AccountInfoBindingImpl binding) {
         this.binding = binding;
     }
 
