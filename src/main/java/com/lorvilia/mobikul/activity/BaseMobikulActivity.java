@@ -130,7 +130,7 @@ public abstract class BaseMobikulActivity extends AppCompatActivity implements N
     @Override
     public void onNetworkConnected() {
         if (this.cartHelper.getCartOfflineCount() > 0 && canPromptCartSync) {
-            this.alertDialog = new SweetAlertDialog(this, 0);
+            this.alertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
             this.alertDialog.setTitleText(getString(R.string.sync_cart_with_server));
             this.alertDialog.setContentText(getString(R.string.sync_cart_with_server_body_message));
             this.alertDialog.setConfirmText(getString(R.string.yes));

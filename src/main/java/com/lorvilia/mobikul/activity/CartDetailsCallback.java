@@ -46,7 +46,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
     public void onResponse(final Call<CartDetailsResponse> call, final Response<CartDetailsResponse> response) {
         if (!ErrorHelper.checkResponse(cartActivity, response, false)) {
             // The dialog's cancel and retry listeners both receive this callback.
-            cartActivity.alertDialog = new SweetAlertDialog(cartActivity, 1);
+            cartActivity.alertDialog = new SweetAlertDialog(cartActivity, SweetAlertDialog.ERROR_TYPE);
             cartActivity.alertDialog.setContentText(cartActivity.getResources().getString(R.string.error_please_try_again));
             cartActivity.alertDialog.setTitleText(cartActivity.getResources().getString(R.string.error_request_failed));
             cartActivity.alertDialog.setCanceledOnTouchOutside(false);

@@ -744,7 +744,7 @@ private Toast toast;
      */
     public void onSortChanged( JSONArray newSort) {
         sortOptions = newSort;
-        alertDialog = new SweetAlertDialog(this, 5);
+        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();
@@ -913,7 +913,7 @@ private Toast toast;
     public void onFilterByItemSelected( JSONArray newFilterItems) {
         Log.d("DEBUG", "CatalogProductActivity onFilterByItemSelected : " + newFilterItems.length());
         filterOptions = newFilterItems;
-        alertDialog = new SweetAlertDialog(this, 5);
+        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();

@@ -151,7 +151,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
         loadProfileImage();
         loadBannerImage();
         // The user can't cancel this please-wait dialog.
-        alertDialog = new SweetAlertDialog(this, 5);
+        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);
         alertDialog.show();
@@ -225,7 +225,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
      */
     public void uploadImage(Uri imgUri) {
         try {
-            alertDialog = new SweetAlertDialog(this, 5);
+            alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
             alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
             alertDialog.setTitleText(getString(R.string.please_wait));
             alertDialog.setCancelable(false);

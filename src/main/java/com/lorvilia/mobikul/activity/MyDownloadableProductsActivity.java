@@ -92,7 +92,7 @@ public class MyDownloadableProductsActivity extends BaseMobikulActivity implemen
     }
 
     private void loadDownloads() {
-        alertDialog = new SweetAlertDialog(this, 5);
+        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);

@@ -162,7 +162,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
         // 0 is used when the extra is absent, and that value is sent in the form request as well.
         billingAddressId = getIntent().getIntExtra("billingAddressId", 0);
         binding.setRegionId(billingAddressId);
-        alertDialog = new SweetAlertDialog(this, 5);
+        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.show();
@@ -264,7 +264,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
      * this method again after a grant.
      */
     public void requestLocation() {
-        alertDialog = new SweetAlertDialog(NewAddressActivity.this, 5);
+        alertDialog = new SweetAlertDialog(NewAddressActivity.this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(true);
@@ -358,7 +358,7 @@ public class NewAddressActivity extends BaseMobikulActivity implements LocationL
         // Replaces the progress dialog with a success dialog, then restyles its text and confirm
         // button.
         alertDialog.dismiss();
-        alertDialog = new SweetAlertDialog(NewAddressActivity.this, 2);
+        alertDialog = new SweetAlertDialog(NewAddressActivity.this, SweetAlertDialog.SUCCESS_TYPE);
         alertDialog.setTitleText(getString(R.string.success));
         alertDialog.setCancelable(true);
         alertDialog.show();

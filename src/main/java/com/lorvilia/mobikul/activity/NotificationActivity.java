@@ -38,7 +38,7 @@ public class NotificationActivity extends BaseMobikulActivity {
         setHomeAsUpEnabled(true);
         setShowHomeEnabled(true);
         setActionBarTitle(getResources().getString(R.string.title_activity_notification));
-        alertDialog = new SweetAlertDialog(this, 5);
+        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         alertDialog.setCancelable(false);

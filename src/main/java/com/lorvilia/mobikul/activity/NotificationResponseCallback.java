@@ -48,7 +48,7 @@ class NotificationResponseCallback implements Callback<NotificationResponseData>
                     activity.alertDialog.dismiss();
                     // Replaces the activity's dialog field, so both listeners below dismiss this
                     // error dialog rather than an earlier one.
-                    activity.alertDialog = new SweetAlertDialog(activity, 1);
+                    activity.alertDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                     activity.alertDialog.setContentText(activity.getResources().getString(R.string.error_please_try_again));
                     activity.alertDialog.setTitleText(activity.getResources().getString(R.string.error_request_failed));
                     // Tapping outside does not close it.

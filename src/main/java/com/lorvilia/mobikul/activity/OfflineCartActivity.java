@@ -97,7 +97,7 @@ public class OfflineCartActivity extends BaseMobikulActivity {
         } else {
             // Loading runs synchronously, so the dialog is shown and dismissed within this same
             // call.
-            alertDialog = new SweetAlertDialog(this, 5);
+            alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
             alertDialog.setTitleText(getString(R.string.please_wait));
             alertDialog.show();
             loadCartItems();

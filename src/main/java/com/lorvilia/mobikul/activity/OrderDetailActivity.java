@@ -64,7 +64,7 @@ public class OrderDetailActivity extends BaseMobikulActivity {
             binding.setPosition(getIntent().getIntExtra("order_id", -1));
         }
 
-        alertDialog = new SweetAlertDialog(this, 5);
+        alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         alertDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorAccent));
         alertDialog.setTitleText(getString(R.string.please_wait));
         // Back or an outside touch cannot dismiss the dialog. orderDetailCallback receives the

@@ -45,7 +45,7 @@ class UploadPictureCallback implements Callback<UploadPicResponseData> {
             preferencesEditor.apply();
             activity.loadBannerImage();
         } else {
-            activity.alertDialog = new SweetAlertDialog(activity, 1);
+            activity.alertDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
             activity.alertDialog.setTitleText(activity.getString(R.string.some_error));
             activity.alertDialog.setContentText(response.body().getMessage());
             activity.alertDialog.show();

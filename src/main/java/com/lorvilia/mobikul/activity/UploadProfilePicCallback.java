@@ -48,7 +48,7 @@ class UploadProfilePicCallback implements Callback<UploadPicResponseData> {
             preferencesEditor.apply();
             activity.loadProfileImage();
         } else {
-            activity.alertDialog = new SweetAlertDialog(activity, 1);
+            activity.alertDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
             activity.alertDialog.setTitleText(activity.getString(R.string.some_error));
             activity.alertDialog.setContentText(response.body().getMessage());
             activity.alertDialog.show();

@@ -99,7 +99,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
         super.onActivityCreated(savedInstanceState);
 
         // type 5 is the progress dialog
-        progressDialog = new SweetAlertDialog(getContext(), 5);
+        progressDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(getContext().getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -258,7 +258,7 @@ public class BillingShippingFragment extends Fragment implements DatePickerFragm
     public void startLocationLookup(boolean shipping) {
         isShipping = shipping;
         // type 5 is the progress dialog
-        progressDialog = new SweetAlertDialog(getContext(), 5);
+        progressDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         progressDialog.setTitleText(getString(R.string.please_wait));
         progressDialog.setCancelable(true);

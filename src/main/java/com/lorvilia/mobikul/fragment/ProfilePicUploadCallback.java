@@ -48,7 +48,7 @@ class ProfilePicUploadCallback implements Callback<UploadPicResponseData> {
         } else if (fragment.isAdded()) {
             // The progress dialog field now holds this error dialog, so a later dismiss through
             // the field closes it instead.
-            fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), 1);
+            fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.ERROR_TYPE);
             fragment.progressDialog.setTitleText(fragment.getString(R.string.some_error));
             fragment.progressDialog.setContentText(response.body() != null ? response.body().getMessage() : fragment.getString(R.string.error_please_try_again));
             fragment.progressDialog.show();

@@ -47,7 +47,7 @@ class UploadPicCallback implements Callback<UploadPicResponseData> {
             fragment.imageUri = null;
         } else if (fragment.isAdded()) {
             // dialog type 1: error
-            fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), 1);
+            fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.ERROR_TYPE);
             fragment.progressDialog.setTitleText(fragment.getString(R.string.some_error));
             fragment.progressDialog.setContentText(response.body() != null ? response.body().getMessage() : fragment.getString(R.string.error_please_try_again));
             fragment.progressDialog.show();

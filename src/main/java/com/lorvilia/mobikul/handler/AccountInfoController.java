@@ -57,7 +57,7 @@ public class AccountInfoController {
         this.accountInfo = accountInfo;
         if (accountInfo.isFormValidated(activity)) {
             AlertHelper.dismissAlert(activity);
-            this.progressDialog = new SweetAlertDialog(activity, 5);
+            this.progressDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
             progressDialog.setTitleText(activity.getString(R.string.please_wait));
             // The dialog is not cancelable, so only AccountInfoSaveCallback dismisses it, on a

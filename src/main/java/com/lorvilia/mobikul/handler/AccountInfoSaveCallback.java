@@ -60,7 +60,7 @@ class AccountInfoSaveCallback implements Callback<SaveAccountInfoResponseData> {
         this.owner.progressDialog.dismiss();
         SweetAlertDialog alert;
         if (response.body().isSuccess()) {
-            alert = new SweetAlertDialog(this.owner.activity, 2);
+            alert = new SweetAlertDialog(this.owner.activity, SweetAlertDialog.SUCCESS_TYPE);
             alert.setTitleText(this.owner.activity.getString(R.string.message_account_info_updated));
             alert.setContentText(response.body().getMessage());
             // The dialog's views are looked up only after show(), which creates them.
@@ -79,7 +79,7 @@ class AccountInfoSaveCallback implements Callback<SaveAccountInfoResponseData> {
             this.owner.storeCustomerInfo(response.body().getCustomerName(), this.owner.accountInfo.getEmail());
 
         } else {
-            alert = new SweetAlertDialog(this.owner.activity, 1);
+            alert = new SweetAlertDialog(this.owner.activity, SweetAlertDialog.ERROR_TYPE);
             alert.setTitleText(this.owner.activity.getString(R.string.some_error));
             alert.setContentText(response.body().getMessage());
             alert.show();

@@ -67,7 +67,7 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
                 if (holder.buyNow) {
                     holder.productView.startActivity(new Intent(holder.productView.getContext(), CartActivity.class));
                 } else {
-                    holder.dialog = new SweetAlertDialog(holder.productView.getContext(), 2);
+                    holder.dialog = new SweetAlertDialog(holder.productView.getContext(), SweetAlertDialog.SUCCESS_TYPE);
                     holder.dialog.setTitleText(holder.productView.getString(R.string.added_to_cart));
                     holder.dialog.setContentText(response.body().getMessage());
                     holder.dialog.setConfirmClickListener(new AddToCartSuccessListener(this));
@@ -92,7 +92,7 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
             } else {
                 // holder.dialog is replaced, so any dialog it held before is no longer reachable
                 // through the holder.
-                holder.dialog = new SweetAlertDialog(holder.productView.getContext(), 1);
+                holder.dialog = new SweetAlertDialog(holder.productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                 holder.dialog.setTitleText(holder.productView.getString(R.string.some_error));
                 holder.dialog.setContentText(response.body().getMessage());
                 holder.dialog.setConfirmClickListener(new AddToCartErrorListener(this));

@@ -72,7 +72,7 @@ class AddToCartCallback2 implements Callback<ProductAddToCartResponse> {
             if (response.body().getSuccess()) {
                 // A new dialog with type 2 replaces the dismissed wait dialog. It cannot be
                 // cancelled, unlike the type 1 failure dialog below.
-                handler.dialog = new SweetAlertDialog(handler.context, 2);
+                handler.dialog = new SweetAlertDialog(handler.context, SweetAlertDialog.SUCCESS_TYPE);
                 handler.dialog.setTitleText(handler.context.getString(R.string.added_to_Card));
                 handler.dialog.setContentText(response.body().getMessage());
                 handler.dialog.setConfirmClickListener(new WishlistDismissListener(this));
@@ -97,7 +97,7 @@ class AddToCartCallback2 implements Callback<ProductAddToCartResponse> {
                 ((BaseMobikulActivity) handler.context).updateCartBadge(response.body().getCartCount());
             } else {
                 // The failure dialog is titled with the product name and can be cancelled.
-                handler.dialog = new SweetAlertDialog(handler.context, 1);
+                handler.dialog = new SweetAlertDialog(handler.context, SweetAlertDialog.ERROR_TYPE);
                 handler.dialog.setTitleText(handler.productName);
                 handler.dialog.setContentText(response.body().getMessage());
                 handler.dialog.setConfirmClickListener(new DialogDismissListener(this));

@@ -38,7 +38,7 @@ public class AddressManager {
     //Ask the user to confirm deleting the address
     public void confirmDeleteAddress(View view, int addressId) {
         this.addressId = addressId;
-        SweetAlertDialog sDialog = new SweetAlertDialog(context, 3);
+        SweetAlertDialog sDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
         sDialog.setTitleText(context.getString(R.string.warning_are_you_sure));
         sDialog.setContentText(context.getString(R.string.question_want_to_delete_this_address));
         sDialog.setConfirmText(context.getString(R.string.message_yes_delete_it));

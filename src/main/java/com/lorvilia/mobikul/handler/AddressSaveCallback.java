@@ -60,7 +60,7 @@ class AddressSaveCallback implements Callback<BaseModel> {
             // The success dialog replaces progressDialog in the owner so that
             // DismissAndFinishListener, handed to it below, can dismiss it. The dialog is not
             // cancelable, so that listener is the way out.
-            this.owner.progressDialog = confirmDialog = new SweetAlertDialog(this.owner.context, 2);
+            this.owner.progressDialog = confirmDialog = new SweetAlertDialog(this.owner.context, SweetAlertDialog.SUCCESS_TYPE);
             confirmDialog.setTitleText(this.owner.context.getString(R.string.message_address_saved));
             confirmDialog.setContentText(response.body().getMessage());
             this.owner.progressDialog.setCancelable(false);
@@ -76,7 +76,7 @@ class AddressSaveCallback implements Callback<BaseModel> {
         }
         // On failure the dialog is a separate local and the address screen stays open, so the form
         // can be corrected.
-        SweetAlertDialog errorDialog = new SweetAlertDialog(this.owner.context, 1);
+        SweetAlertDialog errorDialog = new SweetAlertDialog(this.owner.context, SweetAlertDialog.ERROR_TYPE);
         errorDialog.setTitleText(this.owner.context.getString(R.string.some_error));
         errorDialog.setContentText(response.body().getMessage());
         errorDialog.show();

@@ -55,7 +55,7 @@ public class AddressSaveHandler {
             // addressJson stays in a field so that a resend after response code 3 posts the same
             // data.
             if (this.addressJson != null) {
-                this.progressDialog = new SweetAlertDialog(this.context, 5);
+                this.progressDialog = new SweetAlertDialog(this.context, SweetAlertDialog.PROGRESS_TYPE);
                 this.progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this.context, R.color.colorAccent));
                 this.progressDialog.setTitleText(this.context.getString(R.string.please_wait));
                 // The dialog is not cancelable, so AddressSaveCallback dismisses it on a reply or

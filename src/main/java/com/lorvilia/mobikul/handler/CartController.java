@@ -61,7 +61,7 @@ public class CartController {
     }
 
     public void confirmEmptyCart(View view) {
-        SweetAlertDialog alertQ = new SweetAlertDialog(context, 3);
+        SweetAlertDialog alertQ = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
         alertQ.setTitleText(context.getString(R.string.warning_are_you_sure));
         alertQ.setContentText(context.getString(R.string.question_want_to_empty_cart));
         alertQ.setConfirmText(context.getString(R.string.yes));
@@ -90,7 +90,7 @@ public class CartController {
         // Items and options are kept on the controller before the request is sent.
         this.cartItems = cartItems;
         this.cartOptions = cartOptions;
-        dialog = new SweetAlertDialog(context, 5);
+        dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         dialog.setTitleText(context.getString(R.string.please_wait));
         dialog.show();
         RetrofitClient
@@ -121,7 +121,7 @@ public class CartController {
         // untrimmed, and is kept so CouponCallback can resend it with the same action.
         if (couponCode != null && !couponCode.trim().isEmpty()) {
             this.couponCode = couponCode;
-            dialog = new SweetAlertDialog(context, 5);
+            dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             dialog.setTitleText(context.getString(R.string.please_wait));
             dialog.show();
             RetrofitClient

@@ -72,7 +72,7 @@ class CartEmptyCallback implements Callback<BaseModel> {
 
             // On success the dialog reuses the bag-updated text rather than a server message.
             if (response.body().isSuccess()) {
-                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 2);
+                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.SUCCESS_TYPE);
                 mDialog.setTitleText(owner.context.getString(R.string.title_activity_cart));
                 mDialog.setContentText(owner.context.getString(R.string.message_bag_updated_suceessfully));
                 mDialog.setConfirmText(owner.context.getString(R.string.ok));
@@ -87,7 +87,7 @@ class CartEmptyCallback implements Callback<BaseModel> {
                 ((TextView) mDialog.findViewById(R.id.content_text)).setMinLines(2);
             } else {
                 // On failure the dialog shows a generic message, not the server's text.
-                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
+                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.WARNING_TYPE);
                 mDialog.setTitleText(owner.context.getString(R.string.title_activity_cart));
                 mDialog.setContentText(owner.context.getString(R.string.something_went_wrong));
                 mDialog.setConfirmText(owner.context.getString(R.string.ok));

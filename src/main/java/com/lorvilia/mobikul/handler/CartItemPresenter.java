@@ -83,7 +83,7 @@ public class CartItemPresenter {
             // reply arrives.
             position = pos;
             productName = subject;
-            dialog = new SweetAlertDialog(context, 5);
+            dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             dialog.setTitleText(context.getString(R.string.please_wait));
             dialog.show();
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).moveToWishlist(SessionHolder.getInstance().getValue(),
@@ -99,7 +99,7 @@ public class CartItemPresenter {
         productName = subject;
         // Nothing is sent here. Removal starts only from CartRemoveConfirmListener, which reads
         // the position and name stored above.
-        final SweetAlertDialog mDialog = new SweetAlertDialog(context, 3);
+        final SweetAlertDialog mDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
         mDialog.setTitleText(context.getString(R.string.warning_are_you_sure));
         mDialog.setContentText(context.getString(R.string.question_want_to_delete_this_product));
         mDialog.setConfirmText(context.getString(R.string.message_yes_delete_it));

@@ -62,7 +62,7 @@ class CartRemoveCallback implements Callback<BaseModel> {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             ((BaseMobikulActivity) presenter.context).updateCartBadge(response.body().getCartCount());
             if (response.body().isSuccess()) {
-                SweetAlertDialog mDialog = new SweetAlertDialog(presenter.context, 2);
+                SweetAlertDialog mDialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.SUCCESS_TYPE);
                 mDialog.setTitleText(presenter.productName);
                 mDialog.setContentText(presenter.context.getString(R.string.has_been_removed_from_cart));
 
@@ -81,7 +81,7 @@ class CartRemoveCallback implements Callback<BaseModel> {
                 final Intent intent = new Intent(presenter.context, CartActivity.class);
                 presenter.context.startActivity(intent);
             } else {
-                SweetAlertDialog mDialog = new SweetAlertDialog(presenter.context, 3);
+                SweetAlertDialog mDialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.WARNING_TYPE);
                 mDialog.setTitleText(presenter.productName);
                 mDialog.setContentText(response.body().getMessage());
 

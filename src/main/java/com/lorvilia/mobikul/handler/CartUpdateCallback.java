@@ -75,7 +75,7 @@ class CartUpdateCallback implements Callback<BaseModel> {
             if (response.body().isSuccess()) {
                 // Only on success does the badge take the server's cart count and CartActivity
                 // start again.
-                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 2);
+                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.SUCCESS_TYPE);
                 mDialog.setTitleText(owner.context.getString(R.string.title_activity_cart));
                 mDialog.setContentText(owner.context.getString(R.string.message_bag_updated_suceessfully));
                 mDialog.setConfirmText(owner.context.getString(R.string.ok));
@@ -96,7 +96,7 @@ class CartUpdateCallback implements Callback<BaseModel> {
             } else {
                 // On failure the dialog shows a generic message, not the server's text, and the
                 // badge and screen stay as they are.
-                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
+                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.WARNING_TYPE);
                 mDialog.setTitleText(owner.context.getString(R.string.title_activity_cart));
                 mDialog.setContentText(owner.context.getString(R.string.something_went_wrong));
                 mDialog.setConfirmText(owner.context.getString(R.string.ok));

@@ -87,7 +87,7 @@ public class CatalogProductHandler {
                         // loadingView holds the running animation.
                         loadingView = ((AbstractProductWishlistBinding) this.binding).wishlistAnimationView;
                     } else {
-                        dialog = new SweetAlertDialog(context, 5);
+                        dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
                         dialog.setTitleText(context.getString(R.string.please_wait));
                         dialog.show();
                     }
@@ -98,17 +98,17 @@ public class CatalogProductHandler {
                         ((com.lorvilia.mobikul.binding.ProductDataBinding) this.binding).animationView.playAnimation();
                         loadingView = ((com.lorvilia.mobikul.binding.ProductDataBinding) this.binding).animationView;
                     } else {
-                        dialog = new SweetAlertDialog(context, 5);
+                        dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
                         dialog.setTitleText(context.getString(R.string.please_wait));
                         dialog.show();
                     }
                 } else {
-                    dialog = new SweetAlertDialog(context, 5);
+                    dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
                     dialog.setTitleText(context.getString(R.string.please_wait));
                     dialog.show();
                 }
             } else {
-                dialog = new SweetAlertDialog(context, 5);
+                dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
                 dialog.setTitleText(context.getString(R.string.please_wait));
                 dialog.show();
             }
@@ -153,7 +153,7 @@ public class CatalogProductHandler {
             // options.
             if (ErrorHelper.isNetworkAvailable(context)) {
                 AnalyticsTracker.logAddToCart(this.context, this.productId, this.productName);
-                dialog = new SweetAlertDialog(context, 5);
+                dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
                 dialog.setTitleText(context.getString(R.string.please_wait));
                 dialog.show();
                 RetrofitClient.getMobikulRetrofit()

@@ -78,7 +78,7 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
             if (response.body().isSuccess()) {
                 // The dialog is shown first. Then the element at holder.position, which must be a
                 // ProductData, is marked and the list adapter refreshed.
-                SweetAlertDialog mDialog = new SweetAlertDialog(holder.context, 2);
+                SweetAlertDialog mDialog = new SweetAlertDialog(holder.context, SweetAlertDialog.SUCCESS_TYPE);
                 mDialog.setTitleText(holder.productName);
                 mDialog.setContentText(holder.context.getString(R.string.has_been_added_to_your_wishlist));
                 mDialog.show();
@@ -94,7 +94,7 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
                 mDialog.findViewById(R.id.confirm_button).setBackground(holder.context.getResources().getDrawable(R.drawable.btn_custom_style_small_radius));
             } else {
                 // A rejected add shows the server's message and leaves the catalog data untouched.
-                SweetAlertDialog mDialog = new SweetAlertDialog(holder.context, 3);
+                SweetAlertDialog mDialog = new SweetAlertDialog(holder.context, SweetAlertDialog.WARNING_TYPE);
                 mDialog.setTitleText(holder.productName);
                 mDialog.setContentText(response.body().getMessage());
                 mDialog.show();

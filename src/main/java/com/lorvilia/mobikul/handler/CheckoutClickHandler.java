@@ -61,7 +61,7 @@ public class CheckoutClickHandler {
             billingJson = model.getBillingJsonData();
             shippingJson = model.getShippingJsonData();
 
-            progressDialog = new SweetAlertDialog(context, 5);
+            progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.setTitleText(context.getString(R.string.please_wait));
             // The user cannot cancel this dialog; only the callback's non-retry branch dismisses
             // it.

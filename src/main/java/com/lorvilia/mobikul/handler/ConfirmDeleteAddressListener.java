@@ -25,7 +25,7 @@ class ConfirmDeleteAddressListener implements SweetAlertDialog.OnSweetClickListe
                 .deleteAddress(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
                         owner.addressId);
         call.enqueue(owner.deleteCallback);
-        owner.dialog = new SweetAlertDialog(owner.context, 5);
+        owner.dialog = new SweetAlertDialog(owner.context, SweetAlertDialog.PROGRESS_TYPE);
         owner.dialog.getProgressHelper().setBarColor(ContextCompat.getColor(owner.context, R.color.colorAccent));
         owner.dialog.setTitleText(owner.context.getString(R.string.please_wait));
         owner.dialog.setCancelable(false);

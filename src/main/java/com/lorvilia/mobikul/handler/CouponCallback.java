@@ -62,7 +62,7 @@ class CouponCallback implements Callback<BaseModel> {
             // so later requests carry the new key.
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             if (response.body().isSuccess()) {
-                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(cartController.context, 2);
+                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(cartController.context, SweetAlertDialog.SUCCESS_TYPE);
                 sweetAlertDialog.setTitleText(cartController.context.getString(R.string.title_activity_cart));
                 sweetAlertDialog.setContentText(response.body().getMessage());
                 sweetAlertDialog.setConfirmText(cartController.context.getString(R.string.ok));
@@ -82,7 +82,7 @@ class CouponCallback implements Callback<BaseModel> {
                 cartController.context.startActivity(cartActivity);
 
             } else {
-                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(cartController.context, 3);
+                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(cartController.context, SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitleText(cartController.context.getString(R.string.title_activity_cart));
                 sweetAlertDialog.setContentText(response.body().getMessage());
                 sweetAlertDialog.setConfirmText(cartController.context.getString(R.string.ok));

@@ -45,7 +45,7 @@ class DeleteAddressCallback implements Callback<BaseModel> {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             owner.dialog.dismiss();
             if (response.body().isSuccess()) {
-                owner.dialog = new SweetAlertDialog(owner.context, 2);
+                owner.dialog = new SweetAlertDialog(owner.context, SweetAlertDialog.SUCCESS_TYPE);
                 owner.dialog.setTitleText(owner.context.getString(R.string.message_deleted));
                 owner.dialog.setContentText(response.body().getMessage());
                 owner.dialog.setCancelable(false);
@@ -60,7 +60,7 @@ class DeleteAddressCallback implements Callback<BaseModel> {
                         .getDrawable(R.drawable.btn_custom_style_small_radius));
                 owner.dialog.setConfirmClickListener(new DeleteAddressConfirmListener(this));
             } else {
-                SweetAlertDialog sDialog = new SweetAlertDialog(owner.context, 1);
+                SweetAlertDialog sDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.ERROR_TYPE);
                 sDialog.setTitleText(owner.context.getString(R.string.some_error));
                 sDialog.setContentText(response.body().getMessage());
                 sDialog.show();

@@ -80,7 +80,7 @@ class DownloadResponseCallback implements Callback<DownloadProductResponse> {
                     DownloadHelper.enqueueDownload(presenter.context, OrderDownloadController.downloadUrl, OrderDownloadController.downloadFileName, OrderDownloadController.downloadMimeType);
                 }
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(presenter.context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(presenter.context.getString(R.string.something_went_wrong));
                 dialog.setContentText(response.body().getMessage());
                 dialog.show();

@@ -24,7 +24,7 @@ class EmptyCartConfirmListener implements SweetAlertDialog.OnSweetClickListener 
         sDialog.dismiss();
         // After the question closes, the controller's dialog field points at this new progress
         // dialog instead, so later code that dismisses that field closes the wait dialog.
-        cartController.dialog = new SweetAlertDialog(cartController.context, 5);
+        cartController.dialog = new SweetAlertDialog(cartController.context, SweetAlertDialog.PROGRESS_TYPE);
         cartController.dialog.setTitleText(cartController.context.getString(R.string.please_wait));
         cartController.dialog.show();
         RetrofitClient

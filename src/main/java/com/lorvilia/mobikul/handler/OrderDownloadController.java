@@ -57,7 +57,7 @@ public class OrderDownloadController {
         // Stored so that a code-3 retry can resend the same id.
         this.downloadId = downloadId;
         // Not cancelable. DownloadResponseCallback dismisses it on failure and on every reply.
-        progressDialog = new SweetAlertDialog(context, 5);
+        progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
         progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.setCancelable(false);

@@ -31,7 +31,7 @@ public class OrderPlacer {
     }
 
     public void placeOrder(View view) {
-        progressDialog = new SweetAlertDialog(context, 5);
+        progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(context.getString(R.string.please_wait));
         // Not cancelable, so the wait dialog cannot be dismissed while the order request is still
         // pending.

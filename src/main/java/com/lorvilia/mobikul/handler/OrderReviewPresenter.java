@@ -84,7 +84,7 @@ public class OrderReviewPresenter {
         if (paymentMethod.isEmpty()) {
             AlertHelper.makeMessage((CheckoutActivity) context, context.getString(R.string.message_no_payment_method_chosen)).show();
         } else {
-            progressDialog = new SweetAlertDialog(context, 5);
+            progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.setTitleText(context.getString(R.string.please_wait));
             // Not cancelable, so the wait dialog stays until OrderReviewCallback dismisses it.
             progressDialog.setCancelable(false);

@@ -475,7 +475,7 @@ public class ProductActionHandler {
                             }
                         }
                         if (!isAnyQuantity) {
-                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                             dialog.setTitleText(productName);
                             dialog.setContentText(productView.getString(R.string.bundle_product_specify_qty));
                             dialog.show();
@@ -541,7 +541,7 @@ public class ProductActionHandler {
                                         mOptionsObj.put(data.getBundleOptions().get(x).getOptionId(), data.getBundleOptions().get(x).getOptionValues().get(Integer.parseInt(spinner.getSelectedView().getTag().toString())).getOptionValueId());
                                         mQtyObj.put(data.getBundleOptions().get(x).getOptionId(), qty.getText().toString());
                                     } else {
-                                        SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                        SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                         dialog.setTitleText(productName);
                                         dialog.setContentText(productView.getString(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                         dialog.show();
@@ -580,7 +580,7 @@ public class ProductActionHandler {
                                             mQtyObj.put(data.getBundleOptions().get(x).getOptionId(), qty1.getText().toString());
                                         } else {
                                             allOk = false;
-                                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                             dialog.setTitleText(productName);
                                             dialog.setContentText(productView.getString(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                             dialog.show();
@@ -614,7 +614,7 @@ public class ProductActionHandler {
                                     // already stored, but allOk false ends the loop and blocks
                                     // sending.
                                     if (a == 0) {
-                                        SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                        SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                         dialog.setTitleText(productName);
                                         dialog.setContentText(productView.getString(R.string.field_) + " " + data.getBundleOptions().get(x).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                         dialog.show();
@@ -652,7 +652,7 @@ public class ProductActionHandler {
                         // the product has at least one. In every other case an empty links object
                         // goes out.
                         if (z == 0 && data.getLinks().getLinksPurchasedSeparately() == 1 && data.getLinks().getLinkData().size() != 0) {
-                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                            SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                             dialog.setTitleText(productName);
                             dialog.setContentText(productView.getString(R.string.field_) + " " + data.getLinks().getTitle() + " " + productView.getString(R.string._is_not_complete_));
                             dialog.show();
@@ -716,7 +716,7 @@ public class ProductActionHandler {
                                 optionsObj.put(data.getCustomOptions().get(i).getOptionId(), mET.getText().toString());
                                 if (data.getCustomOptions().get(i).getIsRequire() == 1 && mET.getText().toString().isEmpty()) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                     dialog.setTitleText(productName);
                                     dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
@@ -742,7 +742,7 @@ public class ProductActionHandler {
                                     optionsObj.put(data.getCustomOptions().get(i).getOptionValues().get(pos - 1).getOptionId(), data.getCustomOptions().get(i).getOptionValues().get(pos - 1).getOptionTypeId());
                                 } else if (data.getCustomOptions().get(i).getIsRequire() == 1) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                     dialog.setTitleText(productName);
                                     dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
@@ -766,7 +766,7 @@ public class ProductActionHandler {
                                     optionsObj.put(data.getCustomOptions().get(i).getOptionId(), selectedButton.getTag().toString());
                                 } else if (data.getCustomOptions().get(i).getIsRequire() == 1) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                     dialog.setTitleText(productName);
                                     dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
@@ -794,7 +794,7 @@ public class ProductActionHandler {
                                 }
                                 if (!isSelected && data.getCustomOptions().get(i).getIsRequire() == 1) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                     dialog.setTitleText(productName);
                                     dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
@@ -850,7 +850,7 @@ public class ProductActionHandler {
                                     }
                                 } else if (data.getCustomOptions().get(i).getIsRequire() == 1) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                     dialog.setTitleText(productName);
                                     dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();
@@ -888,7 +888,7 @@ public class ProductActionHandler {
                                     optionsObj.put(data.getCustomOptions().get(i).getOptionId(), dateObj);
                                 } else if (data.getCustomOptions().get(i).getIsRequire() == 1 && (dateET.getText().toString().isEmpty() || timeET.getText().toString().isEmpty())) {
                                     allOk = false;
-                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), 1);
+                                    SweetAlertDialog dialog = new SweetAlertDialog(productView.getContext(), SweetAlertDialog.ERROR_TYPE);
                                     dialog.setTitleText(productName);
                                     dialog.setContentText(productView.getString(R.string.field_) + " " + data.getCustomOptions().get(i).getTitle() + " " + productView.getString(R.string._is_not_complete_));
                                     dialog.show();

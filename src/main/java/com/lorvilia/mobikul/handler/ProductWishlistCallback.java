@@ -63,7 +63,7 @@ class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistRes
 
                 //To notify the view about the wishlist
                 holder.productView.binding.setProductData(holder.productView.product);
-                SweetAlertDialog mDialog = new SweetAlertDialog(holder.productView.getContext(), 2);
+                SweetAlertDialog mDialog = new SweetAlertDialog(holder.productView.getContext(), SweetAlertDialog.SUCCESS_TYPE);
                 mDialog.setTitleText(holder.productName);
                 mDialog.setContentText(holder.productView.getContext().getString(R.string.has_been_added_to_your_wishlist));
                 // show() must come before the findViewById calls, because the content and button
@@ -80,7 +80,7 @@ class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistRes
             } else {
                 // A rejected add shows the server's message under the product name and leaves the
                 // wishlist flag untouched.
-                SweetAlertDialog mDialog = new SweetAlertDialog(holder.productView.getContext(), 3);
+                SweetAlertDialog mDialog = new SweetAlertDialog(holder.productView.getContext(), SweetAlertDialog.WARNING_TYPE);
                 mDialog.setTitleText(holder.productName);
                 mDialog.setContentText(response.body().getMessage());
                 mDialog.show();

@@ -44,7 +44,7 @@ public class ReorderClickHandler {
         this.orderId = orderId;
 
         // This progress dialog stays cancellable, unlike the checkout one.
-        progressDialog = new SweetAlertDialog(context, 5);
+        progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
         progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.show();

@@ -67,7 +67,7 @@ class ReorderResponseCallback implements Callback<ReorderResponseData> {
             if (response.body().isSuccess()) {
                 // The success dialog replaces the dismissed progress dialog in the owner's field.
                 // It cannot be cancelled, so it closes only through its confirm button.
-                owner.progressDialog = new SweetAlertDialog(owner.context, 2);
+                owner.progressDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.SUCCESS_TYPE);
                 // The order id fills the format placeholder of the order-number title; for
                 // example, order 42 gives a title for order 42.
                 owner.progressDialog.setTitleText(String.format(owner.context.getString(R.string.title_activity_order_noX), owner.orderId));
@@ -87,7 +87,7 @@ class ReorderResponseCallback implements Callback<ReorderResponseData> {
             } else {
                 // Unlike the success dialog, the failure dialog can be cancelled, and confirming
                 // it does not navigate.
-                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
+                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.WARNING_TYPE);
                 mDialog.setTitleText(String.format(owner.context.getString(R.string.title_activity_order_noX), owner.orderId));
                 mDialog.setContentText(response.body().getMessage());
                 mDialog.show();

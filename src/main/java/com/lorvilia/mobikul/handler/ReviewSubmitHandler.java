@@ -58,7 +58,7 @@ public class ReviewSubmitHandler {
             // Ratings are collected only after validation passes, and they are kept for a possible
             // resend.
             formData = ((RatingFormAdapter) f.getBinding().reviewList.getAdapter()).collectSelectedRatings();
-            progressDialog = new SweetAlertDialog(context, 5);
+            progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.setTitleText(context.getString(R.string.please_wait));
             // The dialog cannot be cancelled, so it stays until ReviewCallback dismisses it.
             progressDialog.setCancelable(false);

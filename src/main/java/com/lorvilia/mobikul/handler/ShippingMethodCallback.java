@@ -94,7 +94,7 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
                 }
             } else {
                 // On failure the dialog shows the server's message under a generic title.
-                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, 3);
+                SweetAlertDialog mDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.WARNING_TYPE);
                 mDialog.setTitleText(owner.context.getString(R.string.something_went_wrong));
                 mDialog.setContentText(response.body().getMessage());
                 mDialog.show();

@@ -82,7 +82,7 @@ public class SignUpPresenter {
         } else {
             AlertHelper.hideKeyboard((LoginAndSignUpActivity) context);
             // Not cancelable, so the user cannot leave the wait dialog while the request runs.
-            dialog = new SweetAlertDialog(binding.getContext(), 5);
+            dialog = new SweetAlertDialog(binding.getContext(), SweetAlertDialog.PROGRESS_TYPE);
             dialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorAccent));
             dialog.setTitleText(context.getString(R.string.please_wait));
             dialog.setCancelable(false);
@@ -183,7 +183,7 @@ public class SignUpPresenter {
             else {
                 // Shown instead of submitting. Nothing is sent until the user agrees and submits
                 // again.
-                dialog = new SweetAlertDialog(binding.getContext(), 3);
+                dialog = new SweetAlertDialog(binding.getContext(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText("");
                 dialog.setContentText(binding.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
                 dialog.setConfirmText(binding.getString(R.string.ok));
@@ -242,7 +242,7 @@ public class SignUpPresenter {
         // Neither back nor outside taps close this dialog, so the user must pick a button.
         // FingerprintUpdateListener receives the email and password, and LoginResultListener
         // finishes the activity.
-        dialog = new SweetAlertDialog(context, 0);
+        dialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
         dialog.setTitleText(context.getString(R.string.finger_print_update_dialog_title));
         dialog.setContentText(context.getString(R.string.finger_print_update_dialog_content));
         dialog.showCancelButton(true);

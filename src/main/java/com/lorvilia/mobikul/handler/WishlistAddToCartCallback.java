@@ -59,7 +59,7 @@ class WishlistAddToCartCallback implements Callback<AddToCartFromWishListRespons
             wishlistHandler.progressDialog.dismiss();
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             if (response.body().isSuccess()) {
-                SweetAlertDialog dialog = new SweetAlertDialog(wishlistHandler.context, 2);
+                SweetAlertDialog dialog = new SweetAlertDialog(wishlistHandler.context, SweetAlertDialog.SUCCESS_TYPE);
                 dialog.setTitleText(wishlistHandler.productName);
                 dialog.setContentText(response.body().getMessage());
                 dialog.show();
@@ -67,7 +67,7 @@ class WishlistAddToCartCallback implements Callback<AddToCartFromWishListRespons
                 ((WishlistActivty) wishlistHandler.context).updateCartBadge(response.body().getCartCount());
                 ((WishlistActivty) wishlistHandler.context).removeItem(wishlistHandler.wishlistItemId);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(wishlistHandler.context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(wishlistHandler.context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(wishlistHandler.productName);
                 dialog.setContentText(response.body().getMessage());
                 dialog.setConfirmClickListener(new AddToCartRedirectListener(this, response));

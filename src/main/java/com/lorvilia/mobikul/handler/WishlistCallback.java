@@ -61,7 +61,7 @@ class WishlistCallback implements Callback<BaseModel> {
 
             SweetAlertDialog sweetAlertDialog;
             if (response.body().isSuccess()) {
-                sweetAlertDialog = new SweetAlertDialog(presenter.context, 2);
+                sweetAlertDialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.SUCCESS_TYPE);
                 // Both outcomes use the product name as the dialog title. Only success uses a
                 // fixed message; failure shows the server's message.
                 sweetAlertDialog.setTitleText(presenter.productName);
@@ -80,7 +80,7 @@ class WishlistCallback implements Callback<BaseModel> {
                 final Intent wishListActivity = new Intent(presenter.context, CartActivity.class);
                 presenter.context.startActivity(wishListActivity);
             } else {
-                sweetAlertDialog = new SweetAlertDialog((presenter.context), 3);
+                sweetAlertDialog = new SweetAlertDialog((presenter.context), SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitleText(presenter.productName);
                 sweetAlertDialog.setContentText(response.body().getMessage());
                 sweetAlertDialog.show();

@@ -92,7 +92,7 @@ public class WishlistHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        progressDialog = new SweetAlertDialog(context, 5);
+        progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.show();
         RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
@@ -113,7 +113,7 @@ public class WishlistHandler {
         this.productId = productId;
         this.qty = qty;
         productName = name;
-        progressDialog = new SweetAlertDialog(context, 5);
+        progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(context.getString(R.string.please_wait));
         progressDialog.show();
         RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)
@@ -139,7 +139,7 @@ public class WishlistHandler {
      */
     public void showRemoveConfirmation(View v, int id) {
         wishlistItemId = id;
-        SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(context.getString(R.string.warning_are_you_sure));
         dialog.setContentText(context.getString(R.string.question_want_to_delete_this_product));
         dialog.setConfirmText(context.getString(R.string.message_yes_delete_it));

@@ -67,7 +67,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
                 ((WishlistActivty) owner.context).removeItem(owner.wishlistItemId);
             } else {
                 // On failure the server message is shown and the item stays in the list.
-                SweetAlertDialog dialog = new SweetAlertDialog(owner.context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(owner.context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(owner.context.getString(R.string.something_went_wrong));
                 dialog.setContentText(response.body().getMessage());
                 dialog.show();

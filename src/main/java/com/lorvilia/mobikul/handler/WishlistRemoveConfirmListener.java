@@ -23,7 +23,7 @@ class WishlistRemoveConfirmListener implements SweetAlertDialog.OnSweetClickList
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        handler.progressDialog = new SweetAlertDialog(handler.context, 5);
+        handler.progressDialog = new SweetAlertDialog(handler.context, SweetAlertDialog.PROGRESS_TYPE);
         handler.progressDialog.setTitleText(handler.context.getString(R.string.please_wait));
         handler.progressDialog.show();
         RetrofitClient.getMobikulRetrofit().create(ApiInterface.class)

@@ -61,7 +61,7 @@ class WishlistUpdateCallback implements Callback<BaseModel> {
                 // The returned auth key replaces the session value on both success and failure.
                 SessionHolder.getInstance().setValue(response.body().getAuthKey());
                 if (response.body().isSuccess()) {
-                    SweetAlertDialog dialog = new SweetAlertDialog(owner.context, 2);
+                    SweetAlertDialog dialog = new SweetAlertDialog(owner.context, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitleText(" ");
                     dialog.setContentText(response.body().getMessage());
                     dialog.show();
@@ -79,7 +79,7 @@ class WishlistUpdateCallback implements Callback<BaseModel> {
                     owner.context.startActivity(intent);
                 } else {
                     // On failure the server message is shown and the list is left unchanged.
-                    SweetAlertDialog dialog = new SweetAlertDialog(owner.context, 3);
+                    SweetAlertDialog dialog = new SweetAlertDialog(owner.context, SweetAlertDialog.WARNING_TYPE);
                     dialog.setTitleText(owner.context.getString(R.string.something_went_wrong));
                     dialog.setContentText(response.body().getMessage());
                     dialog.show();

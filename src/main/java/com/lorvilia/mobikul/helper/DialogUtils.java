@@ -18,7 +18,7 @@ public class DialogUtils {
         // Any dialog already showing is dismissed first, so repeated calls keep a single progress
         // dialog instead of stacking them.
         dismissProgressFromContext(context);
-        ((BaseMobikulActivity)context).alertDialog = new SweetAlertDialog(context, 5);
+        ((BaseMobikulActivity)context).alertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         ((BaseMobikulActivity)context).alertDialog.setTitleText(context.getString(R.string.please_wait));
         ((BaseMobikulActivity)context).alertDialog.setCancelable(false);
         ((BaseMobikulActivity)context).alertDialog.show();

@@ -1469,7 +1469,7 @@ public class BillingShippingInfoData extends BaseModel {
         // This is the same condition as isGDPRError(). It runs before any address check, so an
         // unagreed form shows only this dialog.
         if(isGdprEnable() && isGdprDisplayOnAddressPage() && !isAgreeToGDPRAgreement()){
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 3);
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
             pDialog.setTitleText("");
             pDialog.setContentText(mContext.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
             pDialog.setConfirmText(mContext.getString(R.string.ok));

@@ -72,7 +72,7 @@ public class CreateReviewData extends BaseObservable {
             return true;
         } else {
             // GDPR terms must be accepted before the review can be submitted
-            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+            SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText("");
             dialog.setContentText(context.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
             dialog.setConfirmText(context.getString(R.string.ok));

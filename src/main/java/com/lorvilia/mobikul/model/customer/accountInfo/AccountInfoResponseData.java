@@ -507,7 +507,7 @@ public class AccountInfoResponseData extends BaseModel {
         // does not move focus.
         if (isGdprEnable() && isGdprDisplayOnAccountInformationPage()) {
             if (!isAgreeToGDPRAgreement()) {
-                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, 3);
+                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitleText("");
                 sweetAlertDialog.setContentText(activity.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
                 sweetAlertDialog.setConfirmText(activity.getString(R.string.ok));

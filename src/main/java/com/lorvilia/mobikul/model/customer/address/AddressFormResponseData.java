@@ -624,7 +624,7 @@ public class AddressFormResponseData extends BaseModel {
         if (isGdprEnable() && isGdprDisplayOnAddressPage() && !isAgreeToGDPRAgreement() && isFormValidated == true) {
 
 
-            final SweetAlertDialog dialog = new SweetAlertDialog(mNewAddressActivity, 3);
+            final SweetAlertDialog dialog = new SweetAlertDialog(mNewAddressActivity, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText("");
             dialog.setContentText(mNewAddressActivity.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further));
             dialog.setConfirmText(mNewAddressActivity.getString(R.string.ok));
