@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 6, 7 and 45-52: the cart (view, quantities, remove, empty, coupon, move to the wishlist,
+ * The cart (view, quantities, remove, empty, coupon, move to the wishlist,
  * proceed to checkout) and the offline cart (the sync prompt, the one-by-one sync and the list of
  * failed rows), against the stub store server.
  */

@@ -66,7 +66,7 @@ import java.util.Locale;
 import stubs.store.StoreServer;
 
 /**
- * Jobs 53-59: checkout as a guest and as a signed-in customer, against the stub store server:
+ * Checkout as a guest and as a signed-in customer, against the stub store server:
  * the addresses, the form filled from the device location, the shipping and payment methods, the
  * order review, placing the order, the order-placed screen and the step headers.
  */

@@ -82,7 +82,7 @@ import java.util.Locale;
 import stubs.store.StoreServer;
 
 /**
- * Jobs 65-76: the customer dashboard, pictures, addresses, orders, reorder, personal-data PDFs,
+ * The customer dashboard, pictures, addresses, orders, reorder, personal-data PDFs,
  * reviews, account information and downloadable products, for the signed-in customer Jane
  * (customer 1 of the stub store).
  */

@@ -74,7 +74,7 @@ public class HomeJobsTest {
         Locale.setDefault(Locale.ENGLISH);
     }
 
-    /** Job 10: home opened without data asks the store and shows its sections and pictures. */
+    /** Home opened without data asks the store and shows its sections and pictures. */
     @Test
     public void homeShowsTheStoresSectionsAndPictures() {
         HomeActivity home = homeFromTheStore();
@@ -90,7 +90,7 @@ public class HomeJobsTest {
         assertTrue(StoreTestSupport.waitFor(() -> hasColour(home.binding.viewPager, Color.parseColor("#1565C0"))));
     }
 
-    /** Job 10: when the store can't be reached, home offers to try again, which shows the data. */
+    /** When the store can't be reached, home offers to try again, which shows the data. */
     @Test
     public void homeOffersARetryWhenTheStoreIsDown() {
         System.setProperty("mobikul.storeUrl", "http://127.0.0.1:1/");
@@ -109,7 +109,7 @@ public class HomeJobsTest {
         assertTrue(texts, texts.contains("[Oxford Shirt]"));
     }
 
-    /** Job 11: a banner opens what it shows: the first a category, the second a product. */
+    /** A banner opens what it shows: the first a category, the second a product. */
     @Test
     public void bannersOpenTheirCategoryOrProduct() {
         HomeActivity home = homeFromTheStore();
@@ -128,7 +128,7 @@ public class HomeJobsTest {
         assertEquals("Linen Shirt", product.getStringExtra("productName"));
     }
 
-    /** Job 12: a featured category opens its products. */
+    /** A featured category opens its products. */
     @Test
     public void featuredCategoryOpensItsProducts() {
         HomeActivity home = homeFromTheStore();
@@ -139,7 +139,7 @@ public class HomeJobsTest {
         assertEquals("Dresses", category.getStringExtra("categoryName"));
     }
 
-    /** Job 12, on a slow store: home stops while the category's products load, and they still come. */
+    /** On a slow store, home stops while the category's products load, and they still come. */
     @Test
     public void categoryKeepsLoadingWhileHomeStops() throws Exception {
         ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup().visible();
@@ -188,7 +188,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 13: a product of a carousel opens the product pager at that product. */
+    /** A product of a carousel opens the product pager at that product. */
     @Test
     public void carouselProductOpensTheProductPager() {
         HomeActivity home = homeFromTheStore();
@@ -201,7 +201,7 @@ public class HomeJobsTest {
         assertEquals("Linen Shirt", list.get(at).getName());
     }
 
-    /** Job 14: each "View all" opens the catalog with its collection. */
+    /** Each "View all" opens the catalog with its collection. */
     @Test
     public void viewAllOpensEachCollection() {
         HomeActivity home = homeFromTheStore();
@@ -219,7 +219,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Job 15: pulling the home screen down replaces the bundled data with the store's. Job 9: the
+     * Pulling the home screen down replaces the bundled data with the store's. The
      * cart badge keeps the cart's count through the refresh.
      */
     @Test
@@ -235,7 +235,7 @@ public class HomeJobsTest {
         assertEquals("3", ReflectionHelpers.getField(icon.findDrawableByLayerId(R.id.ic_badge), "count"));
     }
 
-    /** Job 15: the banners move on by themselves every five seconds. */
+    /** The banners move on by themselves every five seconds. */
     @Test
     public void bannersScrollByThemselves() {
         HomeActivity home = homeFromTheStore();
@@ -243,7 +243,7 @@ public class HomeJobsTest {
         assertTrue(StoreTestSupport.waitFor(() -> home.binding.viewPager.getCurrentItem() == 1));
     }
 
-    /** Job 15: "More information" in the start drawer shows and hides the store's pages. */
+    /** "More information" in the start drawer shows and hides the store's pages. */
     @Test
     public void moreInformationTogglesTheStorePages() {
         HomeActivity home = homeFromTheStore();
@@ -265,7 +265,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Job 16: the start drawer's category tree: a category without children opens the catalog
+     * The start drawer's category tree: a category without children opens the catalog
      * and closes the drawer; one with children opens to "All <name>" and its children.
      */
     @Test
@@ -290,7 +290,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Job 17: the sub-category screen lists "All <name>" and the children; a child with children
+     * The sub-category screen lists "All <name>" and the children; a child with children
      * opens to its own list.
      */
     @Test
@@ -315,7 +315,7 @@ public class HomeJobsTest {
         assertCategory(10, "Evening");
     }
 
-    /** Job 17: without children to show, the sub-category screen closes. */
+    /** Without children to show, the sub-category screen closes. */
     @Test
     public void subCategoryScreenWithoutChildrenCloses() {
         SubCategoryActivity screen = Robolectric.buildActivity(SubCategoryActivity.class,

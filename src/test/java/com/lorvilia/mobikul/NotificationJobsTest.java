@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubs.store.StoreServer;
 
-/** Jobs 5 and 81-83: the push token, a received push, the notification list and its entries. */
+/** The push token, a received push, the notification list and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
     private StoreServer server;

@@ -86,7 +86,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import stubs.store.StoreServer;
 
-/** Jobs 60-64: sign in, fingerprint sign-in, forgot password, create an account, social sign-in. */
+/** Sign in, fingerprint sign-in, forgot password, create an account, social sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -78,7 +78,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 1: the application starts with its manifest and resources; the launcher opens the
+     * The application starts with its manifest and resources; the launcher opens the
      * splash, which opens home with the bundled data.
      */
     @Test
@@ -100,7 +100,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 8: the app's opening and an add to cart reach Firebase Analytics, which logs each event
+     * The app's opening and an add to cart reach Firebase Analytics, which logs each event
      * that it takes under its tag FA.
      */
     @Test
@@ -118,7 +118,7 @@ public class StartJobsTest {
         return ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.startsWith("Logging event") && log.msg.contains(event));
     }
 
-    /** Job 1: once the home data has been fetched, the next launch shows the cached copy. */
+    /** Once the home data has been fetched, the next launch shows the cached copy. */
     @Test
     public void launchShowsCachedHomeDataAfterARefresh() {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
@@ -133,7 +133,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 2: with a store chosen that the data on hand is not for, the splash asks the store: the
+     * With a store chosen that the data on hand is not for, the splash asks the store: the
      * answer's store code becomes the app's language, the session key is kept, home opens.
      */
     @Test
@@ -151,7 +151,7 @@ public class StartJobsTest {
         assertTrue(SessionHolder.getInstance().getValue(), SessionHolder.getInstance().getValue().startsWith("key-"));
     }
 
-    /** Job 2: a store that can't be reached gets a retry dialog; retrying reaches home. */
+    /** A store that can't be reached gets a retry dialog; retrying reaches home. */
     @Test
     public void splashOffersARetryWhenTheStoreIsDown() {
         CustomerHelper.getPreferencesEditor(app, "configurationPreference").putInt("storeId", 2).apply();
@@ -168,7 +168,7 @@ public class StartJobsTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 
-    /** Job 2: without a network, a web link opens home with the home data kept from before. */
+    /** Without a network, a web link opens home with the home data kept from before. */
     @Test
     public void withoutNetworkTheSplashOpensTheKeptHomeData() {
         HomeActivity before = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
@@ -183,7 +183,7 @@ public class StartJobsTest {
         assertTrue(kept.getFeaturedProductDatas().get(0).getThumbNail().startsWith(server.url()));
     }
 
-    /** Job 2: a newer app version than the splash knows offers the update before home opens. */
+    /** A newer app version than the splash knows offers the update before home opens. */
     @Test
     public void newerVersionOffersTheUpdateFirst() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "4.50";
@@ -203,7 +203,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 3 (a product message is NotificationJobsTest's): an order message opens the order and
+     * An order message (a product message is NotificationJobsTest's) opens the order and
      * is counted for this store; a product message for another store opens home, not counted.
      */
     @Test
@@ -227,7 +227,7 @@ public class StartJobsTest {
         assertEquals(1, notificationCount());
     }
 
-    /** Job 4: the store's web links open the product or the category the store names. */
+    /** The store's web links open the product or the category the store names. */
     @Test
     public void webLinksOpenTheirProductOrCategory() {
         Robolectric.buildActivity(SplashScreenActivity.class,
@@ -246,7 +246,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 9: back on a screen after the cart changed elsewhere, the cart icon shows the count as a
+     * Back on a screen after the cart changed elsewhere, the cart icon shows the count as a
      * badge; it opens the cart.
      */
     @Test
@@ -265,7 +265,7 @@ public class StartJobsTest {
         assertEquals(CartActivity.class.getName(), StoreTestSupport.nextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 18: choosing another store in the start drawer keeps it and restarts the app. */
+    /** Choosing another store in the start drawer keeps it and restarts the app. */
     @Test
     public void storeSwitchRestartsTheAppInThatStore() {
         HomeActivity home = homeWithBundledData().get();
@@ -283,7 +283,7 @@ public class StartJobsTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 19: the customer drawer's rows open their screens and close the drawer. */
+    /** The customer drawer's rows open their screens and close the drawer. */
     @Test
     public void customerDrawerRowsOpenTheirScreens() {
         HomeActivity home = homeWithBundledData().get();
@@ -302,7 +302,7 @@ public class StartJobsTest {
                 StoreTestSupport.nextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 19: a signed-in customer's drawer lists the account's screens. */
+    /** A signed-in customer's drawer lists the account's screens. */
     @Test
     public void signedInCustomerDrawerListsTheAccount() {
         CustomerHelper.getPreferencesEditor(app, "customerPreference").putBoolean("isLoggedIn", true).putInt("customerId", 1).apply();

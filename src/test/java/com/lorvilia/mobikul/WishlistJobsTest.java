@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 77-80: a signed-in customer's wishlist, paged, with its options; updating quantities and
+ * A signed-in customer's wishlist, paged, with its options; updating quantities and
  * comments; removing an item; moving an item to the cart, against the stub store server.
  */
 @RunWith(RobolectricTestRunner.class)
