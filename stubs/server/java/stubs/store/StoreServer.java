@@ -29,7 +29,7 @@ import java.util.zip.DeflaterOutputStream;
  * from store-data.json (a small catalog), and every answer is computed from that state. Each API
  * answer is HTTP 200 with a JSON body; errors are {@code success: false} with a message. Pictures,
  * uploaded images, personal-data PDFs and downloads are served as files. It never answers
- * responseCode 3 (the app resends a request on 3 without end): an unknown or empty authKey gets a
+ * responseCode 3 (on 3 the app stores the answer's key and resends the request): an unknown or empty authKey gets a
  * new key with responseCode 2, a known one responseCode 1.
  *
  * <p>Run it with {@code main} (port as the first argument, 8080 by default) and point the app's

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit instances the app talks through. Every client shares one Dispatcher, so
- * getDispatcher().cancelAll() stops all calls in flight. Each instance is built on first use and
+ * getDispatcher() sees all calls in flight. Each instance is built on first use and
  * built again when its address setting has changed since.
  */
 public class RetrofitClient {
