@@ -13,9 +13,9 @@ class NewAddressScrollListener implements NestedScrollView.OnScrollChangeListene
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY - oldScrollY >= 0 && scrollY <= activity.binding.scrollContainer.getChildAt(0).getHeight() - activity.binding.scrollContainer.getHeight() - 100) {
             // Hide the fab if scrolling down
-            activity.binding.closeButton.animate().translationY(200);
+            activity.binding.locationButton.animate().translationY(200);
         } else {
-            activity.binding.closeButton.animate().translationY(0);
+            activity.binding.locationButton.animate().translationY(0);
         }
     }
 }

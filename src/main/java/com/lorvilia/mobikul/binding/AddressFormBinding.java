@@ -29,7 +29,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
             , EditText companyField
             , NestedScrollView scrollContainer
             , Spinner countrySpinner
-            , FloatingActionButton closeButton
+            , FloatingActionButton locationButton
             , CheckBox defaultBillingCheckBox
             , CheckBox defaultShippingCheckBox
             , EditText faxField
@@ -53,7 +53,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
         this.companyField = companyField;
         this.scrollContainer = scrollContainer;
         this.countrySpinner = countrySpinner;
-        this.closeButton = closeButton;
+        this.locationButton = locationButton;
         this.defaultBillingCheckBox = defaultBillingCheckBox;
         this.defaultShippingCheckBox = defaultShippingCheckBox;
         this.faxField = faxField;
@@ -83,7 +83,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     public final EditText companyField;
     public final NestedScrollView scrollContainer;
     public final Spinner countrySpinner;
-    public final FloatingActionButton closeButton;
+    public final FloatingActionButton locationButton;
     public final CheckBox defaultBillingCheckBox;
     public final CheckBox defaultShippingCheckBox;
     public final EditText faxField;

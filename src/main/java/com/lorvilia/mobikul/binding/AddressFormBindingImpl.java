@@ -64,19 +64,19 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
     @NonNull
     private final LinearLayout prefixContainer;
     @NonNull
-    private final FloatingActionButton resetButton;
+    private final FloatingActionButton mapButton;
     @NonNull
     private final LinearLayout prefixSpinnerContainer;
     @NonNull
     private final TextView middlenameLabel;
     @Nullable
-    private final View.OnClickListener resetClickListener;
+    private final View.OnClickListener mapClickListener;
     @Nullable
     private final View.OnClickListener saveClickListener;
     @Nullable
     private final View.OnClickListener downloadClickListener;
     @Nullable
-    private final View.OnClickListener closeClickListener;
+    private final View.OnClickListener locationClickListener;
     // Inverse Binding Event Handlers
     @NonNull
     private InverseBindingListener cityListener = new CityWatcher(this);
@@ -146,7 +146,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
         );
         this.cityField.setTag(null);
         this.companyField.setTag(null);
-        this.closeButton.setTag(null);
+        this.locationButton.setTag(null);
         this.defaultBillingCheckBox.setTag(null);
         this.defaultShippingCheckBox.setTag(null);
         this.faxField.setTag(null);
@@ -166,8 +166,8 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
         this.stateContainer.setTag(null);
         this.prefixContainer = (LinearLayout) bindings[2];
         this.prefixContainer.setTag(null);
-        this.resetButton = (FloatingActionButton) bindings[27];
-        this.resetButton.setTag(null);
+        this.mapButton = (FloatingActionButton) bindings[27];
+        this.mapButton.setTag(null);
         this.prefixSpinnerContainer = (LinearLayout) bindings[4];
         this.prefixSpinnerContainer.setTag(null);
         this.middlenameLabel = (TextView) bindings[7];
@@ -184,10 +184,10 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
         this.postcodeField.setTag(null);
         setRootTag(root);
         // listeners
-        this.resetClickListener = new ClickListenerAdapter(this, 3);
+        this.mapClickListener = new ClickListenerAdapter(this, 3);
         this.saveClickListener = new ClickListenerAdapter(this, 4);
         this.downloadClickListener = new ClickListenerAdapter(this, 1);
-        this.closeClickListener = new ClickListenerAdapter(this, 2);
+        this.locationClickListener = new ClickListenerAdapter(this, 2);
         invalidateAll();
     }
 
@@ -524,7 +524,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
             // no other text callback runs.
             TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, cityListener);
             TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, companyListener);
-            this.closeButton.setOnClickListener(closeClickListener);
+            this.locationButton.setOnClickListener(locationClickListener);
             TextViewBindingAdapter.setTextWatcher(this.faxField, null, null, null, faxListener);
             TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, firstnameListener);
             this.downloadButton.setOnClickListener(downloadClickListener);
@@ -533,7 +533,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
             // The margin is the sum of both dimensions in pixels, as getDimension returns them.
             BindingAdapters.setBottomMargin(this.buttonContainer, (this.buttonContainer.getResources().getDimension(R.dimen.button_height_generic) +
                     this.buttonContainer.getResources().getDimension(R.dimen.spacing_normal)));
-            this.resetButton.setOnClickListener(resetClickListener);
+            this.mapButton.setOnClickListener(mapClickListener);
             TextViewBindingAdapter.setTextWatcher(this.middleNameField, null, null, null, middlenameListener);
             TextViewBindingAdapter.setTextWatcher(this.prefixField, null, null, null, prefixListener);
             this.saveButton.setOnClickListener(saveClickListener);
@@ -643,7 +643,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
 
 
                 if (presenterNotNull1) {
-                    presenter.closeAddressForm();
+                    presenter.requestLocation();
                 }
                 break;
             }
@@ -653,7 +653,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
 
 
                 if (presenterNotNull1) {
-                    presenter.resetAddressForm();
+                    presenter.pickAddressOnMap();
                 }
                 break;
             }

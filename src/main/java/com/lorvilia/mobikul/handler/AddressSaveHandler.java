@@ -39,11 +39,11 @@ public class AddressSaveHandler {
         this.context = context;
     }
 
-    public void closeAddressForm() {
+    public void requestLocation() {
         ((NewAddressActivity) this.context).requestLocation();
     }
 
-    public void resetAddressForm() {
+    public void pickAddressOnMap() {
         ((NewAddressActivity) this.context).fillAddressFromLookup();
     }
 
