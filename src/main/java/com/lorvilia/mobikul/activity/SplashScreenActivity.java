@@ -313,10 +313,7 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
                 offlineCheckCursor.close();
             }
             if(offlineCheckCursor == null){
-                HomePageResponseData assetData;
-                try (InputStream demoStream = getAssets().open("DemoData.json")) {
-                    assetData = gson.fromJson(readStreamAsString(demoStream), HomePageResponseData.class);
-                }
+                HomePageResponseData assetData = gson.fromJson(readStreamAsString(getAssets().open("DemoData.json")), HomePageResponseData.class);
                 if (assetData != null) {
                     homePageData = assetData;
                     Log.d("Called", "onNewIntent: called from assets"+homePageData);
@@ -331,10 +328,7 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
                             Log.d("Called", "onNewIntent: call from offline storage " +homePageData);
                         }
                     }else{
-                        HomePageResponseData assetData;
-                        try (InputStream demoStream = getAssets().open("DemoData.json")) {
-                            assetData = gson.fromJson(readStreamAsString(demoStream), HomePageResponseData.class);
-                        }
+                        HomePageResponseData assetData = gson.fromJson(readStreamAsString(getAssets().open("DemoData.json")), HomePageResponseData.class);
                         if (assetData != null) {
                             homePageData = assetData;
                             Log.d("Called", "onNewIntent: called from assets" + homePageData);
@@ -459,10 +453,11 @@ public class SplashScreenActivity extends BaseMobikulActivity implements Callbac
         startActivity(homeIntent);
         finish();
     }
+    /** Reads the whole stream as text and closes it. */
     public String readStreamAsString(InputStream is){
         byte[] b;
         String myText=null;
-        try {
+        try (is) {
             b = new byte[is.available()];
             is.read(b, 0, b.length);
 
