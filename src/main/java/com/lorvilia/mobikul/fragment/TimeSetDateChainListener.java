@@ -3,6 +3,8 @@ package com.lorvilia.mobikul.fragment;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
+import com.lorvilia.mobikul.helper.AlertHelper;
+
 /**
  * Writes the time picked after a date into the date listener's time field, then reprices.
  */
@@ -15,9 +17,7 @@ class TimeSetDateChainListener implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        String am_pm = (hourOfDay > 11) ? "PM" : "AM";
-        int hour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
-        dateSetter.timeField.setText(hour + ":" + (minute < 10 ? "0" : "") + minute + " " + am_pm);
+        dateSetter.timeField.setText(AlertHelper.formatTime(hourOfDay, minute));
         dateSetter.fragment.updatePrice();
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TimePicker;
 
 import java.util.Calendar;
 
+import com.lorvilia.mobikul.helper.AlertHelper;
+
 /**
  * Time-first flow: writes the picked time, then opens the date picker if no date is set yet.
  */
@@ -18,9 +20,7 @@ class TimeSetDatePickerListener implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        String am_pm = (hourOfDay > 11) ? "PM" : "AM";
-        int hour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
-        owner.timeField.setText(hour + ":" + (minute < 10 ? "0" : "") + minute + " " + am_pm);
+        owner.timeField.setText(AlertHelper.formatTime(hourOfDay, minute));
         if (owner.dateField.getText().toString().equals("")) {
             // Reuses the owner's date listener and calendar, so the date step continues exactly as
             // from the date field.

@@ -274,6 +274,15 @@ public class AlertHelper {
     /* Text */
 
     /**
+     * The time as a TimePicker gives it, written h:mm AM/PM. Hours 0 and 12 are written as 12,
+     * e.g. 14:30 is "2:30 PM" and 0:05 is "12:05 AM".
+     */
+    public static String formatTime(int hourOfDay, int minute) {
+        int hour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+        return hour + ":" + (minute < 10 ? "0" : "") + minute + " " + (hourOfDay > 11 ? "PM" : "AM");
+    }
+
+    /**
      * The date in the server's date pattern (a SimpleDateFormat pattern), with US digits. month is
      * zero-based, as a DatePicker gives it.
      */
