@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.NewProductActivity;
@@ -313,6 +314,18 @@ public class HomeJobsTest {
         assertTrue(texts, texts.contains("[Dresses][All Dresses][Evening][Bags]"));
         clickText(list, "Evening");
         assertCategory(10, "Evening");
+    }
+
+    /** A leaf the store sends without a "children" key is listed and opens its products. */
+    @Test
+    public void subCategoryScreenListsALeafSentWithoutChildren() {
+        SubCategory bags = new Gson().fromJson("{\"category_id\":8,\"name\":\"Bags\"}", SubCategory.class);
+        SubCategory women = category(6, "Women", category(7, "Dresses", category(10, "Evening")), bags);
+        SubCategoryActivity screen = Robolectric.buildActivity(SubCategoryActivity.class,
+                new Intent(app, SubCategoryActivity.class).putExtra("subcategoryData", women)).setup().visible().get();
+        StoreTestSupport.idle();
+        clickText(screen.findViewById(android.R.id.content), "Bags");
+        assertCategory(8, "Bags");
     }
 
     /** Without children to show, the sub-category screen closes. */

@@ -8,6 +8,7 @@ import com.bignerdranch.expandablerecyclerview.model.Parent;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,12 +36,11 @@ public class SubCategory implements Parcelable, Parent<SubCategory> {
     @Expose
     private String level;
     /**
-     * Stays null when the JSON has no "children" key. getChildList and getChildren both return
-     * that null as is.
+     * Stays empty when the JSON has no "children" key, as a leaf category may be sent.
      */
     @SerializedName("children")
     @Expose
-    private List<SubCategory> children = null;
+    private List<SubCategory> children = new ArrayList<>();
 
     /**
      * Allows building an instance without a parcel, with fields filled in afterwards.
