@@ -33,6 +33,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,8 +64,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,6 +82,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import stubs.store.StoreServer;
 
@@ -138,6 +143,16 @@ public class DashboardJobsTest {
         return new JsonParser().parse(server.customer("jane@example.com")).getAsJsonObject();
     }
 
+    /** The camera's folder; as on a device, the public folders lie in the external storage directory. */
+    private static File cameraFolder() {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(dcim.getParentFile().toPath());
+        // FileProvider keeps the folders it read in an earlier test of this JVM.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        return dcim;
+    }
+
     /** The bytes at an address of the stub server. */
     private static byte[] fetch(String address) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
@@ -154,7 +169,7 @@ public class DashboardJobsTest {
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void uploadAProfilePictureFromTheCamera() throws Exception {
         shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
+        File dcim = cameraFolder();
         CustomerDashboardActivity dashboard = dashboard();
         dashboard.findViewById(R.id.profile_image).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -163,9 +178,11 @@ public class DashboardJobsTest {
         ShadowActivity.IntentForResult camera = shadowOf(dashboard).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // Since API 24 a file address handed to another app throws; the camera gets a content one.
+        assertEquals("content", photo.getScheme());
         Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         taken.eraseColor(Color.RED);
-        try (OutputStream out = new FileOutputStream(photo.getPath())) {
+        try (OutputStream out = new FileOutputStream(new File(dcim, photo.getLastPathSegment()))) {
             taken.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(dashboard).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -174,6 +191,28 @@ public class DashboardJobsTest {
         String url = CustomerHelper.getProfileImageUrl(app, null);
         assertEquals(url, jane().get("profileImage").getAsString());
         assertTrue(fetch(url).length > 0);
+    }
+
+    /** The signed-in header of the home screen's drawer takes a profile picture as well. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void homeHeaderTakesAProfilePictureWithTheCamera() throws Exception {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File dcim = cameraFolder();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.edit_profile_pic).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(new File(dcim, photo.getLastPathSegment()))) {
+            taken.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        String updating = app.getString(R.string.refreshing_profile_image);
+        assertTrue(StoreTestSupport.waitFor(() -> updating.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(CustomerHelper.getProfileImageUrl(app, null), jane().get("profileImage").getAsString());
     }
 
     @Test

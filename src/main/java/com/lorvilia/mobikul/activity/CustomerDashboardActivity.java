@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.loader.content.CursorLoader;
 import androidx.viewpager.widget.ViewPager;
@@ -74,7 +75,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
     final Uri createImageUri() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                imageUri = Uri.fromFile(createImageFile());
+                imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", createImageFile());
             } catch (IOException e) {
                 e.printStackTrace();
                 imageUri = null;
@@ -247,7 +248,7 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
                 }
                 bitmap = BitmapFactory.decodeFile(picturePath);
             } else {
-                bitmap = BitmapFactory.decodeFile(imageUri.getPath());
+                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
             }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Re-encoded as JPEG at quality 80 whatever the source format. A null bitmap from a

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.loader.content.CursorLoader;
@@ -103,7 +104,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     final Uri createImageUri() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                imageUri = Uri.fromFile(createImageFile());
+                imageUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", createImageFile());
             } catch (IOException e) {
                 e.printStackTrace();
                 imageUri = null;
@@ -280,7 +281,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                 }
                 bitmap = BitmapFactory.decodeFile(imagePath);
             } else {
-                bitmap = BitmapFactory.decodeFile(imageUri.getPath());
+                bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(imageUri));
             }
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
