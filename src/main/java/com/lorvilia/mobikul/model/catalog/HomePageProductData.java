@@ -28,12 +28,11 @@ public class HomePageProductData implements Serializable {
     @Expose
     private String hasOptions;
     /**
-     * Declared int while price is a String and specialPrice a double. Gson accepts only a whole
-     * number here and fails on a fractional JSON value. A missing key leaves 0.
+     * A float, as in ProductData, so a price with cents is read. A missing key leaves 0.
      */
     @SerializedName("finalPrice")
     @Expose
-    private int finalPrice;
+    private float finalPrice;
     @SerializedName("thumbNail")
     @Expose
     private String thumbNail;
@@ -156,7 +155,7 @@ public class HomePageProductData implements Serializable {
      *
      * @return  Final price of the product
      */
-    public int getFinalPrice() {
+    public float getFinalPrice() {
         return finalPrice;
     }
 
@@ -165,7 +164,7 @@ public class HomePageProductData implements Serializable {
      *
      * @param finalPrice Final price of products
      */
-    public void setFinalPrice(int finalPrice) {
+    public void setFinalPrice(float finalPrice) {
         this.finalPrice = finalPrice;
     }
 
