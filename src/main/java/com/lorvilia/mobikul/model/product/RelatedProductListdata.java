@@ -1,7 +1,5 @@
 package com.lorvilia.mobikul.model.product;
 
-import android.media.Rating;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -29,7 +27,7 @@ public class RelatedProductListdata {
      */
     @SerializedName("ratings")
     @Expose
-    private List<Rating> ratings = null;
+    private List<ProductRatingData> ratings = null;
 
     public String getDetails() {
         return details;
@@ -39,11 +37,11 @@ public class RelatedProductListdata {
         this.details = details;
     }
 
-    public List<Rating> getRatings() {
+    public List<ProductRatingData> getRatings() {
         return ratings;
     }
 
-    public void setRatings(List<Rating> ratings) {
+    public void setRatings(List<ProductRatingData> ratings) {
         this.ratings = ratings;
     }
 
