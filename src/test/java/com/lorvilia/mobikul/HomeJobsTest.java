@@ -23,10 +23,13 @@ import androidx.core.view.GravityCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.NewProductActivity;
 import com.lorvilia.mobikul.activity.SubCategoryActivity;
+import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.model.catalog.SubCategory;
 import com.sun.net.httpserver.HttpServer;
@@ -45,10 +48,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -288,6 +293,22 @@ public class HomeJobsTest {
         assertCategory(8, "Bags");
         clickText(home.binding.trendingList, "All Women");
         assertCategory(6, "All Women");
+    }
+
+    /** A top category the store sends without a "children" key opens its products. */
+    @Test
+    public void categoryTreeOpensATopCategorySentWithoutChildren() throws Exception {
+        JsonObject json;
+        try (InputStreamReader in = new InputStreamReader(app.getAssets().open("DemoData.json"), StandardCharsets.UTF_8)) {
+            json = new JsonParser().parse(in).getAsJsonObject();
+        }
+        json.getAsJsonObject("categories").getAsJsonArray("children").get(2).getAsJsonObject().remove("children");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)
+                .putExtra("HomePageResponseData", new Gson().fromJson(json, HomePageResponseData.class))).setup().visible().get();
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        frames(home);
+        clickText(home.binding.trendingList, "Music");
+        assertCategory(9, "Music");
     }
 
     /**

@@ -78,7 +78,7 @@ public class CategoriesAdapter extends com.bignerdranch.expandablerecyclerview.E
         holder.binding.setCategory(category);
 
         // Only categories with no children get a click listener that opens the catalog.
-        if (category.getChildren().size() == 0) {
+        if (category.getChildren() == null || category.getChildren().size() == 0) {
             holder.binding.rootLayout.setOnClickListener(new CategoryClickListener(this,category));
         } else {
             holder.binding.rootLayout.setOnClickListener(holder);
