@@ -69,7 +69,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -144,13 +143,21 @@ public class DashboardJobsTest {
     }
 
     /** The camera's folder; as on a device, the public folders lie in the external storage directory. */
-    private static File cameraFolder() {
+    private static void cameraFolder() {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(dcim.getParentFile().toPath());
         // FileProvider keeps the folders it read in an earlier test of this JVM.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        return dcim;
+    }
+
+    /** What the camera app does: writes a red picture to the address it was handed. */
+    private void takePhoto(Uri photo) throws IOException {
+        Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        taken.eraseColor(Color.RED);
+        try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+            taken.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     /** The bytes at an address of the stub server. */
@@ -161,15 +168,10 @@ public class DashboardJobsTest {
         }
     }
 
-    /**
-     * Legacy graphics: the native BitmapFactory.decodeFile needs java.io opened to Robolectric
-     * (--add-opens java.base/java.io=ALL-UNNAMED), which the test JVM is not given.
-     */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void uploadAProfilePictureFromTheCamera() throws Exception {
         shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File dcim = cameraFolder();
+        cameraFolder();
         CustomerDashboardActivity dashboard = dashboard();
         dashboard.findViewById(R.id.profile_image).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -180,11 +182,7 @@ public class DashboardJobsTest {
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // Since API 24 a file address handed to another app throws; the camera gets a content one.
         assertEquals("content", photo.getScheme());
-        Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        taken.eraseColor(Color.RED);
-        try (OutputStream out = new FileOutputStream(new File(dcim, photo.getLastPathSegment()))) {
-            taken.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        takePhoto(photo);
         shadowOf(dashboard).receiveResult(camera.intent, Activity.RESULT_OK, null);
         String updating = app.getString(R.string.refreshing_profile_image);
         assertTrue(StoreTestSupport.waitFor(() -> updating.equals(ShadowToast.getTextOfLatestToast())));
@@ -195,20 +193,16 @@ public class DashboardJobsTest {
 
     /** The signed-in header of the home screen's drawer takes a profile picture as well. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void homeHeaderTakesAProfilePictureWithTheCamera() throws Exception {
         shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File dcim = cameraFolder();
+        cameraFolder();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.findViewById(R.id.edit_profile_pic).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", photo.getScheme());
-        Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (OutputStream out = new FileOutputStream(new File(dcim, photo.getLastPathSegment()))) {
-            taken.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        takePhoto(photo);
         shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
         String updating = app.getString(R.string.refreshing_profile_image);
         assertTrue(StoreTestSupport.waitFor(() -> updating.equals(ShadowToast.getTextOfLatestToast())));

@@ -35,6 +35,7 @@ import com.lorvilia.mobikul.helper.SessionHolder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -248,7 +249,9 @@ public class CustomerDashboardActivity extends BaseMobikulActivity {
                 }
                 bitmap = BitmapFactory.decodeFile(picturePath);
             } else {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                try (InputStream photo = getContentResolver().openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(photo);
+                }
             }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Re-encoded as JPEG at quality 80 whatever the source format. A null bitmap from a

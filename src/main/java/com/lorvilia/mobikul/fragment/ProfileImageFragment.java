@@ -44,6 +44,7 @@ import com.lorvilia.mobikul.model.customer.accountInfo.UploadPicResponseData;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -281,7 +282,9 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                 }
                 bitmap = BitmapFactory.decodeFile(imagePath);
             } else {
-                bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(imageUri));
+                try (InputStream photo = getContext().getContentResolver().openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(photo);
+                }
             }
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
