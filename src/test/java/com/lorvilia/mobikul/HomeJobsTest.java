@@ -24,12 +24,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.NewProductActivity;
 import com.lorvilia.mobikul.activity.SubCategoryActivity;
-import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.model.catalog.SubCategory;
 import com.sun.net.httpserver.HttpServer;
@@ -48,12 +46,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -297,14 +293,10 @@ public class HomeJobsTest {
 
     /** A top category the store sends without a "children" key opens its products. */
     @Test
-    public void categoryTreeOpensATopCategorySentWithoutChildren() throws Exception {
-        JsonObject json;
-        try (InputStreamReader in = new InputStreamReader(app.getAssets().open("DemoData.json"), StandardCharsets.UTF_8)) {
-            json = new JsonParser().parse(in).getAsJsonObject();
-        }
-        json.getAsJsonObject("categories").getAsJsonArray("children").get(2).getAsJsonObject().remove("children");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)
-                .putExtra("HomePageResponseData", new Gson().fromJson(json, HomePageResponseData.class))).setup().visible().get();
+    public void categoryTreeOpensATopCategorySentWithoutChildren() {
+        JsonObject data = StartJobsTest.bundledData();
+        data.getAsJsonObject("categories").getAsJsonArray("children").get(2).getAsJsonObject().remove("children");
+        HomeActivity home = StartJobsTest.homeWith(data).get();
         shadowOf(home).clickMenuItem(android.R.id.home);
         frames(home);
         clickText(home.binding.trendingList, "Music");

@@ -27,6 +27,8 @@ import androidx.core.view.GravityCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorvilia.mobikul.activity.CartActivity;
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
@@ -317,15 +319,23 @@ public class StartJobsTest {
 
     /** Home as the splash opens it on a first launch: with the data bundled in the app. */
     static ActivityController<HomeActivity> homeWithBundledData() {
-        Context app = RuntimeEnvironment.getApplication();
-        HomePageResponseData data;
-        try (InputStreamReader in = new InputStreamReader(app.getAssets().open("DemoData.json"), StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(in, HomePageResponseData.class);
+        return homeWith(bundledData());
+    }
+
+    /** The home page data bundled in the app. */
+    static JsonObject bundledData() {
+        try (InputStreamReader in = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("DemoData.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(app, HomeActivity.class).putExtra("HomePageResponseData", data)).setup().visible();
+    }
+
+    /** Home opened with the given home page data, as the splash hands it on. */
+    static ActivityController<HomeActivity> homeWith(JsonObject data) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)
+                .putExtra("HomePageResponseData", new Gson().fromJson(data, HomePageResponseData.class))).setup().visible();
         StoreTestSupport.idle();
         return home;
     }
