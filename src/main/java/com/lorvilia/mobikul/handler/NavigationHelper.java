@@ -28,15 +28,15 @@ public class NavigationHelper {
             ((HomeActivity) v.getContext()).binding.dealsList.setVisibility(View.GONE);
         } else {
             ((HomeActivity) v.getContext()).binding.dealsList.setVisibility(View.VISIBLE);
-            // Only showing the overlay schedules a scroll to the top, run on a Timer thread about
-            // 100 ms later. Hiding it schedules nothing.
+            // Only showing the overlay schedules a scroll to the top: about 100 ms later a Timer
+            // thread posts it to the view's main thread. Hiding it schedules nothing.
             final Timer timer = new Timer();
             final TimerTask scrollTask = new ScrollToTopTask(this, v);
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     try {
-                        scrollTask.run();
+                        v.post(scrollTask);
                     } finally {
                         timer.cancel();
                     }
