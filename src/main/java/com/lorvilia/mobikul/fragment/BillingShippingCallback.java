@@ -57,7 +57,7 @@ class BillingShippingCallback implements Callback<BillingShippingInfoData> {
         }
         if (response.body().getResponseCode() == 3) {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
-            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getBillingShippingInfoData(SessionHolder.getInstance().getValue(), "apiuser", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext()), CustomerHelper.getQuoteId(fragment.getContext()), CustomerHelper.getCustomerId(fragment.getContext())).enqueue(fragment.infoCallback);
+            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getBillingShippingInfoData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(fragment.getContext()), CustomerHelper.getQuoteId(fragment.getContext()), CustomerHelper.getCustomerId(fragment.getContext())).enqueue(fragment.infoCallback);
         } else {
             fragment.progressDialog.dismiss();
             // The returned auth key replaces the session value before any later request uses it.

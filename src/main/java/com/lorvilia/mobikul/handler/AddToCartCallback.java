@@ -53,8 +53,8 @@ class AddToCartCallback implements Callback<ProductAddToCartResponse> {
             // The retry resends the holder's qty and cartOptions with the auth key of this
             // reply, and repeats until another code comes back. holder.qtyText must parse
             // as an int, or this throws NumberFormatException.
-            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToCart(SessionHolder.getInstance().getValue(), "API_USERNAME_PLACEHOLDER",
-                    "API_PASSWORD_PLACEHOLDER",
+            RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToCart(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME",
+                    "YOUR_API_PASSWORD",
                     CustomerHelper.getCustomerId(holder.productView.getContext()), holder.qty, Integer.parseInt(holder.qtyText), holder.cartOptions,
                     CustomerHelper.getQuoteId(holder.productView.getContext()), CustomerHelper.getStoreId(holder.productView.getContext())).enqueue(holder.addToCartCallback);
         } else {

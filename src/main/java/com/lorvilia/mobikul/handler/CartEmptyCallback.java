@@ -55,7 +55,7 @@ class CartEmptyCallback implements Callback<BaseModel> {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             Call<BaseModel> call1 = apiInterface.emptyCart(
                 SessionHolder.getInstance().getValue(),
-                "YOUR_API_USER",
+                "YOUR_API_USERNAME",
                 "YOUR_API_PASSWORD",
                 CustomerHelper.getStoreId(owner.context),
                 CustomerHelper.getQuoteId(owner.context),

@@ -55,7 +55,7 @@ class CartUpdateCallback implements Callback<BaseModel> {
             // just stored from the code-3 body.
             Call<BaseModel> call1 = apiInterface.updateCart(
                 SessionHolder.getInstance().getValue(),
-                "YOUR_API_USER",
+                "YOUR_API_USERNAME",
                 "YOUR_API_PASSWORD",
                 CustomerHelper.getStoreId(owner.context),
                 CustomerHelper.getQuoteId(owner.context),

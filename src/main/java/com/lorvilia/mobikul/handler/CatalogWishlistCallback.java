@@ -54,7 +54,7 @@ class CatalogWishlistCallback implements Callback<CatalogProductAddToWishlistRes
             // with it. It uses the auth key of this reply and repeats until another
             // code comes back.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToWishlist(SessionHolder.getInstance().getValue(),
-                    "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getCustomerId(holder.context),
+                    "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(holder.context),
                     holder.productId, CustomerHelper.getStoreId(holder.context), "{}").enqueue(holder.wishlistCallback);
         } else {
             // The dialog and the loading view may each be null, so each is hidden only when

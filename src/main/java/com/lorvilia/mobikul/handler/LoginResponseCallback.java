@@ -43,7 +43,7 @@ class LoginResponseCallback implements Callback<SignInResponseData> {
         if (response.body().getResponseCode() == 3) {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             call = RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).getSignInData(SessionHolder.getInstance().getValue(),
-                    "YOUR_API_USERNAME", "YOUR_API_PASSWORD", owner.username, owner.password, AlertHelper.getScreenWidth(),
+                    "API_USERNAME", "API_PASSWORD", owner.username, owner.password, AlertHelper.getScreenWidth(),
                     CustomerHelper.getQuoteId(owner.context), CustomerHelper.getStoreId(owner.context), 1,
                     owner.context.getResources().getDisplayMetrics().density, FirebaseInstanceId.getInstance().getToken(), owner.mobile);
             call.enqueue(this);

@@ -42,7 +42,7 @@ class ProductWishlistCallback implements Callback<CatalogProductAddToWishlistRes
             // This response's auth key is stored first. The retry resends holder.qty
             // and the current text of holder.wishlistOptions with that key, and repeats until another code comes back.
             RetrofitClient.getMobikulRetrofit().create(ApiInterface.class).addToWishlist(SessionHolder.getInstance().getValue(),
-                    "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getCustomerId(holder.productView.getContext()), holder.qty,
+                    "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getCustomerId(holder.productView.getContext()), holder.qty,
                     CustomerHelper.getStoreId(holder.productView.getContext()), holder.wishlistOptions.toString()).enqueue(holder.wishlistCallback);
         } else {
             // The spinner is hidden and the auth key (when a body came back) stored before

@@ -47,7 +47,7 @@ class SignUpCallback implements Callback<SignUpResponseData> {
             SessionHolder.getInstance().setValue(response.body().getAuthKey());
             RetrofitClient.getMobikulRetrofit()
                     .create(ApiInterface.class)
-                    .getSignUpData(SessionHolder.getInstance().getValue(), "API_USERNAME", "API_PASSWORD",
+                    .getSignUpData(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD",
                             FirebaseInstanceId.getInstance().getToken(), CustomerHelper.getStoreId(controller.binding.getContext()), 1,
                             CustomerHelper.getQuoteId(controller.binding.getContext()), controller.formData.getPrefix(), controller.formData.getFirstName(),
                             controller.formData.getMiddleName(), controller.formData.getLastName(), controller.formData.getSuffix(),

@@ -51,7 +51,7 @@ class WishlistCallback implements Callback<BaseModel> {
             RetrofitClient
                     .getMobikulRetrofit()
                     .create(ApiInterface.class)
-                    .moveToWishlist(SessionHolder.getInstance().getValue(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", CustomerHelper.getStoreId(presenter.context),
+                    .moveToWishlist(SessionHolder.getInstance().getValue(), "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", CustomerHelper.getStoreId(presenter.context),
                             CustomerHelper.getCustomerId(presenter.context), presenter.position)
                     .enqueue(presenter.moveCallback);
         } else {
