@@ -142,8 +142,12 @@ public class DashboardJobsTest {
         return new JsonParser().parse(server.customer("jane@example.com")).getAsJsonObject();
     }
 
-    /** The camera's folder; as on a device, the public folders lie in the external storage directory. */
-    private static void cameraFolder() {
+    /**
+     * The camera's permissions and folder; as on a device, the public folders lie in the external
+     * storage directory.
+     */
+    private void cameraFolder() {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(dcim.getParentFile().toPath());
@@ -151,13 +155,24 @@ public class DashboardJobsTest {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
-    /** What the camera app does: writes a red picture to the address it was handed. */
-    private void takePhoto(Uri photo) throws IOException {
+    /**
+     * What the camera app does for the screen that started it: writes a red picture to the address
+     * it was handed and returns; the screen then uploads the picture.
+     */
+    private void takePhoto(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // Since API 24 a file address handed to another app throws; the camera gets a content one.
+        assertEquals("content", photo.getScheme());
         Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         taken.eraseColor(Color.RED);
         try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
             taken.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        String updating = app.getString(R.string.refreshing_profile_image);
+        assertTrue(StoreTestSupport.waitFor(() -> updating.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The bytes at an address of the stub server. */
@@ -170,22 +185,13 @@ public class DashboardJobsTest {
 
     @Test
     public void uploadAProfilePictureFromTheCamera() throws Exception {
-        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         cameraFolder();
         CustomerDashboardActivity dashboard = dashboard();
         dashboard.findViewById(R.id.profile_image).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.add_profile_image), shadowOf(picker).getTitle().toString());
         shadowOf(picker).clickOnItem(1);
-        ShadowActivity.IntentForResult camera = shadowOf(dashboard).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // Since API 24 a file address handed to another app throws; the camera gets a content one.
-        assertEquals("content", photo.getScheme());
-        takePhoto(photo);
-        shadowOf(dashboard).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        String updating = app.getString(R.string.refreshing_profile_image);
-        assertTrue(StoreTestSupport.waitFor(() -> updating.equals(ShadowToast.getTextOfLatestToast())));
+        takePhoto(dashboard);
         String url = CustomerHelper.getProfileImageUrl(app, null);
         assertEquals(url, jane().get("profileImage").getAsString());
         assertTrue(fetch(url).length > 0);
@@ -194,18 +200,11 @@ public class DashboardJobsTest {
     /** The signed-in header of the home screen's drawer takes a profile picture as well. */
     @Test
     public void homeHeaderTakesAProfilePictureWithTheCamera() throws Exception {
-        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         cameraFolder();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.findViewById(R.id.edit_profile_pic).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
-        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("content", photo.getScheme());
-        takePhoto(photo);
-        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        String updating = app.getString(R.string.refreshing_profile_image);
-        assertTrue(StoreTestSupport.waitFor(() -> updating.equals(ShadowToast.getTextOfLatestToast())));
+        takePhoto(home);
         assertEquals(CustomerHelper.getProfileImageUrl(app, null), jane().get("profileImage").getAsString());
     }
 
